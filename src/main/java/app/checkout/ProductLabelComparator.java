@@ -1,0 +1,18 @@
+package app.checkout;
+
+import com.dravirel.module.ui.model.IProductItem;
+
+import java.util.Comparator;
+
+import sorting.ComparisonUtils;
+
+/**
+ * Orders products by their item label.
+ */
+public final class ProductLabelComparator<T> implements Comparator<IProductItem> {
+    @Override
+    public int compare(IProductItem product, IProductItem t1) {
+        // Null handling and ordering of labels follow ComparisonUtils.compareValues.
+        return ComparisonUtils.compareValues(product.getItemLabel(), t1.getItemLabel());
+    }
+}

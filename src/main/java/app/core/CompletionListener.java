@@ -1,0 +1,28 @@
+package app.core;
+
+import androidx.fragment.app.r_2;
+
+import com.dravirel.module.utils.Utilities;
+
+import tasks.PendingTask;
+import tasks.TaskCompleteListener;
+
+public final class CompletionListener implements TaskCompleteListener
+{
+
+     public final r_2 context;
+
+     public CompletionListener(r_2 context)
+     {
+          this.context = context;
+     }
+
+     /**
+      * Runs for every completed task regardless of outcome; the task itself is not examined.
+      */
+     @Override
+     public final void onComplete(PendingTask it)
+     {
+          Utilities.Companion.handleTaskComplete(context);
+     }
+}

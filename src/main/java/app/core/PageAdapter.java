@@ -1,0 +1,40 @@
+package app.core;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.i0_2;
+
+import runtime.NullChecks;
+
+public class PageAdapter extends i0_2
+{
+    public final FragmentManager fragmentManager;
+
+    public PageAdapter(FragmentManager fragmentManager)
+    {
+        super(fragmentManager);
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override
+    public Fragment getItem(int position)
+    {
+        // Fragments come from the manager by position; if none is found the null check throws, so
+        // getItem never returns null.
+        Fragment fragment = fragmentManager.G(position);
+        NullChecks.checkNotNull(fragment);
+        return fragment;
+    }
+
+
+    @Override
+    public int getCount()
+    {
+        return 0;
+    }
+
+    public String getPageTitle(int position)
+    {
+        return null;
+    }
+}

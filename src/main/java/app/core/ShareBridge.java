@@ -1,0 +1,52 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.JavascriptInterface;
+
+import androidx.fragment.app.r_2;
+
+import app.ui.listeners.ShareHelper;
+
+import logging.AppLogger;
+
+import runtime.NullChecks;
+
+public final class ShareBridge {
+	public r_2 activity;
+	public Context context;
+
+	public ShareBridge(Context context, r_2 context2) {
+		this.context = context;
+		this.activity = context2;
+	}
+
+	/**
+	 * Exposed to page JavaScript; all three arguments must be non-null.
+	 */
+	@JavascriptInterface
+	public final void share(String url, String title, String image) {
+		NullChecks.checkNotNullParameter(url, "url");
+		NullChecks.checkNotNullParameter(title, "title");
+		NullChecks.checkNotNullParameter(image, "image");
+		AppLogger.Tree tree = AppLogger.tree;
+		tree.log("URL -> " + url);
+		tree.log("TITLE -> " + title);
+		tree.log("IMAGE -> " + image);
+		ShareHelper shareHelper = new ShareHelper(this.context, this.activity);
+		synchronized (shareHelper) {
+			Uri uri = shareHelper.getImageUri(image);
+			Intent intent = new Intent();
+			intent.setAction("android.intent.action.SEND");
+			intent.setType("text/plain");
+			intent.putExtra("android.intent.extra.TEXT", url);
+			intent.putExtra("android.intent.extra.STREAM", uri);
+			intent.setType("image/*");
+			// Lets the receiving app open the image URI.
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			Intent chooser = Intent.createChooser(intent, title);
+			shareHelper.getContext().startActivity(chooser);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package app.di;
+
+import android.content.Context;
+
+import com.dravirel.module.MainActivity;
+
+/** Injects the activity the first time a context becomes available. */
+public final class ContextAvailableListener implements a.b_2 {
+	public final InjectedActivity activity;
+
+	public ContextAvailableListener(InjectedActivity injectedActivity) {
+		this.activity = injectedActivity;
+	}
+
+	@Override
+	public final void a(Context context) {
+		// The injected flag makes injection run once, even if a context becomes available again.
+		InjectedActivity activity = this.activity;
+		if (!activity.injected) {
+			activity.injected = true;
+			// The cast requires every subclass used with this listener to be a MainActivity.
+			MainActivity act = (MainActivity) activity;
+			((MainActivityInjector) activity.t()).injectMainActivity(act);
+		}
+	}
+}

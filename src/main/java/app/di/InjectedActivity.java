@@ -1,0 +1,45 @@
+package app.di;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravirel.module.core.base.activity.MyAppCompatActivity;
+
+/** Base activity that sets up Hilt injection. */
+public abstract class InjectedActivity extends MyAppCompatActivity implements vq.b_2 {
+
+	/**
+	 * The field is volatile so the unlocked null check in t() sees a fully built manager.
+	 */
+	public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+	public final Object componentLock = new Object();
+	/**
+	 * Set to true by ContextAvailableListener before it injects.
+	 */
+	public boolean injected = false;
+
+	public InjectedActivity() {
+		// Injects once a context is available
+		addOnContextAvailableListener(new ContextAvailableListener(this));
+	}
+
+
+	@Override
+	public final Object t() {
+		// Double-checked locking creates only one component manager, even under concurrent calls.
+		if (componentManager == null) {
+			synchronized (componentLock) {
+				if (componentManager == null) {
+					componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+				}
+			}
+		}
+		return componentManager.t();
+	}
+
+	// Wraps the default view model factory
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return tq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+	}
+
+}

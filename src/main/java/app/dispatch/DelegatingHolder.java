@@ -1,0 +1,7 @@
+package app.dispatch;
+
+import sqlite.SqlOpenHelper;
+
+public interface DelegatingHolder {
+   SqlOpenHelper getDelegate();
+}

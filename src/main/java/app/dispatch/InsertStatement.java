@@ -1,0 +1,27 @@
+package app.dispatch;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+import checks.NullChecks;
+
+import sqlite.SqlStatement;
+
+public abstract class InsertStatement<T> extends SharedSQLiteStatement {
+    public abstract void bind(SqlStatement statement, T obj);
+
+    public InsertStatement(RoomDatabase database) {
+        super(database);
+        NullChecks.checkParameterNotNull(database, "database");
+    }
+
+    public final void insert(T obj) {
+        SqlStatement statement = acquire();
+        try {
+            bind(statement, obj);
+            statement.executeInsert();
+        } finally {
+            release(statement);
+        }
+    }
+}

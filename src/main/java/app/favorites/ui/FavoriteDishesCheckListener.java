@@ -1,0 +1,27 @@
+package app.favorites.ui;
+
+import android.widget.CompoundButton;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FavoriteDishesCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final FavoriteStoresAdapter.FavoriteStoreViewHolder host;
+
+    public FavoriteDishesCheckListener(FavoriteStoresAdapter.FavoriteStoreViewHolder favoriteStoreViewHolder) {
+        this.host = favoriteStoreViewHolder;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        FavoriteStoresAdapter.FavoriteStoreViewHolder favoriteStoreViewHolder = this.host;
+        // Throws if the listener was built with a null view holder.
+        Intrinsics.checkNotNullParameter(favoriteStoreViewHolder, "this$0");
+        // Checked shows the dishes view; unchecked uses 8 (View.GONE), so it takes no layout
+        // space.
+        if (isChecked) {
+            favoriteStoreViewHolder.binding.favoriteDishesView.setVisibility(0);
+        } else {
+            favoriteStoreViewHolder.binding.favoriteDishesView.setVisibility(8);
+        }
+    }
+}

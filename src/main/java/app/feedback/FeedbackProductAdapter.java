@@ -1,0 +1,118 @@
+package app.feedback;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.favorites.ui.ClickActionListener;
+import app.listeners.MultiAdapterClickListener;
+
+import com.dravirel.module.databinding.ItemProductFeedbackBinding;
+import com.dravirel.module.pojos.Questionnaire;
+import com.ixvadex.barista.R;
+
+import compat.ContextResources;
+
+import java.util.List;
+
+/**
+ * Shows one row per questionnaire and writes ratings, votes and comments directly into the
+ * Questionnaire objects of the given list.
+ */
+public final class FeedbackProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public List<Questionnaire> questionnaires;
+    public OnQuestionnaireChangeListener changeListener;
+    public Context context;
+
+    public FeedbackProductAdapter(Context context, List<Questionnaire> questionnaires, String sequenceNumber){
+        this.context = context;
+        // The list is kept by reference, so edits made through the rows show up in the caller's
+        // list.
+        this.questionnaires = questionnaires;
+    }
+
+    
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemProductFeedbackBinding binding = ItemProductFeedbackBinding.inflate(LayoutInflater.from(parent.getContext()));
+        return new FeedbackProductAdapter.ProductViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ProductViewHolder viewHolder = (FeedbackProductAdapter.ProductViewHolder) holder;
+        Questionnaire questionnaire = questionnaires.get(position);
+        viewHolder.binding.productLabel.setText(questionnaire.getItemLabel());
+
+        // Each case sets all three views because a recycled holder keeps the visibility from its
+        // previous item. YES_NO and THUMBS both use the like/dislike layout.
+        switch (questionnaire.getQuestionnaireRatingType()) {
+            case YES_NO:
+                viewHolder.binding.productComments.setVisibility(View.GONE);
+                viewHolder.binding.ratingView.setVisibility(View.GONE);
+                viewHolder.binding.likesLayout.setVisibility(View.VISIBLE);
+                break;
+            case THUMBS:
+                viewHolder.binding.productComments.setVisibility(View.GONE);
+                viewHolder.binding.ratingView.setVisibility(View.GONE);
+                viewHolder.binding.likesLayout.setVisibility(View.VISIBLE);
+                break;
+            case STARS:
+                viewHolder.binding.productComments.setVisibility(View.GONE);
+                viewHolder.binding.ratingView.setVisibility(View.VISIBLE);
+                viewHolder.binding.likesLayout.setVisibility(View.GONE);
+                break;
+            case COMMENT:
+                viewHolder.binding.productComments.setVisibility(View.VISIBLE);
+                viewHolder.binding.ratingView.setVisibility(View.GONE);
+                viewHolder.binding.likesLayout.setVisibility(View.GONE);
+                break;
+        }
+
+        if(position == questionnaires.size() - 1){
+            viewHolder.itemView.setBackgroundColor(ContextResources.getColor(context, R.color.white));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return questionnaires.size();
+    }
+
+    public final class ProductViewHolder extends RecyclerView.ViewHolder {
+        public ItemProductFeedbackBinding binding;
+
+        /**
+         * The listeners are attached once here and look up the position when they fire, so they
+         * stay correct after the holder is rebound.
+         */
+        public ProductViewHolder(ItemProductFeedbackBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+            binding.imageViewDislike.setOnClickListener(new MultiAdapterClickListener(FeedbackProductAdapter.this, this, 2));
+            binding.ratingView.setOnRatingChangeListener(new InAppMessageMapper(FeedbackProductAdapter.this, this));
+            binding.imageViewLike.setOnClickListener(new ClickActionListener(FeedbackProductAdapter.this, this, 1));
+            TextView productComments=binding.productComments;
+            productComments.addTextChangedListener(new FeedbackProductAdapter$ProductViewHolder$ProductCommentWatcher(FeedbackProductAdapter.this, this));
+        }
+
+        /**
+         * Exactly one of the two vote icons is tinted, and the other has its filter cleared.
+         */
+        public void updateVoteColors(boolean isLike) {
+            if (isLike) {
+                binding.imageViewLike.setColorFilter(ContextResources.getColor(context, R.color.secondaryColor));
+                binding.imageViewDislike.setColorFilter(null);
+            } else {
+                binding.imageViewLike.setColorFilter(null);
+                binding.imageViewDislike.setColorFilter(ContextResources.getColor(context, R.color.secondaryColor));
+            }
+        }
+    }
+}

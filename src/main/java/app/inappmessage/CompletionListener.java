@@ -1,0 +1,5 @@
+package app.inappmessage;
+
+public interface CompletionListener {
+    void complete();
+}

@@ -1,0 +1,10 @@
+package app.orders.state
+
+import com.dravirel.module.pojos.services.PurchaseOrderObject
+
+/**
+ * The list defaults to null, which callers must tell apart from an empty list.
+ */
+data class OrderHistoryDataState(
+    val listPurchaseOrderObject: List<PurchaseOrderObject>? = null
+)

@@ -1,0 +1,40 @@
+package app.places.callback;
+
+import app.ui.state3.ProgressState;
+import app.ui.state3.UiResult;
+
+import com.dravirel.module.domain.address.places.FetchPlaceUseCase;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.libraries.places.api.net.FetchPlaceResponse;
+
+import zv.j_2;
+
+/**
+ * Turns a place lookup response into UiResult values handed to emitter.l.
+ */
+public final class FetchPlaceCallback implements OnSuccessListener<FetchPlaceResponse> {
+    public final j_2 emitter;
+    public final FetchPlaceUseCase fetchPlaceUseCase;
+
+    public FetchPlaceCallback(j_2 emitter, FetchPlaceUseCase fetchPlaceUseCase) {
+        this.emitter = emitter;
+        this.fetchPlaceUseCase = fetchPlaceUseCase;
+    }
+
+    @Override
+    public void onSuccess(FetchPlaceResponse response) {
+        try {
+            // A null response fails at toString and goes to the error handler instead of Success.
+            fz.a_2.b_2 logger = fz.a_2.a;
+            logger.l("FetchPlaceUseCase");
+            logger.a(response.toString());
+            emitter.l(new UiResult.Success<>(response));
+        } catch (Exception ex){
+            emitter.l(fetchPlaceUseCase.errorHandler.handleError(ex));
+        }finally {
+            // Runs after either the Success or the handled error, so a hidden-progress Loading
+            // always comes last.
+            emitter.l(new UiResult.Loading<FetchPlaceResponse>(ProgressState.Hidden.INSTANCE));
+        }
+    }
+}

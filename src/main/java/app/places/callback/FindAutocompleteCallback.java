@@ -1,0 +1,71 @@
+package app.places.callback;
+
+import app.ui.component.DialogState;
+import app.ui.state3.ProgressState;
+import app.ui.state3.UiResult;
+
+import com.dravirel.module.core.domain.ErrorType;
+import com.dravirel.module.domain.address.places.FindAutoCompletePredictionsUseCase;
+import com.dravirel.module.ui.lists.items.SearchResultItem;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
+import com.ixvadex.barista.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import zv.j_2;
+
+public final class FindAutocompleteCallback implements OnSuccessListener<FindAutocompletePredictionsResponse> {
+    public final j_2 emitter;
+    public final FindAutoCompletePredictionsUseCase findAutocompleteUseCase;
+
+    public FindAutocompleteCallback(
+            j_2 emitter,
+            FindAutoCompletePredictionsUseCase findAutocompleteUseCase
+    ) {
+        this.emitter = emitter;
+        this.findAutocompleteUseCase = findAutocompleteUseCase;
+    }
+
+    @Override
+    public void onSuccess(FindAutocompletePredictionsResponse response) {
+        try {
+            fz.a_2.b_2 logger = fz.a_2.a;
+            logger.l("FindAutoCompletePredictionsUseCase");
+            logger.a(response.toString());
+            // A null or empty prediction list is not treated as an exception. It yields a Failure
+            // with the retry dialog, then the hidden Loading.
+            if (null != response.getAutocompletePredictions() && !response.getAutocompletePredictions().isEmpty()) {
+                List<SearchResultItem> mDataSet = new ArrayList<>();
+                for (AutocompletePrediction prediction : response.getAutocompletePredictions()) {
+                    SearchResultItem searchResultItem = new SearchResultItem();
+                    // A null style makes the Places SDK return the text without styling spans.
+                    searchResultItem.label = prediction.getPrimaryText(null).toString();
+                    searchResultItem.description = prediction.getSecondaryText(null).toString();
+                    searchResultItem.icon = R.drawable.google_icon;
+                    // The raw prediction stays on the item, tagged with type GOOGLE.
+                    searchResultItem.data = prediction;
+                    searchResultItem.type = "GOOGLE";
+                    mDataSet.add(searchResultItem);
+                }
+                emitter.l(new UiResult.Success<>(mDataSet));
+            } else {
+                emitter.l(
+                        new UiResult.Failure<>(
+                                new DialogState.IntNone(R.string.please_try_again),
+                                ErrorType.UNKNOWN
+                        )
+                );
+            }
+        } catch (Exception ex) {
+            // An exception from logging or from mapping any prediction discards the partly built
+            // list.
+            emitter.l(findAutocompleteUseCase.errorHandler.handleError(ex));
+        } finally {
+            // Sent last in every path, after Success, Failure or the handled error.
+            emitter.l(new UiResult.Loading<List<SearchResultItem>>(ProgressState.Hidden.INSTANCE));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.product.repo;
+
+import flow.Flow;
+
+import com.dravirel.module.core.domain.NetworkExceptionHandling;
+
+import java.util.List;
+
+import kt.NullChecks;
+
+public final class SearchUseCase {
+    public final ProductsRepository repo;
+    public final NetworkExceptionHandling errorHandler;
+
+    public SearchUseCase(ProductsRepository productsRepo,
+                         NetworkExceptionHandling errorHandler) {
+        // Only the repository is null-checked here; errorHandler is stored even when it is null.
+        NullChecks.checkParameterIsNotNull(productsRepo, "productsRepo");
+        repo = productsRepo;
+        this.errorHandler = errorHandler;
+    }
+
+    public Flow<List<Products>> search() {
+        String searchString = null;
+        NullChecks.checkParameterIsNotNull(searchString, "searchString");
+        throw null;
+    }
+}

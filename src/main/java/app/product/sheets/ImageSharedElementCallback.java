@@ -1,0 +1,22 @@
+package app.product.sheets;
+
+import android.view.View;
+
+import app.tasks.SharedElementCallback;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.List;
+
+public final class ImageSharedElementCallback extends SharedElementCallback {
+    @Override
+    public void onSharedElementStart(List<String> sharedElementNames, List<? extends View> sharedElements, List<? extends View> sharedElementSnapshots) {
+        // Keeps drawee views visible when the transition starts, so the image is shown while it
+        // animates.
+        for (View view : sharedElements) {
+            if (view instanceof SimpleDraweeView) {
+                view.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.stores.domain;
+
+import ct.Continuation;
+import ys.Unit;
+
+/**
+ * Each method takes a continuation as its last argument and returns Object.
+ */
+public interface StoresLocalSource {
+
+    Object insertStore(
+        Store store,
+        Continuation<? super Unit> continuation
+    );
+
+    Object getStoreCount(Continuation<? super Integer> continuation);
+
+}

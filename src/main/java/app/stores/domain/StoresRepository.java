@@ -1,0 +1,32 @@
+package app.stores.domain;
+
+import com.dravirel.module.core.domain.NetworkExceptionHandling;
+
+import aw.Flow2;
+
+import kt.NullChecks;
+
+public final class StoresRepository {
+
+    public final StoresLocalSource storesLocalSource;
+    public final NetworkExceptionHandling exceptionHandling;
+
+    public StoresRepository(
+        StoresLocalSource storesLocalSource,
+        NetworkExceptionHandling exceptionHandling
+    ) {
+        // A null local source is rejected at construction.
+        NullChecks.checkNotNullParameter(storesLocalSource, "storesLocalSource");
+        this.storesLocalSource = storesLocalSource;
+        // exceptionHandling is stored without a null check, unlike the local source.
+        this.exceptionHandling = exceptionHandling;
+    }
+
+    public final Flow2<Store> getStores() {
+        String searchString = null;
+
+        // No search string is ever supplied, so this always fails
+        NullChecks.checkNotNullParameter(searchString, "searchString");
+        throw null;
+    }
+}

@@ -1,0 +1,90 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravirel.module.ui.model.MarketTag;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.ixvadex.barista.R;
+
+import java.util.List;
+
+import kt.NullChecks;
+
+/**
+ * alignment starts as "BOTTOM". Only an exact "CENTER" at view-holder creation selects the
+ * centered layout, and any other value, including null, uses item_tag.
+ */
+public final class TagAdapter extends RecyclerView.Adapter {
+	public Context context;
+	public String alignment;
+	public List<MarketTag> tags;
+
+	public final class TagViewHolder extends RecyclerView.ViewHolder {
+		public final SimpleDraweeView image;
+		public final TextView label;
+
+		public TagViewHolder(View view) {
+			super(view);
+			// The image id comes from another package's R class, so both item layouts must contain
+			// it.
+			View child = itemView.findViewById(com.dranebex.ui.R.id.image);
+			NullChecks.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.image)");
+			image = (SimpleDraweeView)child;
+			child = itemView.findViewById(R.id.label);
+			NullChecks.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.label)");
+			label = (TextView)child;
+			// The click listener is created once per holder here, not on every bind.
+			view.setOnClickListener(new ItemClickListener(TagAdapter.this, this, 0));
+		}
+	}
+
+	public TagAdapter(Context context, List<MarketTag> tags) {
+		super();
+		NullChecks.checkNotNullParameter(context, "context");
+		this.context = context;
+		this.tags = tags;
+		alignment = "BOTTOM";
+	}
+
+	@Override
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		TagViewHolder viewHolder = (TagViewHolder)holder;
+		NullChecks.checkNotNullParameter(viewHolder, "holder");
+		MarketTag tag = (MarketTag)tags.get(position);
+		String imageUrl = tag.getImageUrl();
+		// With a null URL, the image view is left as it was.
+		if(imageUrl != null) {
+			viewHolder.image.setImageURI(imageUrl);
+		}
+
+		viewHolder.label.setText(tag.getName());
+	}
+
+	@Override
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		NullChecks.checkNotNullParameter(viewGroup, "parent");
+		// The inflater uses the context passed to the constructor, not the parent's context.
+		LayoutInflater layoutInflater = LayoutInflater.from(context);
+		// areEqual is null-safe and case-sensitive.
+		if(NullChecks.areEqual(alignment, "CENTER")) {
+			View view = layoutInflater.inflate(R.layout.item_tag_center, viewGroup, false);
+			NullChecks.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026ag_center, parent, false)");
+			return new TagViewHolder(view);
+		} else {
+			View view = layoutInflater.inflate(R.layout.item_tag, viewGroup, false);
+			NullChecks.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.item_tag, parent, false)");
+			return new TagViewHolder(view);
+		}
+	}
+
+	@Override
+	public final int getItemCount() {
+		return tags.size();
+	}
+}

@@ -1,0 +1,54 @@
+package app.ui.grid
+
+import com.dravirel.module.pojos.MarketStoreProduct
+import com.dravirel.module.pojos.services.MenuCategoryObject
+import com.dravirel.module.presentation.final_grid_fragment.PageObjectFragment
+import com.dravirel.module.ui.model.IListItem
+import com.google.android.material.tabs.TabLayout
+
+internal class SubcategoryTabListener(
+  private val pageFragment: PageObjectFragment
+) : TabLayout.OnTabSelectedListener {
+  override fun onTabSelected(tab: TabLayout.Tab?) {
+    // While callbacks are suppressed, a tab change does nothing at all.
+    if (PageObjectFragment.suppressTabCallbacks) {
+      return
+    }
+    PageObjectFragment.programmaticTabChange = true
+    PageObjectFragment.userInitiatedTab = false
+    var clickedIndex: MenuCategoryObject? = null
+    // Matches by label text; if labels repeat, the last match wins.
+    for (category in pageFragment.categoryIndex) {
+      if (category.label == tab?.getText().toString()) {
+        clickedIndex = category
+      }
+    }
+    val menuList: java.util.ArrayList<MarketStoreProduct>? = clickedIndex?.items
+    // Uses the first product of the matched category, so its item list must not be empty.
+    val item: MarketStoreProduct? =
+        if (clickedIndex != null && menuList != null) menuList[0] else null
+    val index = pageFragment.activeMenuCategory?.displayItems?.indexOf(item as IListItem)
+    val logger: fz.a_2.b_2 = fz.a_2.a
+    logger.l("PageObjectFragment")
+    logger.a("initSubCategorySelectionListener() : INDEX : " + index)
+    if (clickedIndex != null) {
+      val categoryCallback = pageFragment.categoriesHaveImages
+      if (categoryCallback != null) {
+        // Captured before the popup update and reapplied after it, so the popup cannot leave the
+        // flag changed.
+        val programmatic = !PageObjectFragment.userInitiatedTab
+        categoryCallback.listener.displayCategoriesPopup2()
+          .setSelectedSubcategoryId(clickedIndex.id)
+        PageObjectFragment.programmaticTabChange = programmatic
+        categoryCallback.listener.processCategoryPageSelected2(clickedIndex.id)
+      }
+    }
+    // Null only when the adapter or its display list is missing.
+    if (index != null) {
+      pageFragment.initPage2(index)
+    }
+  }
+
+  override fun onTabUnselected(tab: TabLayout.Tab?) {}
+  override fun onTabReselected(tab: TabLayout.Tab?) {}
+}

@@ -1,0 +1,5 @@
+package app.ui.home;
+
+public interface ClearListener {
+    public void clear();
+}

@@ -1,0 +1,5 @@
+package app.ui.home;
+
+public interface RefreshListener {
+    public void refresh();
+}

@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.tasks.TransitionCallback;
+
+import java.util.List;
+
+import kt.NullChecks;
+
+import me.relex.photodraweeview.PhotoDraweeView;
+
+/**
+ * Resets the zoom of shared photo views to 1 during the shared element transition.
+ */
+public final class PhotoSharedElementCallback extends TransitionCallback {
+
+    @Override
+    public final void onSharedElementEnd(
+            List<String> sharedElementNames,
+            List<? extends View> sharedElements,
+            List<? extends View> sharedElementSnapshots
+    ) {
+        // A null list throws here, before any view is touched.
+        NullChecks.checkNotNullParameter(sharedElementNames, "sharedElementNames");
+        NullChecks.checkNotNullParameter(sharedElements, "sharedElements");
+        NullChecks.checkNotNullParameter(sharedElementSnapshots, "sharedElementSnapshots");
+        for (View view : sharedElements) {
+            // Only PhotoDraweeView elements are changed. Other shared elements pass through as
+            // they are.
+            if (view instanceof PhotoDraweeView) {
+                ((PhotoDraweeView) view).i.l(1.0f, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package auth.activity;
+
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity;
+import com.dravirel.module.utils.preference.PreferencesEnums;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+
+import kotlin.jvm.internal.Intrinsics;
+import logging.AppLogger;
+import preferences.AppPreferences;
+
+public final class EmailLinkSignInListener implements OnCompleteListener {
+    public final AuthActivity activity;
+
+    public EmailLinkSignInListener(AuthActivity authActivity) {
+        this.activity = authActivity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        AuthActivity authActivity = this.activity;
+        int zero = AuthActivity.ZERO;
+        Intrinsics.checkNotNullParameter(authActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
+        // A failed task is only logged below; no event reaches the view model.
+        if (task.isSuccessful()) {
+            AppLogger.instance.info("AuthActivity", "Successfully signed in with email link!");
+            FirebaseUser user = ((AuthResult) task.getResult()).getUser();
+            // The stored email-link value is cleared on every success, even when no user comes
+            // back.
+            AppPreferences.instance.putString(PreferencesEnums.EMAIL_LINK_SIGNUP.getKey(), "");
+            // With a null user the flow ends silently, without sending VerifyUser.
+            if (user != null) {
+                authActivity.getAuthViewModel().handleEvent(new AuthEvent.VerifyUser(user));
+                return;
+            }
+            return;
+        }
+        AppLogger.instance.error("AuthActivity", "Error signing in with email link", task.getException());
+    }
+}

@@ -1,0 +1,33 @@
+package auth.activity;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.widget.w0_2;
+
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
+    public final AuthActivity activity;
+
+    public UiVisibilityListener(AuthActivity authActivity) {
+        this.activity = authActivity;
+    }
+
+    @Override
+    public final void onSystemUiVisibilityChange(int visibility) {
+        AuthActivity authActivity = this.activity;
+        int zero = AuthActivity.ZERO;
+        // Throws if the listener was built with a null activity.
+        Intrinsics.checkNotNullParameter(authActivity, "this$0");
+        // Runs when the fullscreen flag has been cleared.
+        if ((visibility & 4) == 0) {
+            // Waits two seconds on the main looper; every qualifying change posts its own task, so
+            // rapid changes queue several.
+            new Handler(Looper.getMainLooper()).postDelayed(new w0_2(authActivity, 2), 2000);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.dravirel.module.core.base.fragment
+
+/**
+ * Screen kinds for MainFragment. Only HOME is checked in this code: it picks the home status bar
+ * colour when homeStatusBarChange is enabled.
+ */
+enum class FragmentTypes {
+    HOME,
+    PROFILE,
+    SEARCH,
+    PRODUCT,
+    PRODUCT_COLLECTION,
+    FEEDBACK,
+    FAVORITES,
+    FAVORITES_MY_PRODUCTS,
+    STORE,
+    BASKET,
+    STORE_GROUP,
+    BANNER,
+    ORDER_HISTORY,
+    FINAL_GRID_PAGE,
+    ORDER_DETAILS,
+    CHECKOUT,
+    PICK_DROP,
+    WEB_VIEW,
+    HOME_PAGE,
+    FILTERS,
+    CUISINE,
+    RECENT_ORDERS,
+    WALLET,
+    NOTIFY_ME,
+    ADDRESS_LIST,
+    CREATE_ADDRESS,
+    EDIT_ADDRESS,
+    TIME_SELECTION,
+    PAYMENT_METHODS,
+    SETTING,
+    ORDER_PROCESS,
+    SPLASH,
+    LOGIN,
+    PHONE_AUTH,
+    PHONE_OTP,
+    SEARCH_PAGE_COLLECTION_FRAGMENT,
+    LIST_POPUP_SHEET,
+    ADDRESS_SHEET,
+    ORDERS_PAYMENT_PENDING,
+    EMAIL_SEND,
+    EMAIL_SENT,
+    EMAIL_TROUBLE,
+    MAP
+}

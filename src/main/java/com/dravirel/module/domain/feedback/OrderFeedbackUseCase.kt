@@ -1,0 +1,37 @@
+package com.dravirel.module.domain.feedback
+
+import feedback.OrderFeedbackRepo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import logging.AppLogger
+import app.ui.state3.ProgressState
+import app.ui.state3.UiResult
+import com.dravirel.module.core.domain.NetworkExceptionHandling
+import com.dravirel.module.pojos.FeedbackDto
+
+class OrderFeedbackUseCase(
+    private val orderFeedbackRepo: OrderFeedbackRepo,
+    private val networkExceptionHandling: NetworkExceptionHandling
+) {
+    operator fun invoke(orderUid: String): Flow<UiResult<FeedbackDto>> = flow {
+
+        try {
+            emit(UiResult.Loading(ProgressState.Visible))
+
+            val resp = orderFeedbackRepo.fetchFeedback(orderUid)
+
+            AppLogger.tag("CancelOrderUseCase")
+            AppLogger.log(resp.toString())
+            // Any returned value counts as success. Only a thrown exception becomes a failure,
+            // mapped by networkExceptionHandling.
+            emit(UiResult.Success(resp))
+
+        } catch (ex: Exception) {
+
+            emit(networkExceptionHandling.mapException(ex))
+        } finally {
+            // Emitted last in every path, after either the result or the mapped error.
+            emit(UiResult.Loading(ProgressState.Hidden))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dravirel.module.domain.model.response
+
+/**
+ * Both properties have defaults, so FeedbackSheet() builds a complete instance.
+ */
+data class FeedbackSheet(
+    var section: Config = Config("Splash Screen", "First Screen App"),
+    var showServiceName: Config = Config("Something", visiblity = true)
+
+)

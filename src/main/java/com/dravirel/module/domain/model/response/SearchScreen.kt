@@ -1,0 +1,11 @@
+package com.dravirel.module.domain.model.response
+
+/**
+ * Every property defaults, so SearchScreen() needs no arguments; only lucene passes isConfig.
+ */
+data class SearchScreen(
+    var section: Config = Config("Search Screen", "Search Screen"),
+    var lucene: Config = Config("Search Screen", "Search Screen", isConfig = true),
+    var homeSearchMerchantsOnly: Config = Config("Something"),
+    var searchLayoutTypeEnabled: Config = Config("Something")
+)

@@ -1,0 +1,19 @@
+package com.dravirel.module.feature_authentication.domain.model.response
+
+import com.dravirel.module.pojos.ResponseBean
+import pk.c_2
+
+/**
+ * Only providerId has a default. Every other field, nullable ones included, must be passed
+ * explicitly.
+ */
+data class PhoneVerifyResponse(
+    val email: String?,
+    val userUid: String,
+    val idToken: String?,
+    val pushToken: String,
+    val displayName: String?,
+    val providerId: String? = null,
+    val pushTokenProjectId: String?,
+    @c_2("phone") val phone: String?,
+) : ResponseBean()

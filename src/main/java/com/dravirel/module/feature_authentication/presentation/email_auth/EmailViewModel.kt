@@ -1,0 +1,85 @@
+package com.dravirel.module.feature_authentication.presentation.email_auth
+
+import androidx.lifecycle.ViewModel
+import app.email.ActionState
+import app.email.EmailDataState
+import app.email.ScreenState
+import com.dravirel.module.ui.model.ServicesModel
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.ActionCodeSettings
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Holds the email sign-in form and screen status; the mutable flows stay private, so only this
+ * class writes them.
+ */
+class EmailViewModel(
+    private val servicesModel: ServicesModel,
+) : ViewModel() {
+
+    private val mutableFormState = MutableStateFlow(EmailDataState())
+    val formState: StateFlow<EmailDataState> = mutableFormState
+
+    private val mutableStatus = MutableStateFlow<ScreenState>(ScreenState.Empty)
+    val status: StateFlow<ScreenState> = mutableStatus
+
+    fun handleEvent(event: ActionState) = when (event) {
+        is ActionState.SendEmail -> {
+            sendSignInLink(event.email, event.packageName)
+        }
+
+        is ActionState.Idle -> {
+            val emailData = ""
+            val packageNameData = ""
+            sendSignInLink(emailData, packageNameData)
+        }
+
+    }
+
+    private fun sendSignInLink(emailData: String, packageNameData: String) {
+        val dataMap =
+            servicesModel.config?.authentication?.loginWithEmail?.data
+        // If the config, the map or the key is absent, toString() yields the text "null", which
+        // goes into the form state and the redirect URL.
+        val dynamicEmailLink = dataMap?.get("DYNAMIC_EMAIL_LINK").toString()
+        val formState = formState.value
+        // An empty argument falls back to the value already in the form state, so an Idle event
+        // resends using the stored email and package name.
+        val email = emailData.ifEmpty {
+            formState.email
+        }
+        val packageName = packageNameData.ifEmpty {
+            formState.packageName
+        }
+        formState.copy(
+            emailSuccess = formState.emailSuccess,
+            packageName = packageName,
+            dynamicEmailLink = dynamicEmailLink,
+            email = email
+        ).also {
+            // Published before the Firebase call, so collectors see the resolved values whatever
+            // the send outcome.
+            mutableFormState.value = it
+        }
+        //FB Communication
+        val actionCodeSettings =
+            ActionCodeSettings.newBuilder()
+                // URL you want to redirect back to
+                .setUrl("https://$dynamicEmailLink/")
+                .setHandleCodeInApp(true)
+                .setAndroidPackageName(
+                    packageNameData,
+                    true, // installIfNotAvailable
+                    null // minimumVersion
+                )
+                .build()
+
+        val auth = FirebaseAuth.getInstance()
+        auth.sendSignInLinkToEmail(email, actionCodeSettings)
+            .addOnCompleteListener { task: Task<Void?> ->
+
+            }
+    }
+}

@@ -1,0 +1,39 @@
+package com.dravirel.module.feature_authentication.presentation.login
+
+import androidx.lifecycle.ViewModel
+import auth.AuthInteractors
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import presentation.ViewState
+import app.ui.state3.UiResult
+
+class LoginViewModel(
+  private val authInteractors: AuthInteractors
+) : ViewModel() {
+  /**
+   * State starts as Idle, and a successful verification moves it to Initial rather than back to
+   * Idle.
+   */
+  private val _state = MutableStateFlow<ViewState>(ViewState.Idle)
+  /**
+   * Read-only view, so only this class can change the screen state.
+   */
+  val state: StateFlow<ViewState> = _state
+
+  // Maps a user verification result onto the screen state
+  private fun handleVerifyResult(result: UiResult<Unit>) {
+    when (result) {
+      is UiResult.Success -> _state.value = ViewState.Initial
+      is UiResult.Loading -> {
+        _state.value = ViewState.Loading(result.progressBarState)
+      }
+      is UiResult.Failure -> {
+        _state.value =
+          ViewState.Error(
+            result.uiComponent,
+            result.errorType
+          )
+      }
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.dravirel.module.libs.alertdialog
+
+import com.dravirel.module.utils.Utilities
+
+internal class BillingInfoConfirmCallback(
+  private val dialog: BillingInfoDialog,
+  private val onConfirm: (() -> Unit)?
+) : (Void?, Throwable?) -> Unit {
+
+  /**
+   * Both arguments are ignored. The fields are saved and the dialog closes even when a Throwable
+   * is passed.
+   */
+  override fun invoke(p1: Void?, p2: Throwable?) {
+    dialog.billingInfo.apply {
+      billingName = dialog.companyNameEdit.text.toString()
+      billingVat = dialog.vatEdit.text.toString()
+    }
+    dialog.dismissDialog()
+    Utilities.hideKeyboard()
+    onConfirm?.invoke()
+  }
+
+}

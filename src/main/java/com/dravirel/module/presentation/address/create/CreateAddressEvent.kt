@@ -1,0 +1,29 @@
+package com.dravirel.module.presentation.address.create
+
+import com.dravirel.module.domain.model.request.AddressSaveParam
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * Each subclass is one request to the create-address flow. Because the class is sealed, a `when`
+ * over it can be exhaustive without an else branch.
+ */
+sealed class CreateAddressEvent {
+
+    object ResetEvent : CreateAddressEvent()
+
+    data class GeoCodeLocationWithApi(val latLng: LatLng) : CreateAddressEvent()
+
+    data class FetchLocation(val latLng: LatLng, val addressFormat: AddressFormat) :
+        CreateAddressEvent()
+
+    data class AndroidGeoCodeLocation(val latLng: LatLng) : CreateAddressEvent()
+
+    data class CallFindAutocompletePredictions(val search: String) : CreateAddressEvent()
+
+    data class CallFetchPlace(val placeId: String) : CreateAddressEvent()
+
+    data class CallSaveAddress(val address: AddressSaveParam) : CreateAddressEvent()
+
+    enum class AddressFormat { SHORT, FULL }
+
+}

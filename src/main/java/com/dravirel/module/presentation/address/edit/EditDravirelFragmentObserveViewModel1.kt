@@ -1,0 +1,33 @@
+package com.dravirel.module.presentation.address.edit
+
+import app.address2.EditAddressState
+
+/**
+ * Done and Idle both call t(). Empty re-enables both buttons, both on the first event and after a
+ * failure.
+ */
+internal fun EditDravirelFragment.observeState(state: EditAddressState) {
+    when (state) {
+
+        is EditAddressState.Done -> {
+            navController.t()
+        }
+        is EditAddressState.Idle -> {
+            navController.t()
+        }
+
+        is EditAddressState.Loading -> {
+            showProgressBar(state.progressBarState)
+        }
+
+        is EditAddressState.Error -> {
+            showStateMessage(state.uiComponent, state.type)
+
+        }
+        is EditAddressState.Empty -> {
+            binding.deleteDravirelButton.isEnabled = true
+            binding.saveButton.isEnabled = true
+
+        }
+    }
+}

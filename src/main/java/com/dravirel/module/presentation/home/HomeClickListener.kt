@@ -1,0 +1,49 @@
+package com.dravirel.module.presentation.home
+
+import android.view.View
+import com.dravirel.module.core.base.fragment.FragmentTypes
+import com.dravirel.module.libs.alertdialog.ListPopupItemNoImageSheet
+import com.dravirel.module.pojos.services.NearByStores
+import com.dravirel.module.ui.model.ViewRouter
+import com.dravirel.module.utils.Utilities
+import com.ixvadex.barista.R
+import app.dialogs.ListAlertDialog
+import integrity.FragmentNavigator
+
+/**
+ * action 0 opens the store picker, and any other value shows the wallet info message.
+ */
+class HomeClickListener(val homeFragment: HomeFragment, val action: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (action) {
+            0 -> {
+                val fragment = homeFragment
+                // A resource flag chooses between a bottom sheet and an in-place dialog.
+                if (fragment.resources.getBoolean(R.bool.showStoreSelectionSheet)) {
+                    val bundle = ListPopupItemNoImageSheet.createBundle(R.string.select_store, ListPopupItemNoImageSheet.Type.STORE_LIST.key)
+                    androidx.navigation.fragment.a_2.a(fragment).p(R.id.action_to_bottomSheetFragment, bundle, null)
+                    // The sheet's result arrives under the LIST_POPUP_SHEET key and is applied by
+                    // applySelectedStore.
+                    FragmentNavigator.setResultListener(fragment, FragmentTypes.LIST_POPUP_SHEET.name) { _, result ->
+                        fragment.applySelectedStore(result)
+                    }
+                } else {
+                    val dialog = ListAlertDialog<NearByStores>(fragment.requireActivity(), R.layout.list_popup_item_no_image)
+                    dialog.setCancelVisible(true)
+                    // The copy gives the dialog its own list rather than sharing nearByStores.
+                    dialog.setItems(ArrayList(fragment.getServicesManager().nearByStores))
+                    dialog.setAdapterFlag()
+                    dialog.setTitle(fragment.getString(R.string.select_store))
+                    dialog.setOnItemSelected { store -> fragment.selectNearByStore(store, dialog) }
+                    dialog.setCancelText(fragment.getString(R.string.cancel))
+                    dialog.show()
+                }
+            }
+            else -> {
+                val fragment = homeFragment
+                // The formatted app name fills the placeholder in the wallet_info_popup string.
+                ViewRouter.getInstance().showSnack(fragment.activity, String.format(fragment.resources.getString(R.string.wallet_info_popup), Utilities.formatAppName(fragment.getString(R.string.app_name), fragment.requireActivity())))
+            }
+        }
+    }
+}

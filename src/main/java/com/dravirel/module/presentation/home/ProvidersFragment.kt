@@ -1,0 +1,147 @@
+package com.dravirel.module.presentation.home
+
+import app.ui.home.ProviderListAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dravirel.module.MainActivity
+import com.dravirel.module.core.base.fragment.FragmentTypes
+import com.dravirel.module.databinding.ProvidersFragmentBinding
+import com.dravirel.module.pojos.CollectionData
+import com.dravirel.module.pojos.services.ServiceObject
+import com.dravirel.module.ui.model.EventManager
+import com.ixvadex.barista.R
+import app.home.blocks.ItemClickHandler
+import ok.i_2
+import org.greenrobot.eventbus.ThreadMode
+
+class ProvidersFragment : HomeBaseFragment(FragmentTypes.STORE_GROUP) {
+    lateinit var binding: ProvidersFragmentBinding
+    val itemCache = LinkedHashMap<Any, Any>()
+    var collectionData: CollectionData? = null
+
+    init {
+        setAuthenticationRequired(true)
+        setActionBarId(-1)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.providers_fragment, container, false)
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        cy.b_2.b().j(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        cy.b_2.b().l(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val servicesList: MutableList<ServiceObject> = ArrayList()
+
+        // Two argument modes: "marketTag" filters every known service by tag, otherwise an
+        // explicit "services" slug list is used. collectionData is only set in the second mode and
+        // stays null with a tag.
+        if (requireArguments().containsKey("marketTag")) {
+            // The !! throws if the key is present but its value is null.
+            val marketTag = requireArguments().getString("marketTag")!!
+            for (service in getServicesManager().servicesMap.values) {
+                if (service.tagsContain(marketTag)) servicesList.add(service)
+            }
+        } else {
+            val jsonCollection = requireArguments().getString("collectionData")
+            collectionData = i_2().b(jsonCollection, CollectionData::class.java)
+
+            val stores = requireArguments().getStringArrayList("services")
+            // A missing or empty list returns before the title and adapter are set, leaving an
+            // empty screen.
+            if (stores == null || stores.isEmpty()) return
+
+            for (slug in stores!!) {
+                val service = getServicesManager().findProviderByName(slug)
+                // Unknown slugs are dropped and repeated slugs are added once, so the list keeps
+                // first-seen order until sorted.
+                if (service != null && !servicesList.contains(service)) {
+                    servicesList.add(service)
+                }
+            }
+        }
+
+        val title = requireArguments().getString("label")
+
+        binding.title.text = title
+
+        // open services first, then by item sorting
+        val sortedList: List<ServiceObject> = servicesList.sortedWith(
+            compareBy<ServiceObject>({ it.isClosed1() }, { it.itemSorting ?: 0 })
+        )
+        // sortedWith is stable and false sorts before true. For example, [closed 1, open 5, open
+        // null] becomes [open null (0), open 5, closed 1].
+        val listItems: MutableList<ServiceObject> = ArrayList(sortedList)
+        val adapter = ProviderListAdapter(
+            requireActivity(),
+            listItems
+        )
+        adapter.itemClickHandler = ServiceClickListener(adapter, this)
+
+        val fragmentActivity: MainActivity? = getMainActivity()
+        val layoutManager = LinearLayoutManager(fragmentActivity)
+
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+    }
+
+    /**
+     * Delivered on the main thread because the handler touches the RecyclerView adapter.
+     */
+    @cy.j_2(threadMode = ThreadMode.MAIN)
+    fun refreshFavorites(event: EventManager.UpdateFavoritesEvent) {
+        getServicesManager().buildFavoriteStores()
+        // Every row is rebound, since any provider's favorite state may have changed.
+        binding.recyclerView.adapter?.notifyDataSetChanged()
+    }
+
+    override fun clearCache() {
+        itemCache.clear()
+    }
+
+    override fun getScreenName(): String {
+        return "Stores Collection"
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared here as well as in clearCache, so entries do not outlive the view.
+        itemCache.clear()
+    }
+
+    companion object {
+    }
+
+    class ServiceClickListener(adapter: ProviderListAdapter, val fragment: ProvidersFragment) : ItemClickHandler<ServiceObject>(adapter) {
+        override fun onItemClick(item: ServiceObject, position: Int) {
+            // collectionData is null when the screen was opened by market tag.
+            fragment.getViewRouter().goToServiceProvider(
+                fragment.getMainActivity(),
+                item.slug,
+                null,
+                null,
+                null,
+                fragment.collectionData
+            )
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.dravirel.module.presentation.home
+
+import com.ixvadex.barista.R
+import loading.Loader
+
+/**
+ * Handles loader events for the home screen. Both handlers return early once the fragment is
+ * unavailable, and otherwise do their UI work on the UI thread.
+ */
+class StateListener(private val fragment: HomeFragment) : Loader.LoadCallback {
+
+    override fun onStateChanged(value: Any?) {
+        value as Boolean?
+        if (fragment.isFragmentUnavailable) return
+        // runOnUiThread keeps service loading on the main thread whichever thread delivers the
+        // event.
+        fragment.mainActivity.runOnUiThread { fragment.loadServices() }
+    }
+
+    override fun onDismissed() {
+        if (fragment.isFragmentUnavailable) return
+        fragment.mainActivity.runOnUiThread {
+            // Ask for an address when delivering without a valid or saved one
+            if (!fragment.model.isValidAddress && fragment.model.locations.isEmpty() && fragment.model.isDelivery &&
+                fragment.resources.getBoolean(R.bool.showAddressesPopupOnStart)
+            ) {
+                fragment.router.showAddressPopup(
+                    fragment.requireActivity(),
+                    R.string.title_select_address,
+                    null,
+                    false,
+                    isCancelable = false,
+                    onSelected = CheckForDefaultAddressCallback(fragment)
+                )
+            }
+            // Runs whether or not the popup was shown, without waiting for a selection.
+            fragment.proceedAfterAddressCheck()
+        }
+    }
+}

@@ -1,0 +1,283 @@
+package com.dravirel.module.presentation.map
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.findNavController
+import app.core.CacheUtils
+import cameraupdates.CameraUpdates
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.dravirel.module.core.base.fragment.FragmentTypes
+import com.dravirel.module.databinding.MapFragmentBinding
+import com.dravirel.module.pojos.Currency
+import com.dravirel.module.pojos.services.ServiceObject
+import com.dravirel.module.ui.model.DataManager
+import com.dravirel.module.utils.Utilities
+import com.facebook.imageutils.d_2
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
+import com.ixvadex.barista.R
+import eddressmap.DravirelMap
+import eddressmap.MapReadyCallback
+import map.MarkerBitmapTarget
+import app.order.details.OrderDetailsState
+
+class MapFragment : BaseFragment(FragmentTypes.MAP), MapReadyCallback {
+
+    private lateinit var binding: MapFragmentBinding
+
+    private var mapFragment: SupportMapFragment? = null
+    private var isMapReady = false
+
+    private var type = ""
+    private lateinit var orderDetailsDataState: OrderDetailsState
+
+    // Falls back to a service built from the order when the provider is not known locally
+    private val serviceObject: ServiceObject by lazy {
+        // This is evaluated on first access, so purchaseOrder must be non-null by then. The
+        // fallback also requires a non-null storeId. A missing currency code or symbol falls back
+        // to the country ISO.
+        val countryIso = orderDetailsDataState.purchaseOrder!!.countryIso
+        getServicesModel().findProviderById(orderDetailsDataState.purchaseOrder!!.storeId)
+            ?: ServiceObject(orderDetailsDataState.purchaseOrder!!.providerName,
+                orderDetailsDataState.purchaseOrder!!.storeId!!,
+                orderDetailsDataState.purchaseOrder!!.serviceType,
+                Currency(countryIso,
+                    orderDetailsDataState.purchaseOrder!!.currency ?: countryIso,
+                    orderDetailsDataState.purchaseOrder!!.currencySymbol ?: countryIso,
+                    0.0,
+                    orderDetailsDataState.purchaseOrder!!.hideDecimals ?: false,
+                    getServicesModel().activeService?.currency?.showSymbol
+                        ?: getServicesModel().tenantCurrencyShowSymbol,
+                    getServicesModel().activeService?.currency?.isSymbolPrefix
+                        ?: getServicesModel().tenantIsSymbolPrefix))
+    }
+
+    private lateinit var dravirelMap: DravirelMap
+
+    override fun onMapReady(dravirelMap: DravirelMap) {
+        // The map may arrive after the view is destroyed. It is then ignored and isMapReady stays
+        // false.
+        if (isViewDestroyed()) return
+        this.dravirelMap = dravirelMap
+
+        isMapReady = true
+
+        this.dravirelMap.getUiSettings().setZoomGesturesEnabled(true)
+        this.dravirelMap.getUiSettings().setScrollGesturesEnabled(true)
+        this.dravirelMap.getUiSettings().setCompassEnabled(true)
+
+        this.dravirelMap.getUiSettings().setTiltGesturesEnabled(true)
+        this.dravirelMap.getUiSettings().disableRotateGestures()
+        this.dravirelMap.getUiSettings().disableMapToolbar()
+
+        this.dravirelMap.getUiSettings().disableIndoorLevelPicker()
+        this.dravirelMap.getUiSettings().setMyLocationButtonEnabled(true)
+        this.dravirelMap.getUiSettings().disableZoomControls()
+
+        if (type.isNotBlank() && type.equals(FragmentTypes.CHECKOUT.name, ignoreCase = true)) {
+            val selectedAddress = getServicesModel().deliveryDravirel
+            if (selectedAddress != null) {
+                // The map is cleared so only the single delivery marker shows for checkout.
+                dravirelMap.clear()
+
+                val deliveryLatLon = LatLng(selectedAddress.lat, selectedAddress.lon)
+                // A stored zoom of 0 or less counts as unset and falls back to the default zoom.
+                dravirelMap.moveCamera(CameraUpdates.zoomUpdate(deliveryLatLon, Utilities.currentZoom.takeIf { it > 0f } ?: Utilities.defaultZoom))
+                val deliveryMarker =
+                    dravirelMap.addMarker(MarkerOptions().position(deliveryLatLon))
+                val deliveryMarkerIcon: Bitmap? =
+                    Utilities.createMarkerBitmap(context, R.color.iconColor, 0)
+                deliveryMarkerIcon?.let {
+                    deliveryMarker?.setIcon(d_2.e(it))
+                }
+            }
+        } else if (type.isNotBlank() && type.equals(FragmentTypes.ORDER_DETAILS.name, ignoreCase = true)) {
+            // Markers and bounds wait until the map has loaded, so the bounds camera update is not
+            // applied to an unmeasured map.
+            dravirelMap.setOnMapLoadedCallback { updateMarkersAndBounds() }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.map_fragment, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        type = arguments?.getString("TYPE") ?: ""
+        if (type.isNotBlank() && type.equals(FragmentTypes.ORDER_DETAILS.name, ignoreCase = true)) {
+            // orderDetailsDataState is assigned only for the ORDER_DETAILS type. serviceObject and
+            // updateMarkersAndBounds read it, so they must stay reachable only from that branch,
+            // or a lateinit access error follows.
+            orderDetailsDataState = DataManager.orderDetails!!
+        }
+
+        if (isViewDestroyed()) return
+
+        mapFragment = childFragmentManager.findFragmentById(R.id.dravirelMap) as SupportMapFragment
+        // type is set before the map is requested, so onMapReady always sees the final value.
+        mapFragment?.getMapAsync(this)
+
+        binding.closeButton.setOnClickListener {
+            // Hand the current zoom back to the previous screen
+            if (::dravirelMap.isInitialized) {
+                // The zoom is handed back only once the map has been delivered. Otherwise the
+                // previous screen receives no "zoomLevel".
+                val zoomLevel = dravirelMap.getCameraPosition().zoom
+                findNavController().previousBackStackEntry?.savedStateHandle?.set("zoomLevel", zoomLevel)
+            }
+            navigateBack()
+        }
+
+    }
+
+    private fun updateMarkersAndBounds() {
+        try {
+            if (isViewDestroyed()) return
+
+            // Clearing first keeps repeated redraws from stacking duplicate markers.
+            dravirelMap.clear()
+            val mapIconDimension = Utilities.dpToPx(24)
+
+            var pickupMarker: LatLng? = null
+            var destinationMarker: LatLng? = null
+            var workerMarker: LatLng? = null
+
+            // The pickup pin is drawn only for courier services with a stored, non-zero pickup
+            // latitude. A missing pickupLon still throws here, and the catch below swallows it.
+            if (serviceObject.isCourier() && orderDetailsDataState.purchaseOrder!!.pickupLat != null && orderDetailsDataState.purchaseOrder!!.pickupLat != 0.0) {
+                pickupMarker =
+                    LatLng(orderDetailsDataState.purchaseOrder!!.pickupLat!!,
+                        orderDetailsDataState.purchaseOrder!!.pickupLon!!)
+                val pickUpMarker = dravirelMap.addMarker(MarkerOptions().position(pickupMarker))
+                val pickUpMarkerIcon: Bitmap? =
+                    Utilities.createPinBitmap(safeContext(),
+                        R.color.secondaryColor,
+                        R.drawable.pin_light,
+                        mapIconDimension.toInt())
+                pickUpMarkerIcon?.let {
+                    pickUpMarker?.setIcon(d_2.e(pickUpMarkerIcon))
+                }
+            }
+
+            with(LatLngBounds.Builder()) {
+                // The count is reset on each redraw and decides the camera in moveCamera: 0 leaves
+                // the camera alone, 1 centres at the default zoom, and 2 or more fits the bounds.
+                orderDetailsDataState.boundsPointCount = 0
+                if (orderDetailsDataState.purchaseOrder!!.deliveryLat != null && orderDetailsDataState.purchaseOrder!!.deliveryLon != null) {
+
+                    // Until pickup, a hidden store location leaves only the destination on the map
+                    if (resources.getBoolean(R.bool.hideStoreLocation) && !orderDetailsDataState.purchaseOrder!!.pickupComplete) {
+                        destinationMarker =
+                            LatLng(orderDetailsDataState.purchaseOrder!!.deliveryLat!!,
+                                orderDetailsDataState.purchaseOrder!!.deliveryLon!!)
+                        // While the store is hidden, the worker location is dropped too, so no
+                        // worker marker or bound is added. Only the destination counts toward the
+                        // bounds.
+                        orderDetailsDataState.workerLocation = null
+                    } else {
+                        destinationMarker =
+                            LatLng(orderDetailsDataState.purchaseOrder!!.deliveryLat!!,
+                                orderDetailsDataState.purchaseOrder!!.deliveryLon!!)
+
+                        val deliveryMarker = dravirelMap.addMarker(MarkerOptions().position(destinationMarker!!))
+                        val deliveryMarkerIcon: Bitmap? = Utilities.createPinBitmap(safeContext(),
+                            R.color.iconColor,
+                            R.drawable.pin_dark,
+                            mapIconDimension.toInt())
+                        deliveryMarkerIcon?.let {
+                            val deliveryIcon: Bitmap = CacheUtils.tint(it,
+                                ContextCompat.getColor(safeContext(), R.color.iconColor))
+                            deliveryMarker?.setIcon(d_2.e(deliveryIcon))
+                        }
+
+                        if (orderDetailsDataState.workerLocation != null && orderDetailsDataState.workerLocation!!.latLon != null) {
+                            workerMarker = orderDetailsDataState.workerLocation!!.latLon!!
+
+                            val driverMarker = dravirelMap.addMarker(MarkerOptions().position(workerMarker!!))
+                            // The backend vehicle image is loaded asynchronously at 80x80 into the
+                            // marker. Until it arrives, the marker keeps the default icon.
+                            if (requireActivity().resources.getBoolean(R.bool.workerVehicleIconFromBackend)) {
+                                val futureTarget: RequestBuilder<Bitmap> =
+                                    Glide.with(requireActivity().applicationContext).asBitmap()
+                                        .override(80, 80).e()
+                                        .load(orderDetailsDataState.purchaseOrder!!.workerVehicleImage)
+                                futureTarget.into(MarkerBitmapTarget(this@MapFragment,
+                                    driverMarker))
+
+                            } else {
+                                driverMarker?.setIcon(
+                                    d_2.e(
+                                        orderDetailsDataState.workerLocation!!.getVehicleIcon(
+                                            safeContext())))
+                            }
+
+                            include(workerMarker!!)
+                            orderDetailsDataState.boundsPointCount++
+                        }
+                    }
+                }
+                // A latitude of exactly 0.0 is treated as unset and left out of the bounds.
+                if (destinationMarker != null && destinationMarker!!.latitude != 0.0) {
+                    include(destinationMarker!!)
+                    orderDetailsDataState.boundsPointCount++
+                }
+                if (pickupMarker != null && pickupMarker!!.latitude != 0.0) {
+                    include(pickupMarker!!)
+                    orderDetailsDataState.boundsPointCount++
+                }
+                if (orderDetailsDataState.boundsPointCount > 0) {
+                    // Bounds are rebuilt only when at least one point was included. With none, the
+                    // earlier bounds stay but moveCamera ignores them because the count is 0.
+                    orderDetailsDataState.bounds = build()
+                }
+            }
+
+            // The camera moves only when the map is ready and the state asks for it. Otherwise the
+            // computed bounds are just stored.
+            if (isMapReady && orderDetailsDataState.shouldMoveCamera) {
+                moveCamera()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun moveCamera() {
+        // This is public, so it may run before the map is ready or after the view is gone. Both
+        // cases return without touching dravirelMap.
+        if (isViewDestroyed() || !isMapReady) return
+        val bounds = orderDetailsDataState.bounds
+        if (bounds != null) {
+            if (orderDetailsDataState.boundsPointCount > 1) {
+                // The value 100 is the padding kept between the fitted points and the map edges.
+                dravirelMap.animateCamera(CameraUpdates.boundsUpdate(bounds, 100))
+            } else if (orderDetailsDataState.boundsPointCount == 1) {
+                val latLng = bounds.center
+                dravirelMap.moveCamera(CameraUpdates.zoomUpdate(latLng, Utilities.defaultZoom))
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun screenName(): String {
+        return "Map"
+    }
+}

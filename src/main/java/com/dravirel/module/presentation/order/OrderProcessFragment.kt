@@ -1,0 +1,62 @@
+package com.dravirel.module.presentation.order
+
+import preferences.AppPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
+import com.dravirel.module.core.base.fragment.FragmentTypes
+import com.dravirel.module.core.base.fragment.MainFragment
+import com.dravirel.module.databinding.OrderProcessFragmentBinding
+import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.ui.model.ViewRouter
+import com.ixvadex.barista.R
+
+/**
+ * Lets the user choose between delivery and the other order mode, and saves the choice.
+ */
+class OrderProcessFragment : MainFragment(FragmentTypes.ORDER_PROCESS) {
+
+    lateinit var binding: OrderProcessFragmentBinding
+
+    init {
+        setShowNavBar(false)
+        index = -1
+    }
+
+    override fun getScreenName(): String? {
+        return "OrderProcess"
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The parent layout comes from the Dranebex resources, looked up on the current view
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_order_process, view?.findViewById<LinearLayout>(com.dranebex.ui.R.id.parent),
+            false
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The layout calls selectDeliveryMode through this callback.
+        binding.setCallback(this)
+    }
+
+    fun selectDeliveryMode(delivery: Boolean) {
+        // The in-memory flag is set before goHome so that the home screen sees the new mode.
+        ServicesModel.instance().delivery = delivery
+        ViewRouter.instance.goHome(requireActivity())
+        // hasSelectedOrderProcess records that a choice was made at all, and isDelivery records
+        // which one.
+        AppPreferences.put(context, "hasSelectedOrderProcess", true)
+        AppPreferences.put(context, "isDelivery", delivery)
+    }
+}

@@ -1,0 +1,13 @@
+package com.dravirel.module.utils
+
+import android.content.Context
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+/**
+ * LinearLayoutManager whose only change is that h returns false.
+ */
+class NonScrollingManager(context: Context) : LinearLayoutManager(context) {
+    // Disables scrolling in this direction
+    override fun h() = false
+}

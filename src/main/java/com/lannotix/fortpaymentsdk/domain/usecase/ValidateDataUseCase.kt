@@ -1,0 +1,21 @@
+package com.lannotix.fortpaymentsdk.domain.usecase
+
+import com.lannotix.fortpaymentsdk.domain.model.Result
+import com.lannotix.fortpaymentsdk.domain.model.SdkRequest
+import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
+import com.lannotix.fortpaymentsdk.domain.repository.FortRepository
+
+import zr.l_2
+
+class ValidateDataUseCase(
+    private val fortRepository: FortRepository
+) : UseCase<SdkRequest, l_2<Result>> {
+    override fun execute(request: SdkRequest): l_2<Result> {
+        // The request is forwarded unchanged. The explicit <Result> keeps the chain typed as the
+        // base Result that execute returns.
+        return fortRepository.validateData(request)
+            .i<Result> { Result.Success<SdkResponse>(it) }
+            .k { Result.Failure(it) }
+            .l(Result.Loading)
+    }
+}

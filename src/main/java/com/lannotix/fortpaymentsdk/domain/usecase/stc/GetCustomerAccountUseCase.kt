@@ -1,0 +1,25 @@
+package com.lannotix.fortpaymentsdk.domain.usecase.stc
+
+import com.lannotix.fortpaymentsdk.domain.model.Result
+import com.lannotix.fortpaymentsdk.domain.model.SdkRequest
+import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
+import com.lannotix.fortpaymentsdk.domain.repository.StcRepository
+import com.lannotix.fortpaymentsdk.domain.usecase.UseCase
+
+import zr.l_2
+
+class GetCustomerAccountUseCase(private val fortRepository: StcRepository) : UseCase<SdkRequest, l_2<Result>> {
+
+    override fun execute(request: SdkRequest): l_2<Result> {
+        // The explicit <Result> keeps the chain typed as the base Result, so the Failure and
+        // Loading values used later fit the declared l_2<Result>.
+        return fortRepository.getCustomerAccount(
+            request
+        )
+            .i<Result> { Result.Success<SdkResponse>(it) }
+            .k { Result.Failure(it) }
+            // The Failure built here is discarded; the error result is emitted by the step above.
+            .f { Result.Failure(it) }
+            .l(Result.Loading)
+    }
+}

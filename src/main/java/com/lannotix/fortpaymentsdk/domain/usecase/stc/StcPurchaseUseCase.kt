@@ -1,0 +1,22 @@
+package com.lannotix.fortpaymentsdk.domain.usecase.stc
+
+import com.lannotix.fortpaymentsdk.domain.model.Result
+import com.lannotix.fortpaymentsdk.domain.model.SdkRequest
+import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
+import com.lannotix.fortpaymentsdk.domain.repository.StcRepository
+import com.lannotix.fortpaymentsdk.domain.usecase.UseCase
+
+import zr.l_2
+
+class StcPurchaseUseCase(
+    private val fortRepository: StcRepository
+) : UseCase<SdkRequest, l_2<Result>> {
+    override fun execute(request: SdkRequest): l_2<Result> {
+        // The request is forwarded unchanged. The explicit <Result> keeps the chain typed as the
+        // base Result that execute declares.
+        return fortRepository.stcPurchase(request)
+            .i<Result> { Result.Success<SdkResponse>(it) }
+            .k { Result.Failure(it) }
+            .l(Result.Loading)
+    }
+}

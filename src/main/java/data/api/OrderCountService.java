@@ -1,0 +1,13 @@
+package data.api;
+
+import com.dravirel.module.domain.model.request.OrderCountParams;
+import com.dravirel.module.domain.model.response.OrderCountResponse;
+
+import ct.Continuation;
+
+/**
+ * The count arrives through the continuation, typed as OrderCountResponse.
+ */
+public interface OrderCountService {
+    Object fetchOrderCount(OrderCountParams orderCountParams, Continuation<? super OrderCountResponse> $completion);
+}

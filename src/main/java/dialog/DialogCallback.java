@@ -1,0 +1,7 @@
+package dialog;
+
+public interface DialogCallback {
+  void onAction();
+
+  void onDismiss();
+}

@@ -1,0 +1,8 @@
+package map;
+
+/**
+ * Notified with no arguments once a marker is ready.
+ */
+public interface MarkerReadyListener {
+    void onMarkerReady();
+}
