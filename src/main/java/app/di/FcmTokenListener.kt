@@ -12,9 +12,9 @@ import com.webengage.sdk.android.WebEngage
 import timber.log.Timber
 
 class FcmTokenListener(private val context: Context, private val kind: Int) :
-    OnCompleteListener<Any> {
+    OnCompleteListener<String> {
 
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<String>) {
         when (kind) {
             0 -> {
                 // Kind 0 requires the context to be the MarketplaceApplication instance.
@@ -42,14 +42,14 @@ class FcmTokenListener(private val context: Context, private val kind: Int) :
 
                     // pass the FCM token to MoEngage
                     MoEFireBaseHelper.getInstance()
-                        .b(
+                        .passPushToken(
                             this@with.applicationContext, token
                         )
                 }
             }
             else -> {
                 // Any kind other than 0 is passed straight through with the raw task.
-                TokenRegistrationHandler.a(context, task)
+                TokenRegistrationHandler.processPushToken(context, task)
             }
         }
     }

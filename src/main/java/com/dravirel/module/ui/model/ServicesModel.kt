@@ -1,0 +1,41 @@
+package com.dravirel.module.ui.model
+
+import android.content.Context
+import com.dravirel.module.utils.UserKeys
+import java.util.Locale
+import prefs.PrefsReader
+
+/**
+ * The app's state for the running process: its context, the flags read from the resources at
+ * start and the language in use. One instance, made by the application at start.
+ */
+class ServicesModel private constructor() {
+
+    lateinit var appContext: Context
+    var singleStore = false
+    var isShowNavBar = false
+    var isCheckOrdersLimit = false
+    var defaultLocale: Locale = Locale.getDefault()
+        private set
+
+    fun setLocale(locale: Locale) {
+        defaultLocale = locale
+    }
+
+    /** Keeps the push token, which the credibility check sends to the server. */
+    fun updateToken(context: Context, token: String) {
+        PrefsReader.put(context, UserKeys.PUSH_TOKEN.key, token)
+    }
+
+    companion object {
+        private var model: ServicesModel? = null
+
+        @JvmStatic
+        fun instance(): ServicesModel = model ?: ServicesModel().also { model = it }
+
+        @JvmStatic
+        fun instance(context: Context): ServicesModel = instance().also {
+            if (!it::appContext.isInitialized) it.appContext = context.applicationContext
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Google Places SDK (maps and location are not rebuilt here): keeps the API key.
+package com.google.android.libraries.places.api
+
+import android.content.Context
+
+object Places {
+    private var apiKey: String? = null
+
+    @JvmStatic
+    fun initialize(context: Context, apiKey: String) {
+        this.apiKey = apiKey
+    }
+}
