@@ -3,20 +3,20 @@ package api
 import com.dravirel.module.pojos.FeedbackDto
 import com.dravirel.module.pojos.RateOrderParam
 import com.dravirel.module.pojos.ResponseBean
-import dz.a_2
-import dz.f_2
-import dz.o_2
-import dz.s_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * Both calls are suspend functions, so callers must invoke them from a coroutine.
  */
 interface OrderApi {
 
-    @o_2("rateOrder")
-    suspend fun rateOrder(@a_2 param: RateOrderParam): ResponseBean
+    @POST("rateOrder")
+    suspend fun rateOrder(@Body param: RateOrderParam): ResponseBean
 
-    @f_2("getOrderFeedback/{uid}")
-    suspend fun getOrderFeedback(@s_2("uid") uid: String): FeedbackDto
+    @GET("getOrderFeedback/{uid}")
+    suspend fun getOrderFeedback(@Path("uid") uid: String): FeedbackDto
 
 }

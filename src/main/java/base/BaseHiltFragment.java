@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Fragment base that wraps its context for Hilt and injects itself once, on the first attach.
  */
-public abstract class BaseHiltFragment extends m_2 implements vq.b_2 {
+public abstract class BaseHiltFragment extends m_2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
 
@@ -55,7 +55,7 @@ public abstract class BaseHiltFragment extends m_2 implements vq.b_2 {
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Fails if the fragment is reattached to a different activity, because the existing
         // wrapper keeps the first context.
-        wh.b_2.i(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -110,7 +110,7 @@ public abstract class BaseHiltFragment extends m_2 implements vq.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return tq.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

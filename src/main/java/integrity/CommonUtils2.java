@@ -43,7 +43,7 @@ public class CommonUtils2 implements com.bumptech.glide.manager.g_2, fd.r_2, el.
     public static final boolean isProcessCanceledException(Throwable throwable) {
         Class<?> cls = throwable.getClass();
         do {
-            if (kt.g_2.b(cls.getCanonicalName(), "com.intellij.openapi.progress.ProcessCanceledException")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(cls.getCanonicalName(), "com.intellij.openapi.progress.ProcessCanceledException")) {
                 return true;
             }
             cls = cls.getSuperclass();
@@ -78,7 +78,7 @@ public class CommonUtils2 implements com.bumptech.glide.manager.g_2, fd.r_2, el.
             text = ((nanos + 500000000) / 1000000000) + " s ";
         }
         String formatted = String.format("%6s", Arrays.copyOf(new Object[]{text}, 1));
-        kt.g_2.f(formatted, "format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
         return formatted;
     }
 
@@ -155,8 +155,8 @@ public class CommonUtils2 implements com.bumptech.glide.manager.g_2, fd.r_2, el.
      * hold annotations.
      */
     public static final au.e_2 composeAnnotations(au.e_2 first, au.e_2 second) {
-        kt.g_2.g(first, "first");
-        kt.g_2.g(second, "second");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(first, "first");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(second, "second");
         if (first.isEmpty()) {
             first = second;
         } else if (!second.isEmpty()) {
@@ -170,8 +170,8 @@ public class CommonUtils2 implements com.bumptech.glide.manager.g_2, fd.r_2, el.
      * bytes copied. Neither stream is flushed or closed here.
      */
     public static long copyStream(InputStream inputStream, OutputStream outputStream) throws IOException {
-        kt.g_2.g(inputStream, "<this>");
-        kt.g_2.g(outputStream, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inputStream, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outputStream, "out");
         byte[] buffer = new byte[8192];
         long total = 0;
         for (int read = inputStream.read(buffer); read >= 0; read = inputStream.read(buffer)) {
@@ -193,7 +193,7 @@ public class CommonUtils2 implements com.bumptech.glide.manager.g_2, fd.r_2, el.
     }
 
     public static final long durationFromLong(long value, DurationUnit durationUnit) {
-        kt.g_2.g(durationUnit, "unit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(durationUnit, "unit");
         DurationUnit nanosecondsUnit = DurationUnit.NANOSECONDS;
         // Values whose magnitude is within this bound in the given unit go through
         // durationFromNanos. Larger ones are taken in milliseconds and go through
@@ -313,13 +313,13 @@ public class CommonUtils2 implements com.bumptech.glide.manager.g_2, fd.r_2, el.
     }
 
     public static final byte[] readFully(InputStream inputStream) throws IOException {
-        kt.g_2.g(inputStream, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inputStream, "<this>");
         // available() is only an estimate; 8192 is the floor and the buffer grows past it as
         // needed.
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
         copyStream(inputStream, outputStream);
         byte[] bytes = outputStream.toByteArray();
-        kt.g_2.f(bytes, "buffer.toByteArray()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "buffer.toByteArray()");
         return bytes;
     }
 
@@ -330,12 +330,12 @@ public class CommonUtils2 implements com.bumptech.glide.manager.g_2, fd.r_2, el.
 
     @Override
     public List a(ow.p_2 url) {
-        kt.g_2.g(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         return EmptyList.a;
     }
 
     public static final fw.a_2 getPolymorphicSerializer(iw.b_2 serializer, hw.a_2 decoder, String className) {
-        kt.g_2.g(serializer, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serializer, "<this>");
         fw.a_2 found = serializer.a(decoder, className);
         // A null lookup never returns normally: kt.f_2.I runs, and if it returns, throw null
         // raises NullPointerException.
@@ -352,7 +352,7 @@ public class CommonUtils2 implements com.bumptech.glide.manager.g_2, fd.r_2, el.
 
     @Override
     public void e(ow.p_2 url, List list) {
-        kt.g_2.g(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
     }
 
     @Override
@@ -422,7 +422,7 @@ public class CommonUtils2 implements com.bumptech.glide.manager.g_2, fd.r_2, el.
         // Left-aligns the message in 22 characters so task.a lines up after the colon. Longer
         // messages are not cut.
         String padded = String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1));
-        kt.g_2.f(padded, "format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(padded, "format(format, *args)");
         logger.fine(queueName + " " + padded + ": " + task.a);
     }
 
@@ -474,7 +474,7 @@ public class CommonUtils2 implements com.bumptech.glide.manager.g_2, fd.r_2, el.
                 }
             }
             String value = str.substring(position, end);
-            kt.g_2.f(value, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             if (value.length() == 0) {
                 throw new IllegalArgumentException();
             }
@@ -511,10 +511,10 @@ public class CommonUtils2 implements com.bumptech.glide.manager.g_2, fd.r_2, el.
             // A dot at index 0 is not split off; the whole value goes to parseLongClamped.
             if (unit == DurationUnit.SECONDS && dotIndex > 0) {
                 String wholePart = value.substring(0, dotIndex);
-                kt.g_2.f(wholePart, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wholePart, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 long withWhole = wv.a_2.t(result, durationFromLong(parseLongClamped(wholePart), unit));
                 String fractionPart = value.substring(dotIndex);
-                kt.g_2.f(fractionPart, "this as java.lang.String).substring(startIndex)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fractionPart, "this as java.lang.String).substring(startIndex)");
                 // fractionPart keeps the dot, e.g. ".5", which Double.parseDouble reads as 0.5. So
                 // "PT1.5S" sums 1 s and 0.5 s.
                 result = wv.a_2.t(withWhole, durationFromDouble(Double.parseDouble(fractionPart), unit));
@@ -570,17 +570,17 @@ public class CommonUtils2 implements com.bumptech.glide.manager.g_2, fd.r_2, el.
     }
 
     public static final fw.d_2 encodePolymorphic(iw.b_2 serializer, Encoder encoder, Object obj) {
-        kt.g_2.g(serializer, "<this>");
-        kt.g_2.g(encoder, "encoder");
-        kt.g_2.g(obj, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serializer, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "value");
         fw.d_2 found = encoder.a().f(serializer.b(), obj);
         // As above, a null lookup ends in kt.f_2.I and then throw null. The class name falls back
         // to String.valueOf when q() gives null.
         if (found == null) {
-            qt.d_2 subClass = kt.j_2.a(obj.getClass());
+            qt.d_2 subClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(obj.getClass());
             qt.d_2 baseClass = serializer.b();
-            kt.g_2.g(subClass, "subClass");
-            kt.g_2.g(baseClass, "baseClass");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subClass, "subClass");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseClass, "baseClass");
             String subClassName = subClass.q();
             kt.f_2.I(subClassName == null ? String.valueOf(subClass) : subClassName, baseClass);
             throw null;
@@ -589,7 +589,7 @@ public class CommonUtils2 implements com.bumptech.glide.manager.g_2, fd.r_2, el.
     }
 
     public static final JsonElement putBoolean(jw.o_2 builder, String str, Boolean bool) {
-        kt.g_2.g(str, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "key");
         return builder.b(str, dg.m_2.c(bool));
     }
 
@@ -598,8 +598,8 @@ public class CommonUtils2 implements com.bumptech.glide.manager.g_2, fd.r_2, el.
     }
 
     public static final JsonElement putString(jw.o_2 builder, String str, String str2) {
-        kt.g_2.g(builder, "<this>");
-        kt.g_2.g(str, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "key");
         return builder.b(str, dg.m_2.e(str2));
     }
 
@@ -610,12 +610,12 @@ public class CommonUtils2 implements com.bumptech.glide.manager.g_2, fd.r_2, el.
     }
 
     public static final vu.b_2 getElementDescriptor(tu.c_2 resolver, int index) {
-        kt.g_2.g(resolver, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resolver, "<this>");
         return vu.b_2.f(resolver.a(index), resolver.c(index));
     }
 
     public static final vu.e_2 getSerialDescriptor(tu.c_2 resolver, int index) {
-        kt.g_2.g(resolver, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resolver, "<this>");
         return vu.e_2.m(resolver.b(index));
     }
 
@@ -654,7 +654,7 @@ public class CommonUtils2 implements com.bumptech.glide.manager.g_2, fd.r_2, el.
         }
         params.put("meta", metaJson);
         JSONObject queryParams = (JSONObject) request.g.b;
-        kt.g_2.g(queryParams, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(queryParams, "value");
         params.put("query_params", queryParams);
         return params;
     }

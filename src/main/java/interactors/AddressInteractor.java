@@ -21,8 +21,8 @@ public final class AddressInteractor {
         if (this == other) return true;
         if (!(other instanceof AddressInteractor)) return false;
         AddressInteractor addressInteractor = (AddressInteractor)other;
-        if (!kt.NullChecks.areEqual(this.saveAddressUseCase, addressInteractor.saveAddressUseCase)) return false;
-        if (!kt.NullChecks.areEqual(this.deleteAddressUseCase, addressInteractor.deleteAddressUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.saveAddressUseCase, addressInteractor.saveAddressUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deleteAddressUseCase, addressInteractor.deleteAddressUseCase)) return false;
         return true;
     }
 

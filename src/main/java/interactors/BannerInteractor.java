@@ -24,9 +24,9 @@ public final class BannerInteractor {
         BannerInteractor bannerInteractor = (BannerInteractor)other;
         // areEqual treats two nulls as equal, so equals accepts null fields while hashCode
         // dereferences each one.
-        if (!kt.NullChecks.areEqual(this.getBannerDetailsUseCase, bannerInteractor.getBannerDetailsUseCase)) return false;
-        if (!kt.NullChecks.areEqual(this.validatePromoCodeUseCase, bannerInteractor.validatePromoCodeUseCase)) return false;
-        if (!kt.NullChecks.areEqual(this.bannerProductsUseCase, bannerInteractor.bannerProductsUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.getBannerDetailsUseCase, bannerInteractor.getBannerDetailsUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.validatePromoCodeUseCase, bannerInteractor.validatePromoCodeUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.bannerProductsUseCase, bannerInteractor.bannerProductsUseCase)) return false;
         return true;
     }
     @Override

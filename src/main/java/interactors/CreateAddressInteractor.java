@@ -33,12 +33,12 @@ public final class CreateAddressInteractor {
         CreateAddressInteractor createAddressInteractor = (CreateAddressInteractor)other;
         // Fields are compared in constructor order and the first mismatch returns false. areEqual
         // also counts two nulls as equal.
-        if (!kt.NullChecks.areEqual(this.fetchPlaceUseCase, createAddressInteractor.fetchPlaceUseCase)) return false;
-        if (!kt.NullChecks.areEqual(this.findAutoCompletePredictionsUseCase, createAddressInteractor.findAutoCompletePredictionsUseCase)) return false;
-        if (!kt.NullChecks.areEqual(this.saveAddressUseCase, createAddressInteractor.saveAddressUseCase)) return false;
-        if (!kt.NullChecks.areEqual(this.lastLocationUseCase, createAddressInteractor.lastLocationUseCase)) return false;
-        if (!kt.NullChecks.areEqual(this.locationGeocoderUseCase, createAddressInteractor.locationGeocoderUseCase)) return false;
-        if (!kt.NullChecks.areEqual(this.locationGeoCodingUseApiUseCase, createAddressInteractor.locationGeoCodingUseApiUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fetchPlaceUseCase, createAddressInteractor.fetchPlaceUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.findAutoCompletePredictionsUseCase, createAddressInteractor.findAutoCompletePredictionsUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.saveAddressUseCase, createAddressInteractor.saveAddressUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lastLocationUseCase, createAddressInteractor.lastLocationUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.locationGeocoderUseCase, createAddressInteractor.locationGeocoderUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.locationGeoCodingUseApiUseCase, createAddressInteractor.locationGeoCodingUseApiUseCase)) return false;
         return true;
     }
     /**

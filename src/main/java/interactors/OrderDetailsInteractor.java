@@ -27,10 +27,10 @@ public final class OrderDetailsInteractor {
         OrderDetailsInteractor orderDetailsInteractor = (OrderDetailsInteractor)other;
         // This comparison tolerates nulls: two null fields count as equal, and the first differing
         // field ends the check.
-        if (!kt.NullChecks.areEqual(this.getOrderDetailsUseCase, orderDetailsInteractor.getOrderDetailsUseCase)) return false;
-        if (!kt.NullChecks.areEqual(this.cancelOrderUseCase, orderDetailsInteractor.cancelOrderUseCase)) return false;
-        if (!kt.NullChecks.areEqual(this.workerLocationUseCase, orderDetailsInteractor.workerLocationUseCase)) return false;
-        if (!kt.NullChecks.areEqual(this.freshchatOnboardingUseCase, orderDetailsInteractor.freshchatOnboardingUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.getOrderDetailsUseCase, orderDetailsInteractor.getOrderDetailsUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cancelOrderUseCase, orderDetailsInteractor.cancelOrderUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.workerLocationUseCase, orderDetailsInteractor.workerLocationUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.freshchatOnboardingUseCase, orderDetailsInteractor.freshchatOnboardingUseCase)) return false;
         return true;
     }
     /**

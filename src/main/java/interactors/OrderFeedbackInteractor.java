@@ -19,8 +19,8 @@ public final class OrderFeedbackInteractor {
         if (this == other) return true;
         if (!(other instanceof OrderFeedbackInteractor)) return false;
         OrderFeedbackInteractor orderFeedbackInteractor = (OrderFeedbackInteractor)other;
-        if (!kt.NullChecks.areEqual(this.orderFeedbackUseCase, orderFeedbackInteractor.orderFeedbackUseCase)) return false;
-        if (!kt.NullChecks.areEqual(this.rateOrderUseCase, orderFeedbackInteractor.rateOrderUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.orderFeedbackUseCase, orderFeedbackInteractor.orderFeedbackUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rateOrderUseCase, orderFeedbackInteractor.rateOrderUseCase)) return false;
         return true;
     }
     /**

@@ -15,7 +15,7 @@ public final class OrderHistoryInteractor {
         if (this == other) return true;
         if (!(other instanceof OrderHistoryInteractor)) return false;
         OrderHistoryInteractor orderHistoryInteractor = (OrderHistoryInteractor)other;
-        if (!kt.NullChecks.areEqual(this.getOrderHistoryUseCase, orderHistoryInteractor.getOrderHistoryUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.getOrderHistoryUseCase, orderHistoryInteractor.getOrderHistoryUseCase)) return false;
         return true;
     }
     /**

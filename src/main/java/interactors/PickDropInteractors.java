@@ -16,7 +16,7 @@ public final class PickDropInteractors {
         if (this == other) return true;
         if (!(other instanceof PickDropInteractors)) return false;
         PickDropInteractors pickDropInteractors = (PickDropInteractors)other;
-        if (!kt.NullChecks.areEqual(this.getDynamicDeliveryChargeUseCase, pickDropInteractors.getDynamicDeliveryChargeUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.getDynamicDeliveryChargeUseCase, pickDropInteractors.getDynamicDeliveryChargeUseCase)) return false;
         return true;
     }
     /**

@@ -19,8 +19,8 @@ public final class ProductInteractor {
         if (this == other) return true;
         if (!(other instanceof ProductInteractor)) return false;
         ProductInteractor productInteractor = (ProductInteractor)other;
-        if (!kt.NullChecks.areEqual(this.addProductToFavoritesUseCase, productInteractor.addProductToFavoritesUseCase)) return false;
-        if (!kt.NullChecks.areEqual(this.addToNotifyProductUseCase, productInteractor.addToNotifyProductUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.addProductToFavoritesUseCase, productInteractor.addProductToFavoritesUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.addToNotifyProductUseCase, productInteractor.addToNotifyProductUseCase)) return false;
         return true;
     }
     /**

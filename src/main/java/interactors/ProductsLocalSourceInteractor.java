@@ -20,8 +20,8 @@ public final class ProductsLocalSourceInteractor {
         if (this == other) return true;
         if (!(other instanceof ProductsLocalSourceInteractor)) return false;
         ProductsLocalSourceInteractor productsLocalSourceInteractor = (ProductsLocalSourceInteractor)other;
-        if (!kt.NullChecks.areEqual(this.searchProductsUseCase, productsLocalSourceInteractor.searchProductsUseCase)) return false;
-        if (!kt.NullChecks.areEqual(this.updateProductsUseCase, productsLocalSourceInteractor.updateProductsUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.searchProductsUseCase, productsLocalSourceInteractor.searchProductsUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.updateProductsUseCase, productsLocalSourceInteractor.updateProductsUseCase)) return false;
         return true;
     }
     /**

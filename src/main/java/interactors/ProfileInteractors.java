@@ -20,8 +20,8 @@ public final class ProfileInteractors {
         if (!(other instanceof ProfileInteractors)) return false;
         ProfileInteractors profileInteractors = (ProfileInteractors)other;
         // The first differing field returns false without checking the next.
-        if (!kt.NullChecks.areEqual(this.getProfileUseCase, profileInteractors.getProfileUseCase)) return false;
-        if (!kt.NullChecks.areEqual(this.validatePromoCodeUseCase, profileInteractors.validatePromoCodeUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.getProfileUseCase, profileInteractors.getProfileUseCase)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.validatePromoCodeUseCase, profileInteractors.validatePromoCodeUseCase)) return false;
         return true;
     }
     /**

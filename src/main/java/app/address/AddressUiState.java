@@ -12,7 +12,7 @@ import java.util.List;
 import app.ui.component.DialogState;
 import app.ui.state3.ProgressState;
 import kotlin.Pair;
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sealed-style set of screen states for the address flow. The no-field states are singletons with
@@ -55,7 +55,7 @@ public abstract class AddressUiState {
             if (!(o instanceof GeoCodingResult)) return false;
 
             GeoCodingResult another = (GeoCodingResult) o;
-            if (!NullChecks.areEqual(this.data, another.data)) return false;
+            if (!Intrinsics.areEqual(this.data, another.data)) return false;
             return true;
         }
 
@@ -81,8 +81,8 @@ public abstract class AddressUiState {
         public final ErrorType type;
 
         public ErrorState(DialogState uiComponent, ErrorType type) {
-            NullChecks.checkNotNullParameter(uiComponent, "uiComponent");
-            NullChecks.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(uiComponent, "uiComponent");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.uiComponent = uiComponent;
             this.type = type;
         }
@@ -99,7 +99,7 @@ public abstract class AddressUiState {
             if (!(o instanceof ErrorState)) return false;
 
             ErrorState errorState = (ErrorState) o;
-            if (!NullChecks.areEqual(this.uiComponent, errorState.uiComponent)) return false;
+            if (!Intrinsics.areEqual(this.uiComponent, errorState.uiComponent)) return false;
             if (this.type != errorState.type) return false;
             return true;
         }
@@ -118,7 +118,7 @@ public abstract class AddressUiState {
         public final List<FetchLocationAddress> data;
 
         public FetchLocation(List<FetchLocationAddress> data) {
-            NullChecks.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             this.data = data;
         }
 
@@ -128,7 +128,7 @@ public abstract class AddressUiState {
             if (!(o instanceof FetchLocation)) return false;
 
             FetchLocation another = (FetchLocation) o;
-            if (!NullChecks.areEqual(this.data, another.data)) return false;
+            if (!Intrinsics.areEqual(this.data, another.data)) return false;
             return true;
         }
 
@@ -148,7 +148,7 @@ public abstract class AddressUiState {
         public final ProgressState progressBarState;
 
         public LoadingState(ProgressState progressBarState) {
-            NullChecks.checkNotNullParameter(progressBarState, "progressBarState");
+            Intrinsics.checkNotNullParameter(progressBarState, "progressBarState");
             this.progressBarState = progressBarState;
         }
 
@@ -171,7 +171,7 @@ public abstract class AddressUiState {
             if (!(o instanceof LoadingState)) return false;
 
             LoadingState loadingState = (LoadingState) o;
-            if (!NullChecks.areEqual(this.progressBarState, loadingState.progressBarState))
+            if (!Intrinsics.areEqual(this.progressBarState, loadingState.progressBarState))
                 return false;
             return true;
         }
@@ -191,7 +191,7 @@ public abstract class AddressUiState {
         public final Pair<Address, String> pair;
 
         public GeoCodeLocation(LatLng latLng, Pair<? extends Address, String> pair) {
-            NullChecks.checkNotNullParameter(latLng, "latLng");
+            Intrinsics.checkNotNullParameter(latLng, "latLng");
             this.latLng = latLng;
             // Unchecked cast that drops the wildcard so the field has one fixed type. kotlin.Pair
             // is immutable, so the field is only ever read through it.
@@ -204,8 +204,8 @@ public abstract class AddressUiState {
             if (!(o instanceof GeoCodeLocation)) return false;
 
             GeoCodeLocation another = (GeoCodeLocation) o;
-            if (!NullChecks.areEqual(this.latLng, another.latLng)) return false;
-            if (!NullChecks.areEqual(this.pair, another.pair)) return false;
+            if (!Intrinsics.areEqual(this.latLng, another.latLng)) return false;
+            if (!Intrinsics.areEqual(this.pair, another.pair)) return false;
             return true;
         }
 

@@ -2,12 +2,12 @@ package app.api
 
 import com.dravirel.module.pojos.services.PurchaseOrderObject
 
-import dz.o_2
+import retrofit2.http.POST
 
 interface OrderApi {
     /**
      * Suspend function, so it must be called from a coroutine or another suspend function.
      */
-    @o_2("getOrderHistory")
+    @POST("getOrderHistory")
     suspend fun getOrderHistory(): List<PurchaseOrderObject>
 }

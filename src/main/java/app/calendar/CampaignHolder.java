@@ -30,10 +30,10 @@ import yj.k0_2;
  * What source holds depends on the interface in use, and each method casts it to its own type.
  * Calling a method that doesn't match what the holder was built with throws ClassCastException.
  */
-public final class CampaignHolder implements f3.c_2, re.f_2, qi.a_2, re.c_2, fs.c_2 {
+public final class CampaignHolder implements f3.c_2, com.google.android.gms.tasks.OnFailureListener, qi.a_2, re.c_2, fs.c_2 {
     public final Object source;
 
-    @Override // re.f_2
+    @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
         AuthActivity authActivity = (AuthActivity) this.source;
         int zero = AuthActivity.ZERO;

@@ -12,7 +12,7 @@ import yj.s_2;
  * There is no kind field, so every constant behaves the same on every interface. The constant
  * names only mark where each one is used.
  */
-public final class OnboardingCallbacks implements f3.a_2, com.google.android.material.tabs.c_2.b_2, re.f_2, mh.d_2.a_2, fs.a_2 {
+public final class OnboardingCallbacks implements f3.a_2, com.google.android.material.tabs.TabLayoutMediator.b_2, com.google.android.gms.tasks.OnFailureListener, mh.d_2.a_2, fs.a_2 {
     public static final OnboardingCallbacks TAB_SELECTED_HANDLER = new OnboardingCallbacks();
     public static final OnboardingCallbacks MILLIS_CONVERTER = new OnboardingCallbacks();
     public static final OnboardingCallbacks FAILURE_REPORTER = new OnboardingCallbacks();
@@ -20,7 +20,7 @@ public final class OnboardingCallbacks implements f3.a_2, com.google.android.mat
     public static final OnboardingCallbacks TAB_TITLE_CLEARER = new OnboardingCallbacks();
     public static final OnboardingCallbacks BACKGROUND_TASK = new OnboardingCallbacks();
 
-    @Override // com.google.android.material.tabs.c_2.b_2
+    @Override // com.google.android.material.tabs.TabLayoutMediator.b_2
     public final void a(TabLayout.g_2 tab) {
         int initialPosition = OnBoardingActivity.INITIAL_POSITION;
         // Sets the tab's text to empty on every call, whatever the tab's position.
@@ -33,7 +33,7 @@ public final class OnboardingCallbacks implements f3.a_2, com.google.android.mat
         return Long.valueOf(((Calendar) obj).getTimeInMillis());
     }
 
-    @Override // re.f_2
+    @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
         Segment.reportError(exc);
     }

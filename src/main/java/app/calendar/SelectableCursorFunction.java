@@ -144,7 +144,7 @@ public final class SelectableCursorFunction implements f3.a_2, cc.b_2.b_3, Featu
                         g9.a_2 callback = g9.a_2.a;
                         Object graphRequestField = GraphRequest.m;
                         d9.m_2 settings = d9.m_2.a;
-                        String path = kt.g_2.n(d9.m_2.b(), "/cloudbridge_settings");
+                        String path = kotlin.jvm.internal.Intrinsics.stringPlus(d9.m_2.b(), "/cloudbridge_settings");
                         GraphRequest graphRequest = new GraphRequest(null, path, null, HttpMethod.GET, callback, 32);
                         t_2.e.b(LoggingBehavior.APP_EVENTS, "g9.b", " \n\nCreating Graph Request: \n=============\n%s\n\n ", graphRequest);
                         graphRequest.d();

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.blocks.BaseListAdapter;
@@ -42,7 +42,7 @@ public final class TipOptionAdapter extends BaseListAdapter<TipOption> {
      * @param context Activity Context
      * @param list    List of objects
      */
-    public TipOptionAdapter(r_2 context, ArrayList<TipOption> list, Function1<? super TipOption, Unit> onTipSelected) {
+    public TipOptionAdapter(FragmentActivity context, ArrayList<TipOption> list, Function1<? super TipOption, Unit> onTipSelected) {
         super(context, list, false, false);
         // Narrowed by an unchecked cast; here it is only invoked with a TipOption.
         this.onTipSelected = (Function1<TipOption, Unit>) onTipSelected;

@@ -11,7 +11,7 @@ import android.os.Environment;
 import java.io.File;
 
 import annotations.StaticMember;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheUtils
 {
@@ -21,7 +21,7 @@ public final class CacheUtils
         // Copies the bitmap minus its last row and column: 100x80 becomes 99x79.
         sourceBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth() - 1, sourceBitmap
                 .getHeight() - 1);
-        NullChecks.checkNotNullExpressionValue(sourceBitmap, "createBitmap(sourceBitma\u2026 sourceBitmap.height - 1)");
+        Intrinsics.checkNotNullExpressionValue(sourceBitmap, "createBitmap(sourceBitma\u2026 sourceBitmap.height - 1)");
         // SRC_IN keeps the source alpha, so transparent areas stay transparent.
         PorterDuffColorFilter filter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
         final Paint paint = new Paint();
@@ -68,13 +68,13 @@ public final class CacheUtils
         }
         File dir;
         // The internal cache is used only when external storage is both unmounted and removable.
-        if (!NullChecks.areEqual("mounted", Environment.getExternalStorageState()) && Environment.isExternalStorageRemovable())
+        if (!Intrinsics.areEqual("mounted", Environment.getExternalStorageState()) && Environment.isExternalStorageRemovable())
         {
             dir = context.getCacheDir();
         } else
         {
             dir = context.getExternalCacheDir();
-            NullChecks.checkNotNull(dir);
+            Intrinsics.checkNotNull(dir);
         }
         final String path = dir.getPath();
         return new File(path + File.separator + "acme");

@@ -1,6 +1,6 @@
 package app.core;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dravirel.module.utils.Utilities;
 
@@ -10,9 +10,9 @@ import tasks.TaskCompleteListener;
 public final class CompletionListener implements TaskCompleteListener
 {
 
-     public final r_2 context;
+     public final FragmentActivity context;
 
-     public CompletionListener(r_2 context)
+     public CompletionListener(FragmentActivity context)
      {
           this.context = context;
      }

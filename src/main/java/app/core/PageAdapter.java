@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.i0_2;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public class PageAdapter extends i0_2
 {
@@ -22,7 +22,7 @@ public class PageAdapter extends i0_2
         // Fragments come from the manager by position; if none is found the null check throws, so
         // getItem never returns null.
         Fragment fragment = fragmentManager.G(position);
-        NullChecks.checkNotNull(fragment);
+        Intrinsics.checkNotNull(fragment);
         return fragment;
     }
 

@@ -5,19 +5,19 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.JavascriptInterface;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui.listeners.ShareHelper;
 
 import logging.AppLogger;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareBridge {
-	public r_2 activity;
+	public FragmentActivity activity;
 	public Context context;
 
-	public ShareBridge(Context context, r_2 context2) {
+	public ShareBridge(Context context, FragmentActivity context2) {
 		this.context = context;
 		this.activity = context2;
 	}
@@ -27,9 +27,9 @@ public final class ShareBridge {
 	 */
 	@JavascriptInterface
 	public final void share(String url, String title, String image) {
-		NullChecks.checkNotNullParameter(url, "url");
-		NullChecks.checkNotNullParameter(title, "title");
-		NullChecks.checkNotNullParameter(image, "image");
+		Intrinsics.checkNotNullParameter(url, "url");
+		Intrinsics.checkNotNullParameter(title, "title");
+		Intrinsics.checkNotNullParameter(image, "image");
 		AppLogger.Tree tree = AppLogger.tree;
 		tree.log("URL -> " + url);
 		tree.log("TITLE -> " + title);

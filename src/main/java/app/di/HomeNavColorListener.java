@@ -20,7 +20,7 @@ public final class HomeNavColorListener implements NavController.OnDestinationCh
 		// Posts NavBarColorEvent(0) only on arriving at the home fragment. Other destinations post
 		// nothing.
 		if (navDestination.h == R.id.homeFragment) {
-			cy.b_2.b().f(new EventManager.NavBarColorEvent(0));
+			org.greenrobot.eventbus.EventBus.getDefault().f(new EventManager.NavBarColorEvent(0));
 		}
 	}
 

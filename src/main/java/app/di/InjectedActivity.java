@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravirel.module.core.base.activity.MyAppCompatActivity;
 
 /** Base activity that sets up Hilt injection. */
-public abstract class InjectedActivity extends MyAppCompatActivity implements vq.b_2 {
+public abstract class InjectedActivity extends MyAppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
 	/**
 	 * The field is volatile so the unlocked null check in t() sees a fully built manager.
@@ -39,7 +39,7 @@ public abstract class InjectedActivity extends MyAppCompatActivity implements vq
 	// Wraps the default view model factory
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return tq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 }

@@ -15,7 +15,7 @@ import com.ixvadex.barista.R;
 
 import fz.AppLogger;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * T is the concrete subclass, so the setters return it for chaining through an unchecked cast.
@@ -35,7 +35,7 @@ public abstract class BaseAlertDialog<T> {
     public int titleColor;
 
     public BaseAlertDialog(FragmentActivity context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
@@ -49,17 +49,17 @@ public abstract class BaseAlertDialog<T> {
         // Window setup is skipped when the dialog has no window.
         if (getDialog().getWindow() != null) {
             Window window = getDialog().getWindow();
-            NullChecks.checkNotNull(window);
+            Intrinsics.checkNotNull(window);
 
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             Window window2 = getDialog().getWindow();
-            NullChecks.checkNotNull(window2);
+            Intrinsics.checkNotNull(window2);
             // The no-title feature is requested at construction, before the dialog is first shown.
             window2.requestFeature(Window.FEATURE_NO_TITLE);
 
             Window window3 = getDialog().getWindow();
-            NullChecks.checkNotNull(window3);
+            Intrinsics.checkNotNull(window3);
             window3.setDimAmount(0.75f);
         }
 
@@ -68,7 +68,7 @@ public abstract class BaseAlertDialog<T> {
         // Reads titleColor during construction. A value assigned by a subclass after super returns
         // is not applied here.
         if (titleColor != 0) {
-            NullChecks.checkNotNull(this.titleView);
+            Intrinsics.checkNotNull(this.titleView);
             this.titleView.setTextColor(titleColor);
         }
 
@@ -86,7 +86,7 @@ public abstract class BaseAlertDialog<T> {
             return dialog;
         }
 
-        NullChecks.throwUninitializedProperty("dialog");
+        Intrinsics.throwUninitializedProperty("dialog");
         throw null;
     }
 
@@ -100,13 +100,13 @@ public abstract class BaseAlertDialog<T> {
             return activity;
         }
 
-        NullChecks.throwUninitializedProperty("context");
+        Intrinsics.throwUninitializedProperty("context");
         throw null;
     }
 
     public final <ViewClass extends View> ViewClass findViewByIdTyped(int id) {
         View view = this.dialogView;
-        NullChecks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
 
         return view.findViewById(id);
     }
@@ -140,14 +140,14 @@ public abstract class BaseAlertDialog<T> {
 
             // A missing title view is ignored here, but the hide branch requires one.
             if (textView != null) {
-                NullChecks.checkNotNull(textView);
+                Intrinsics.checkNotNull(textView);
                 textView.setText(title);
                 textView.setVisibility(View.VISIBLE);
             }
 
         } else {
             View view = this.titleView;
-            NullChecks.checkNotNull(view);
+            Intrinsics.checkNotNull(view);
 
             view.setVisibility(View.GONE);
         }
@@ -157,10 +157,10 @@ public abstract class BaseAlertDialog<T> {
 
     public final T setTitleRes(int res) {
         View view = this.dialogView;
-        NullChecks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         String string = view.getContext().getString(res);
 
-        NullChecks.checkNotNullExpressionValue(string, "dialogView!!.context.getString(res)");
+        Intrinsics.checkNotNullExpressionValue(string, "dialogView!!.context.getString(res)");
         setTitle(string);
 
         return (T) this;
@@ -168,7 +168,7 @@ public abstract class BaseAlertDialog<T> {
 
     public final T setMessage(CharSequence msg) {
         if (this.messageView != null) {
-            NullChecks.checkNotNull(this.messageView);
+            Intrinsics.checkNotNull(this.messageView);
             this.messageView.setText(msg);
             this.messageView.setVisibility(View.VISIBLE);
         }
@@ -178,10 +178,10 @@ public abstract class BaseAlertDialog<T> {
 
     public final T setMessageRes(int res) {
         View view = this.dialogView;
-        NullChecks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         String string = view.getContext().getString(res);
 
-        NullChecks.checkNotNullExpressionValue(string, "dialogView!!.context.getString(res)");
+        Intrinsics.checkNotNullExpressionValue(string, "dialogView!!.context.getString(res)");
         setMessage(string);
 
         return (T) this;
@@ -212,7 +212,7 @@ public abstract class BaseAlertDialog<T> {
 
             if (getDialog().getWindow() != null) {
                 Window window = getDialog().getWindow();
-                NullChecks.checkNotNull(window);
+                Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 

@@ -9,7 +9,7 @@ import app.home.blocks.ThrottledClickListener;
 
 import com.ixvadex.barista.R;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the cancel button is wired in the constructor. reasonInput and confirmView are public
@@ -39,7 +39,7 @@ public final class CancelOrderDialog extends BaseAlertDialog<CancelOrderDialog> 
         cancelButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public final void onThrottledClick(View v) {
-                NullChecks.checkNotNullParameter(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 dismissSafely();
             }
         });

@@ -3,7 +3,7 @@ package app.dialogs
 import android.view.View
 import android.widget.EditText
 
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentActivity
 
 import app.home.blocks.ThrottledClickListener
 
@@ -12,7 +12,7 @@ import com.dravirel.module.ui.model.ViewRouter
 import com.ixvadex.barista.R
 
 class FeedbackPopup(
-    c: r_2
+    c: FragmentActivity
 ) : BaseAlertDialog<FeedbackPopup>(c) {
 
     @JvmField

@@ -16,10 +16,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import tq.HiltViewModelFactories;
 
-import vq.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import wh.Preconditions;
-
+import dagger.hilt.internal.Preconditions;
 /**
  * Base for bottom sheet fragments with generated Hilt injection.
  */
@@ -89,7 +88,7 @@ public abstract class HiltBottomSheetFragment extends RoundedBottomSheetDialogFr
         super.onAttach(activity);
         ContextWrapper wrappedActivity = componentContext;
         // Re-attach is accepted only when the existing wrapper belongs to the same activity.
-        Preconditions.i(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {
             injected = true;

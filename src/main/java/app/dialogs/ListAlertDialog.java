@@ -18,11 +18,11 @@ import app.ui.SectionedListAdapter;
 import com.dravirel.module.ui.model.IListItem;
 import com.ixvadex.barista.R;
 
-import jt.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import ys.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class ListAlertDialog<T> extends BaseAlertDialog<ListAlertDialog<?>
         this.cancelButton = (TextView) findViewByIdTyped(R.id.cancelButton);
         this.actionButton = (Button) findViewByIdTyped(R.id.actionButton);
 
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View view = this.cancelButton;
 
         if (view != null) {
@@ -68,7 +68,7 @@ public final class ListAlertDialog<T> extends BaseAlertDialog<ListAlertDialog<?>
             button.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public final void onThrottledClick(View v) {
-                    NullChecks.checkNotNullParameter(v, "v");
+                    Intrinsics.checkNotNullParameter(v, "v");
                     ClickListener<?> clickListener = actionCallback;
 
                     // Without an action callback, the button neither fires nor dismisses.
@@ -93,7 +93,7 @@ public final class ListAlertDialog<T> extends BaseAlertDialog<ListAlertDialog<?>
         this.cancelButton = (TextView) findViewByIdTyped(R.id.cancelButton);
         this.actionButton = (Button) findViewByIdTyped(R.id.actionButton);
 
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View view = this.cancelButton;
 
         if (view != null) {
@@ -106,7 +106,7 @@ public final class ListAlertDialog<T> extends BaseAlertDialog<ListAlertDialog<?>
             button.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 public final void onThrottledClick(View v) {
-                    NullChecks.checkNotNullParameter(v, "v");
+                    Intrinsics.checkNotNullParameter(v, "v");
                     ClickListener<?> clickListener = actionCallback;
 
                     if (clickListener != null) {
@@ -149,7 +149,7 @@ public final class ListAlertDialog<T> extends BaseAlertDialog<ListAlertDialog<?>
 
     public final void setCancelText(String cancelText) {
         TextView textView = this.cancelButton;
-        NullChecks.checkNotNull(textView);
+        Intrinsics.checkNotNull(textView);
 
         textView.setText(cancelText);
     }
@@ -163,7 +163,7 @@ public final class ListAlertDialog<T> extends BaseAlertDialog<ListAlertDialog<?>
             adpt.hideIcons = true;
         }
         else {
-            NullChecks.throwUninitializedProperty("adapter");
+            Intrinsics.throwUninitializedProperty("adapter");
             throw null;
         }
     }
@@ -177,7 +177,7 @@ public final class ListAlertDialog<T> extends BaseAlertDialog<ListAlertDialog<?>
             adpt.clickHandler = new ListItemClickListener(onItemSelected, this, adpt);
         }
         else {
-            NullChecks.throwUninitializedProperty("adapter");
+            Intrinsics.throwUninitializedProperty("adapter");
             throw null;
         }
 
@@ -189,23 +189,23 @@ public final class ListAlertDialog<T> extends BaseAlertDialog<ListAlertDialog<?>
      * builds a fresh adapter, so item selection and the icon flag must be set afterwards.
      */
     public final void setItems(List<? extends IListItem> items) {
-        NullChecks.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.adapter = new SectionedListAdapter(getContext(), (ArrayList<?>) items, this.layoutResId);
 
         RecyclerView view = this.recyclerView;
-        NullChecks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
 
         SectionedListAdapter adpt = this.adapter;
         if (adpt != null) {
             view.setAdapter(adpt);
         }
         else {
-            NullChecks.throwUninitializedProperty("adapter");
+            Intrinsics.throwUninitializedProperty("adapter");
             throw null;
         }
 
         RecyclerView recyclerView2 = this.recyclerView;
-        NullChecks.checkNotNull(recyclerView2);
+        Intrinsics.checkNotNull(recyclerView2);
         getContext();
         recyclerView2.setLayoutManager(new LinearLayoutManager(1));
     }

@@ -13,7 +13,7 @@ import com.dravirel.module.ui.model.IListItem;
 
 import integrity.FragmentNavigator;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListPopupItemSelectListener extends ItemClickHandler {
 
@@ -23,7 +23,7 @@ public final class ListPopupItemSelectListener extends ItemClickHandler {
     public final void onItemClick(Object o, Integer position) {
         // A non-IListItem argument throws ClassCastException here, before the null check runs.
         IListItem item = (IListItem) o;
-        NullChecks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         Bundle bundle = new Bundle();
         bundle.putSerializable("selectedItem", item);
 
@@ -34,7 +34,7 @@ public final class ListPopupItemSelectListener extends ItemClickHandler {
 
         // A null nav controller throws an uninitialized-property error.
         if (controller == null) {
-            NullChecks.throwUninitializedProperty("navController");
+            Intrinsics.throwUninitializedProperty("navController");
             throw null;
         }
 

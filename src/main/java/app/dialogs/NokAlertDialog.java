@@ -18,11 +18,11 @@ import com.dravirel.module.pojos.UserInfo;
 import com.dravirel.module.ui.model.ServicesModel;
 import com.ixvadex.barista.R;
 
-import jt.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import ys.Unit;
+import kotlin.Unit;
 
 /**
  * The confirm, cancel and icon views may be missing from a layout, so most accesses check for
@@ -45,13 +45,13 @@ public class NokAlertDialog extends BaseAlertDialog<NokAlertDialog> {
         this.cancelButton = (TextView) findViewByIdTyped(R.id.cancelButton);
         this.iconImage = (ImageView) findViewByIdTyped(com.dranebex.ui.R.id.image);
 
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // The confirm text is white only when the user name is empty and the activity is not
         // MainActivity. Otherwise it uses the primary color.
         if (getContext().getResources().getBoolean(R.bool.showCustomizedColoredNokAlertDialogButtonText)) {
             if (UserInfo.INSTANCE.getName().length() == 0) {
-                if (NullChecks.areEqual(getContext().getClass().getSimpleName(), "MainActivity")) {
+                if (Intrinsics.areEqual(getContext().getClass().getSimpleName(), "MainActivity")) {
                     setButtonTextColor(R.color.primaryColor);
                 }
                 else {
@@ -103,10 +103,10 @@ public class NokAlertDialog extends BaseAlertDialog<NokAlertDialog> {
         this.cancelButton = (TextView) findViewByIdTyped(R.id.cancelButton);
         this.iconImage = (ImageView) findViewByIdTyped(com.dranebex.ui.R.id.image);
 
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (getContext().getResources().getBoolean(R.bool.showCustomizedColoredNokAlertDialogButtonText)) {
             if (UserInfo.INSTANCE.getName().length() == 0) {
-                if (NullChecks.areEqual(getContext().getClass().getSimpleName(), "MainActivity")) {
+                if (Intrinsics.areEqual(getContext().getClass().getSimpleName(), "MainActivity")) {
                     setButtonTextColor(R.color.primaryColor);
                 }
                 else {
@@ -170,7 +170,7 @@ public class NokAlertDialog extends BaseAlertDialog<NokAlertDialog> {
      * The callback runs before dismissal, so it sees the dialog still open.
      */
     public final NokAlertDialog onConfirmClick(Function1<? super NokAlertDialog, Unit> onResult) {
-        NullChecks.checkNotNullParameter(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
 
         View view = this.confirmButton;
         if (view != null) {
@@ -181,7 +181,7 @@ public class NokAlertDialog extends BaseAlertDialog<NokAlertDialog> {
     }
 
     public final NokAlertDialog onCancelClick(Function1<? super NokAlertDialog, Unit> onResult) {
-        NullChecks.checkNotNullParameter(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
 
         View view = this.cancelButton;
         if (view != null) {
@@ -209,7 +209,7 @@ public class NokAlertDialog extends BaseAlertDialog<NokAlertDialog> {
 
         @Override
         public final void onThrottledClick(View v) {
-            NullChecks.checkNotNullParameter(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
 
             this.onResult.invoke(this.dialog);
             this.dialog.dismissSafely();
@@ -234,7 +234,7 @@ public class NokAlertDialog extends BaseAlertDialog<NokAlertDialog> {
 
         @Override
         public final void onThrottledClick(View v) {
-            NullChecks.checkNotNullParameter(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
 
             this.onResult.invoke(this.dialog);
             this.dialog.dismissSafely();

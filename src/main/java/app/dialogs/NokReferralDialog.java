@@ -11,7 +11,7 @@ import app.di.ViewClickListener;
 
 import com.ixvadex.barista.R;
 
-import ys.Unit;
+import kotlin.Unit;
 
 public final class NokReferralDialog extends NokAlertDialog {
 

@@ -8,7 +8,7 @@ import app.home.blocks.ThrottledClickListener;
 import com.dravirel.module.utils.Utilities;
 import com.ixvadex.barista.R;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submits the dialog's reason text. reasonInput must be set, or the not-null check throws.
@@ -24,16 +24,16 @@ public final class ReasonSubmitClickListener extends ThrottledClickListener {
 
   @Override
   public final void onThrottledClick(View v) {
-    NullChecks.checkNotNullParameter(v, "v");
+    Intrinsics.checkNotNullParameter(v, "v");
     EditText reasonInput = dialog.reasonInput;
-    NullChecks.checkNotNull(reasonInput);
+    Intrinsics.checkNotNull(reasonInput);
     // Only an empty field counts as missing, so whitespace alone is submitted. Otherwise a hint
     // message is shown instead.
     boolean hasReason = reasonInput.getText().toString().length() > 0;
 
     if (hasReason) {
       EditText input = dialog.reasonInput;
-      NullChecks.checkNotNull(input);
+      Intrinsics.checkNotNull(input);
       listener.onSubmit(input.getText().toString());
     } else {
       Utilities.showMessage(dialog.getContext().getString(R.string.hint_enter_reason));

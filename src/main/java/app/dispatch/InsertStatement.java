@@ -3,7 +3,7 @@ package app.dispatch;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import sqlite.SqlStatement;
 
@@ -12,7 +12,7 @@ public abstract class InsertStatement<T> extends SharedSQLiteStatement {
 
     public InsertStatement(RoomDatabase database) {
         super(database);
-        NullChecks.checkParameterNotNull(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     public final void insert(T obj) {

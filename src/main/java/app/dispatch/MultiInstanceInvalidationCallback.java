@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import androidx.fragment.app.v0_2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface MultiInstanceInvalidationCallback extends IInterface {
     void onInvalidated(String[] strArr) throws RemoteException;
@@ -44,7 +44,7 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
             } else {
                 String[] tables = data.createStringArray();
                 InvalidationClient.Callback callback = (InvalidationClient.Callback) this;
-                NullChecks.checkParameterNotNull(tables, "tables");
+                Intrinsics.checkNotNullParameter(tables, "tables");
                 InvalidationClient client = callback.client;
                 client.executor.execute(new v0_2(client, tables, 1));
                 return true;

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import androidx.room.MultiInstanceInvalidationService;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface MultiInstanceInvalidationService2 extends IInterface {
     void broadcastInvalidation(int i, String[] strArr) throws RemoteException;
@@ -45,7 +45,7 @@ public interface MultiInstanceInvalidationService2 extends IInterface {
                 MultiInstanceInvalidationCallback asInterface2 = MultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder());
                 int clientId = data.readInt();
                 MultiInstanceInvalidationService.a binder = (MultiInstanceInvalidationService.a) this;
-                NullChecks.checkParameterNotNull(asInterface2, "callback");
+                Intrinsics.checkNotNullParameter(asInterface2, "callback");
                 MultiInstanceInvalidationService multiInstanceInvalidationService = binder.this$0;
                 synchronized (multiInstanceInvalidationService.c) {
                     multiInstanceInvalidationService.c.unregister(asInterface2);

@@ -3,11 +3,11 @@ package app.dispatch;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SharedStatementBase<T> extends SharedSQLiteStatement {
     public SharedStatementBase(RoomDatabase database) {
         super(database);
-        NullChecks.checkParameterNotNull(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 }

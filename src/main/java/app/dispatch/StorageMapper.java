@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.moengage.core.internal.storage.StorageUtilsKt;
 import com.moengage.pushbase.model.PushService;
@@ -33,8 +33,8 @@ public final class StorageMapper {
 
     public StorageMapper(Context context, SdkInstance sdkInstance) {
         this.kind = 2;
-        NullChecks.checkParameterNotNull(context, "context");
-        NullChecks.checkParameterNotNull(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         this.first = context;
         this.second = sdkInstance;
     }
@@ -44,7 +44,7 @@ public final class StorageMapper {
         Context context = (Context) this.first;
         SdkInstance sdkInstance = (SdkInstance) this.second;
         String data = cursor.getString(1);
-        NullChecks.checkExpressionNotNull(data, "cursor.getString(BATCH_DATA_COLUMN_INDEX_DATA)");
+        Intrinsics.checkNotNullExpressionValue(data, "cursor.getString(BATCH_DATA_COLUMN_INDEX_DATA)");
         StorageUtilsKt.c(context, sdkInstance, data);
         JSONObject payload = new JSONObject(data);
         return new BatchEntity(id, payload);
@@ -52,15 +52,15 @@ public final class StorageMapper {
 
     public final Attribute attributeFromCursor(Cursor cursor) {
         String name = cursor.getString(1);
-        NullChecks.checkExpressionNotNull(name, "cursor.getString(ATTRIBU\u2026UMN_INDEX_ATTRIBUTE_NAME)");
+        Intrinsics.checkNotNullExpressionValue(name, "cursor.getString(ATTRIBU\u2026UMN_INDEX_ATTRIBUTE_NAME)");
         Context context = (Context) this.first;
         SdkInstance sdkInstance = (SdkInstance) this.second;
         String value = cursor.getString(2);
-        NullChecks.checkExpressionNotNull(value, "cursor.getString(ATTRIBU\u2026MN_INDEX_ATTRIBUTE_VALUE)");
+        Intrinsics.checkNotNullExpressionValue(value, "cursor.getString(ATTRIBU\u2026MN_INDEX_ATTRIBUTE_VALUE)");
         StorageUtilsKt.c(context, sdkInstance, value);
         long lastTrackedTime = cursor.getLong(3);
         String dataType = cursor.getString(4);
-        NullChecks.checkExpressionNotNull(dataType, "cursor.getString(ATTRIBU\u2026HE_COLUMN_INDEX_DATATYPE)");
+        Intrinsics.checkNotNullExpressionValue(dataType, "cursor.getString(ATTRIBU\u2026HE_COLUMN_INDEX_DATATYPE)");
         return new Attribute(name, value, lastTrackedTime, dataType);
     }
 
@@ -78,7 +78,7 @@ public final class StorageMapper {
     }
 
     public final ContentValues batchToContentValues(BatchEntity batchEntity) {
-        NullChecks.checkParameterNotNull(batchEntity, "batchEntity");
+        Intrinsics.checkNotNullParameter(batchEntity, "batchEntity");
         ContentValues values = new ContentValues();
         long id = batchEntity.id;
         if (id != -1L) {
@@ -87,7 +87,7 @@ public final class StorageMapper {
         Context context = (Context) this.first;
         SdkInstance sdkInstance = (SdkInstance) this.second;
         String payload = batchEntity.payload.toString();
-        NullChecks.checkExpressionNotNull(payload, "batchEntity.payload.toString()");
+        Intrinsics.checkNotNullExpressionValue(payload, "batchEntity.payload.toString()");
         StorageUtilsKt.f(context, sdkInstance, payload);
         values.put("batch_data", payload);
         return values;
@@ -141,18 +141,18 @@ public final class StorageMapper {
         Context context = (Context) this.first;
         SdkInstance sdkInstance = (SdkInstance) this.second;
         String details = cursor.getString(2);
-        NullChecks.checkExpressionNotNull(details, "cursor.getString(COLUMN_INDEX_DETAILS)");
+        Intrinsics.checkNotNullExpressionValue(details, "cursor.getString(COLUMN_INDEX_DETAILS)");
         StorageUtilsKt.c(context, sdkInstance, details);
         return new DataPoint(id, time, details);
     }
 
     public final DeviceAttribute deviceAttributeFromCursor(Cursor cursor) {
         String name = cursor.getString(1);
-        NullChecks.checkExpressionNotNull(name, "cursor.getString(DEVICE_\u2026UMN_INDEX_ATTRIBUTE_NAME)");
+        Intrinsics.checkNotNullExpressionValue(name, "cursor.getString(DEVICE_\u2026UMN_INDEX_ATTRIBUTE_NAME)");
         Context context = (Context) this.first;
         SdkInstance sdkInstance = (SdkInstance) this.second;
         String value = cursor.getString(2);
-        NullChecks.checkExpressionNotNull(value, "cursor.getString(DEVICE_\u2026MN_INDEX_ATTRIBUTE_VALUE)");
+        Intrinsics.checkNotNullExpressionValue(value, "cursor.getString(DEVICE_\u2026MN_INDEX_ATTRIBUTE_VALUE)");
         StorageUtilsKt.c(context, sdkInstance, value);
         return new DeviceAttribute(name, value);
     }
@@ -160,11 +160,11 @@ public final class StorageMapper {
     public final KeyValue keyValueFromCursor(Cursor cursor) {
         long id = cursor.getLong(0);
         String key = cursor.getString(1);
-        NullChecks.checkExpressionNotNull(key, "cursor.getString(KEY_VALUE_STORE_COLUMN_INDEX_KEY)");
+        Intrinsics.checkNotNullExpressionValue(key, "cursor.getString(KEY_VALUE_STORE_COLUMN_INDEX_KEY)");
         Context context = (Context) this.first;
         SdkInstance sdkInstance = (SdkInstance) this.second;
         String value = cursor.getString(2);
-        NullChecks.checkExpressionNotNull(value, "cursor.getString(KEY_VAL\u2026STORE_COLUMN_INDEX_VALUE)");
+        Intrinsics.checkNotNullExpressionValue(value, "cursor.getString(KEY_VAL\u2026STORE_COLUMN_INDEX_VALUE)");
         StorageUtilsKt.c(context, sdkInstance, value);
         long timestamp = cursor.getLong(3);
         return new KeyValue(id, key, value, timestamp);
@@ -183,8 +183,8 @@ public final class StorageMapper {
 
     public StorageMapper(JobParameters jobParameters, JobCompleteListener jobCompleteListener) {
         this.kind = 1;
-        NullChecks.checkParameterNotNull(jobParameters, "jobParameters");
-        NullChecks.checkParameterNotNull(jobCompleteListener, "jobCompleteListener");
+        Intrinsics.checkNotNullParameter(jobParameters, "jobParameters");
+        Intrinsics.checkNotNullParameter(jobCompleteListener, "jobCompleteListener");
         this.first = jobParameters;
         this.second = jobCompleteListener;
     }

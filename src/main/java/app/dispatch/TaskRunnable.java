@@ -10,7 +10,7 @@ import apiclient.ClientRequest;
 
 import authadapter.CredentialsAdapter;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity;
 import com.google.auth.oauth2.GoogleCredentials;
@@ -65,8 +65,8 @@ public final class TaskRunnable implements Runnable {
                 {
                     QueryLoggingDatabase database = (QueryLoggingDatabase) first;
                     String sql = (String) second;
-                    NullChecks.checkParameterNotNull(database, "this$0");
-                    NullChecks.checkParameterNotNull(sql, "$sql");
+                    Intrinsics.checkNotNullParameter(database, "this$0");
+                    Intrinsics.checkNotNullParameter(sql, "$sql");
                     RoomDatabase.d_2 queryCallback = database.queryCallback;
                     EmptyList emptyArgs = EmptyList.a;
                     queryCallback.a();
@@ -76,8 +76,8 @@ public final class TaskRunnable implements Runnable {
                 {
                     Iterable listeners = (List) first;
                     StateTracker tracker = (StateTracker) second;
-                    NullChecks.checkParameterNotNull(listeners, "$listenersList");
-                    NullChecks.checkParameterNotNull(tracker, "this$0");
+                    Intrinsics.checkNotNullParameter(listeners, "$listenersList");
+                    Intrinsics.checkNotNullParameter(tracker, "this$0");
                     for (StateListener listener : (Iterable<StateListener>) listeners) {
                         listener.onStateChanged(tracker.currentState);
                     }
@@ -88,8 +88,8 @@ public final class TaskRunnable implements Runnable {
                     String token = (String) second;
                     Activity activity = (AuthActivity) first;
                     int requestCode = AuthActivity.requestCode;
-                    NullChecks.checkParameterNotNull(token, "$token");
-                    NullChecks.checkParameterNotNull(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(token, "$token");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     try {
                         IntegrityTokenRequest request = new IntegrityTokenRequest();
                         request.setIntegrityToken(token);
@@ -108,12 +108,12 @@ public final class TaskRunnable implements Runnable {
                         ClientRequest decodeRequest = v1.new DecodeIntegrityToken(packageName, request);
                         client.initialize(decodeRequest);
                         Object result = decodeRequest.execute();
-                        NullChecks.checkExpressionNotNull(result, "play.v1().decodeIntegrit\u2026me, requestObj).execute()");
+                        Intrinsics.checkNotNullExpressionValue(result, "play.v1().decodeIntegrit\u2026me, requestObj).execute()");
                         IntegrityTokenResponse response = (IntegrityTokenResponse) result;
                         AppLog.Tree logTree = AppLog.tree;
                         logTree.tag("integrityResponse");
                         logTree.debug(response.toString());
-                        if (!NullChecks.areEqual(response.getTokenPayload().getAppIntegrity().getAppRecognitionVerdict(), "PLAY_RECOGNIZED")) {
+                        if (!Intrinsics.areEqual(response.getTokenPayload().getAppIntegrity().getAppRecognitionVerdict(), "PLAY_RECOGNIZED")) {
                             activity.runOnUiThread(new androidx.emoji2.text.l_2(activity, 4));
                         }
                     } catch (Exception e) {
@@ -128,8 +128,8 @@ public final class TaskRunnable implements Runnable {
                     ScreenIndexer.Companion companion = ScreenIndexer.Companion;
                     if (!CrashShield.isDisabled(ScreenIndexer.class)) {
                         try {
-                            NullChecks.checkParameterNotNull(indexer, "this$0");
-                            NullChecks.checkParameterNotNull(indexingTask, "$indexingTask");
+                            Intrinsics.checkNotNullParameter(indexer, "this$0");
+                            Intrinsics.checkNotNullParameter(indexingTask, "$indexingTask");
                             try {
                                 Timer previousTimer = indexer.indexingTimer;
                                 if (previousTimer != null) {
@@ -164,8 +164,8 @@ public final class TaskRunnable implements Runnable {
                 {
                     CoreController controller = (CoreController) first;
                     Context context = (Context) second;
-                    NullChecks.checkParameterNotNull(controller, "this$0");
-                    NullChecks.checkParameterNotNull(context, "$context");
+                    Intrinsics.checkNotNullParameter(controller, "this$0");
+                    Intrinsics.checkNotNullParameter(context, "$context");
                     controller.h.d(context);
                     return;
                 }

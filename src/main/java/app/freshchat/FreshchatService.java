@@ -3,12 +3,12 @@ package app.freshchat;
 import com.dravirel.module.pojos.FreshchatParam;
 import com.dravirel.module.pojos.ResponseBean;
 
-import ct.c_2;
+import kotlin.coroutines.Continuation;
 
 public interface FreshchatService {
 
     /**
      * Sends a message; the ResponseBean is delivered through continuation.
      */
-    Object sendMessage(FreshchatParam param, c_2<? super ResponseBean> continuation);
+    Object sendMessage(FreshchatParam param, Continuation<? super ResponseBean> continuation);
 }

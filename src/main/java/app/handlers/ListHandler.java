@@ -22,7 +22,7 @@ import app.core.h_2;
 /**
  * Like the other handlers, one class serves several interfaces, and mode chooses what apply does.
  */
-public final class ListHandler implements f3.a_2, FeatureManager.a_2, q_2.a_2, l_2.a_2, mh.d_2.a_2, vi.a_2.a_3, re.g_2, fs.c_2 {
+public final class ListHandler implements f3.a_2, FeatureManager.a_2, q_2.a_2, l_2.a_2, mh.d_2.a_2, vi.a_2.a_3, com.google.android.gms.tasks.OnSuccessListener, fs.c_2 {
 
     public static final ListHandler identity = new ListHandler(0);
 

@@ -36,12 +36,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 SearchFragment searchFragment = (SearchFragment) this.owner;
                 SearchFragment.Companion companion = SearchFragment.Companion;
-                kt.g_2.g(searchFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 // The binding is read again before each use, and each null read throws. The
                 // fragment's view must exist for the whole click.
                 SearchFragmentBinding searchFragmentBinding = searchFragment.binding;
                 if (searchFragmentBinding == null) {
-                    kt.g_2.p("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The search text is cleared before focus is dropped and the keyboard hidden, so
@@ -49,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 searchFragmentBinding.searchProducts.setText("");
                 SearchFragmentBinding searchFragmentBinding2 = searchFragment.binding;
                 if (searchFragmentBinding2 == null) {
-                    kt.g_2.p("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 searchFragmentBinding2.searchProducts.clearFocus();
@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     searchFragmentBinding3.loadingLayout.setVisibility(8);
                     return;
                 } else {
-                    kt.g_2.p("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 FinalGridFragment finalGridFragment = (FinalGridFragment) this.owner;
                 FinalGridFragment.Companion companion2 = FinalGridFragment.Companion;
-                kt.g_2.g(finalGridFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(finalGridFragment, "this$0");
                 finalGridFragment.displayCategoriesPopup2();
                 return;
             case 4:
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 CvvDialog cvvDialog = (CvvDialog) this.owner;
                 int requestCode = CvvDialog.REQUEST_CODE;
-                kt.g_2.g(cvvDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cvvDialog, "this$0");
                 // Confirmation is delegated entirely to the dialog's onConfirm callback.
                 cvvDialog.onConfirm.invoke();
                 return;

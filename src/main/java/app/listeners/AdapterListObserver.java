@@ -20,7 +20,7 @@ public final class AdapterListObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         AppRecyclerViewAdapter appRecyclerViewAdapter = this.adapter;
-        kt.g_2.g(appRecyclerViewAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appRecyclerViewAdapter, "this$0");
         // A null value is submitted as an empty list, so the adapter clears instead of keeping the
         // previous items.
         List list = (List) obj;

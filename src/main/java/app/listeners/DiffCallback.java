@@ -15,8 +15,8 @@ public final class DiffCallback<Y extends IDiffItem> extends DiffUtil.Callback {
     public final List<Y> oldItems;
 
     public DiffCallback(List<? extends Y> oldItems, List<? extends Y> newItems) {
-        kt.g_2.g(oldItems, "oldItems");
-        kt.g_2.g(newItems, "newItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItems, "oldItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItems, "newItems");
         this.oldItems = (List<Y>) (List) oldItems;
         this.newItems = (List<Y>) (List) newItems;
     }
@@ -27,7 +27,7 @@ public final class DiffCallback<Y extends IDiffItem> extends DiffUtil.Callback {
         Y newItem = this.newItems.get(newItemPosition);
         // Items of different runtime classes never match, so isSameContent only ever compares
         // items of the same class.
-        if (!kt.g_2.b(kt.j_2.a(oldItem.getClass()), kt.j_2.a(newItem.getClass()))) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(oldItem.getClass()), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(newItem.getClass()))) {
             return false;
         }
         return oldItem.isSameContent(newItem);

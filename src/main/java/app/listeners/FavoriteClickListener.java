@@ -50,10 +50,10 @@ public final class FavoriteClickListener implements View.OnClickListener {
             case 3:
                 FinalGridFragment finalGridFragment = (FinalGridFragment) this.owner;
                 FinalGridFragment.Companion companion = FinalGridFragment.Companion;
-                kt.g_2.g(finalGridFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(finalGridFragment, "this$0");
                 // The active service must be set. Every later read of it is checked the same way.
                 ServiceObject serviceObject = finalGridFragment.activeService;
-                kt.g_2.d(serviceObject);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(serviceObject);
                 // XOR with true flips the current flag, so each click toggles between favorite and
                 // not favorite.
                 boolean isFavoriteStore = true ^ serviceObject.isFavoriteStore;
@@ -61,28 +61,28 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 tree.l("FinalGridFragment");
                 tree.a("addToFavorites(isFavourite : " + isFavoriteStore + ")");
                 ServiceObject serviceObject2 = finalGridFragment.activeService;
-                kt.g_2.d(serviceObject2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(serviceObject2);
                 StoreFavoriteParams storeFavoriteParams = new StoreFavoriteParams(serviceObject2.getId(), isFavoriteStore);
                 // The request carries the new value and is sent before the local state changes.
                 // The local toggle happens whatever the call's outcome.
                 Api.Companion.getInstance().addStoreToFavorites(finalGridFragment.getMainActivity(), storeFavoriteParams);
                 ServiceObject serviceObject3 = finalGridFragment.activeService;
-                kt.g_2.d(serviceObject3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(serviceObject3);
                 // The flag is stored first, so the branch below, the color update and the event
                 // all read the new state.
                 serviceObject3.isFavoriteStore = isFavoriteStore;
                 ServiceObject serviceObject4 = finalGridFragment.activeService;
-                kt.g_2.d(serviceObject4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(serviceObject4);
                 if (serviceObject4.isFavoriteStore) {
                     ArrayList<String> favoriteStoresIds = finalGridFragment.getServicesModel().getFavoriteStoresIds();
                     ServiceObject serviceObject5 = finalGridFragment.activeService;
-                    kt.g_2.d(serviceObject5);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(serviceObject5);
                     // ArrayList allows duplicates, so an id already in the list is added again.
                     favoriteStoresIds.add(serviceObject5.getId());
                 } else {
                     ArrayList<String> favoriteStoresIds2 = finalGridFragment.getServicesModel().getFavoriteStoresIds();
                     ServiceObject serviceObject6 = finalGridFragment.activeService;
-                    kt.g_2.d(serviceObject6);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(serviceObject6);
                     // Removes only the first matching id. Nothing happens if the id is absent.
                     favoriteStoresIds2.remove(serviceObject6.getId());
                 }
@@ -91,20 +91,20 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 EventManager.Companion companion2 = EventManager.Companion;
                 EventManager eventManager = companion2.getInstance();
                 ServiceObject serviceObject7 = finalGridFragment.activeService;
-                kt.g_2.d(serviceObject7);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(serviceObject7);
                 // Listeners are notified last, once the flag and the id list are both updated.
                 eventManager.updateFavorites(serviceObject7.getId());
                 return;
             case 4:
                 RecentOrdersFragment recentOrdersFragment = (RecentOrdersFragment) this.owner;
                 int defaultIndex = RecentOrdersFragment.defaultIndex;
-                kt.g_2.g(recentOrdersFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recentOrdersFragment, "this$0");
                 recentOrdersFragment.handleBackPress();
                 return;
             case 5:
                 ProfileFragment profileFragment = (ProfileFragment) this.owner;
                 int placeholderId = ProfileFragment.PLACEHOLDER_ID;
-                kt.g_2.g(profileFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 NavController navController2 = profileFragment.navController;
                 // The profile's navController must be assigned before this click, or the click
                 // throws.
@@ -112,13 +112,13 @@ public final class FavoriteClickListener implements View.OnClickListener {
                     navController2.navigate(R.id.contactUsSheet, null, null);
                     return;
                 } else {
-                    kt.g_2.p("navController");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
             case 6:
                 SettingsFragment settingsFragment = (SettingsFragment) this.owner;
                 int defaultCode = SettingsFragment.DEFAULT_CODE;
-                kt.g_2.g(settingsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 NavController navController3 = settingsFragment.navController;
                 // The settings fragment's navController must be assigned before this click, or the
                 // click throws.
@@ -126,7 +126,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                     navController3.navigate(R.id.action_to_myPaymentMethodsFragments, null, null);
                     return;
                 } else {
-                    kt.g_2.p("navController");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
             default:

@@ -44,13 +44,13 @@ public final class FragmentClickListener2 implements View.OnClickListener {
             case 1:
                 SplashFragment splashFragment = (SplashFragment) this.owner;
                 SplashFragment.Companion companion = SplashFragment.companion;
-                kt.g_2.g(splashFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashFragment, "this$0");
                 // Reports the splash screen as done to its view model and does not navigate here.
                 splashFragment.getViewModel().onEvent(ScreenState.Done.INSTANCE);
                 return;
             case 2:
                 BaseAlertDialog nokAlertDialog = (NokAlertDialog) this.owner;
-                kt.g_2.g(nokAlertDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nokAlertDialog, "this$0");
                 nokAlertDialog.dismissSafely();
                 return;
             case 3:
@@ -59,7 +59,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
             case 4:
                 HomeFragment homeFragment = (HomeFragment) this.owner;
                 int initialPosition = HomeFragment.INITIAL_POSITION;
-                kt.g_2.g(homeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 ShareIntentHelper shareIntentHelper = ShareIntentHelper.INSTANCE;
                 // The WhatsApp intent must be created before startPendingIntent, which starts it
                 // with the fragment's context.
@@ -72,11 +72,11 @@ public final class FragmentClickListener2 implements View.OnClickListener {
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) this.owner;
                 int defaultCode = SettingsFragment.DEFAULT_CODE;
-                kt.g_2.g(settingsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 FragmentSettingsBinding fragmentSettingsBinding = settingsFragment.binding;
                 // The binding must exist, so this only works while the fragment's view is alive.
                 if (fragmentSettingsBinding == null) {
-                    kt.g_2.p("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String url = String.valueOf(fragmentSettingsBinding.urlEditBox.getText());
@@ -89,7 +89,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                     AppPreferences.INSTANCE.put(PreferencesEnums.LOCAL.getKey(), Boolean.TRUE);
                     AppPreferences.INSTANCE.put(PreferencesEnums.SAVED_LANGUAGE.getKey(), settingsFragment.getServicesModel().getDefaultLocale().getLanguage());
                     FragmentActivity requireActivity = settingsFragment.requireActivity();
-                    kt.g_2.f(requireActivity, "requireActivity()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     Utilities.restartApp(requireActivity);
                     return;
                 }

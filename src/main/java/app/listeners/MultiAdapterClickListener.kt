@@ -25,7 +25,7 @@ class MultiAdapterClickListener(val first: Any, val second: Any, val kind: Int) 
     override fun onClick(v: View) {
         when (kind) {
             0 -> OrderVoiceAndImageDialog.playRecordingFor(first as OrderVoiceAndImageDialog.RECORDING_ACTIONS, second as OrderVoiceAndImageDialog)
-            1 -> BillingInfoDialog.saveBillingInfo(first as BillingInfoDialog, second as jt.a_2)
+            1 -> BillingInfoDialog.saveBillingInfo(first as BillingInfoDialog, second as kotlin.jvm.functions.Function0)
             2 -> {
                 val fb = first as FeedbackProductAdapter
                 val vh = second as FeedbackProductAdapter.ProductViewHolder

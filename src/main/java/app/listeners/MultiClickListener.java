@@ -47,8 +47,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 ItemsAdapter itemsAdapter = (ItemsAdapter) this.owner;
                 ItemsAdapter.ItemCellViewHolder itemCellViewHolder = (ItemsAdapter.ItemCellViewHolder) this.argument;
                 DiffUtil.ItemCallback diffCallback = ItemsAdapter.DIFF_CALLBACK;
-                kt.g_2.g(itemsAdapter, "this$0");
-                kt.g_2.g(itemCellViewHolder, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemsAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemCellViewHolder, "$this_apply");
                 // When no pagingItems action is set, the click does nothing.
                 ThrottledAction throttledAction = itemsAdapter.pagingItems;
                 if (throttledAction != null) {
@@ -66,25 +66,25 @@ public final class MultiClickListener implements View.OnClickListener {
                 ProfileFragment profileFragment = (ProfileFragment) this.owner;
                 CredibilityResponseBean.WebView webView = (CredibilityResponseBean.WebView) this.argument;
                 int placeholderId = ProfileFragment.PLACEHOLDER_ID;
-                kt.g_2.g(profileFragment, "this$0");
-                kt.g_2.g(webView, "$webView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "$webView");
                 ViewRouter viewRouter = ViewRouter.Companion.getInstance();
                 FragmentActivity requireActivity = profileFragment.requireActivity();
-                kt.g_2.f(requireActivity, "requireActivity()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 String url = webView.getUrl();
                 // The web view's URL must be non-null before the page can be loaded.
-                kt.g_2.d(url);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(url);
                 viewRouter.loadWebview(requireActivity, url);
                 return;
             default:
                 BaseListAdapter baseListAdapter = (BaseListAdapter) this.owner;
                 BaseListAdapter.BaseViewHolder baseViewHolder = (BaseListAdapter.BaseViewHolder) this.argument;
                 int none = BaseListAdapter.BaseViewHolder.NONE;
-                kt.g_2.g(baseListAdapter, "this$0");
-                kt.g_2.g(baseViewHolder, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseListAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewHolder, "this$1");
                 ItemClickHandler itemClickHandler = baseListAdapter.clickHandler;
                 // The click handler must be set before any holder using this variant is clicked.
-                kt.g_2.d(itemClickHandler);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(itemClickHandler);
                 itemClickHandler.dispatchClick(baseViewHolder.getBindingAdapterPosition());
                 return;
         }

@@ -47,10 +47,10 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 2:
                 BasketFragment basketFragment = (BasketFragment) this.owner;
                 BasketFragment.Companion companion = BasketFragment.companion;
-                kt.g_2.g(basketFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basketFragment, "this$0");
                 // Leaves the basket by navigating with the home-fragment action, with no arguments
                 // or options.
-                androidx.navigation.fragment.a_2.a(basketFragment).navigate(R.id.action_homeFragment, null, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(basketFragment).navigate(R.id.action_homeFragment, null, null);
                 return;
             case 3:
                 FeedbackSheet.onSubmitClick((FeedbackSheet) this.owner);
@@ -61,7 +61,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 5:
                 HomeFragment homeFragment = (HomeFragment) this.owner;
                 int initialPosition = HomeFragment.INITIAL_POSITION;
-                kt.g_2.g(homeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 NavController navController = homeFragment.navController;
                 // The fragment's navController must be assigned before this button can be clicked,
                 // or the click throws.
@@ -69,31 +69,31 @@ public final class NavigationClickListener implements View.OnClickListener {
                     navController.navigate(R.id.action_homeFragment_to_filtersFragment, null, null);
                     return;
                 } else {
-                    kt.g_2.p("navController");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
             case 6:
                 OrderHistoryFragment orderHistoryFragment = (OrderHistoryFragment) this.owner;
                 int initialValue = OrderHistoryFragment.INITIAL_VALUE;
-                kt.g_2.g(orderHistoryFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderHistoryFragment, "this$0");
                 orderHistoryFragment.handleBackPress();
                 return;
             case 7:
                 ProductFragment productFragment = (ProductFragment) this.owner;
                 ProductFragment.Companion companion2 = ProductFragment.Companion;
-                kt.g_2.g(productFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productFragment, "this$0");
                 productFragment.removeFromOrder();
                 return;
             case 8:
                 ProfileFragment profileFragment = (ProfileFragment) this.owner;
                 int placeholderId = ProfileFragment.PLACEHOLDER_ID;
-                kt.g_2.g(profileFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 profileFragment.getViewRouter().displayAccountInfo(profileFragment.getMainActivity());
                 return;
             case 9:
                 SettingsFragment settingsFragment = (SettingsFragment) this.owner;
                 int defaultCode = SettingsFragment.DEFAULT_CODE;
-                kt.g_2.g(settingsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // Submission goes through the view model as an event. The fragment does not save
                 // anything itself here.
                 settingsFragment.getViewModel().onEvent(SettingsEvent.Submit.INSTANCE);

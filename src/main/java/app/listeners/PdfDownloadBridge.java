@@ -27,7 +27,7 @@ public final class PdfDownloadBridge {
     public final void processBase64Data(String base64Data) throws IOException {
         String fileName;
         String fileData;
-        kt.g_2.g(base64Data, "base64Data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(base64Data, "base64Data");
         fz.a_2.b_2 tree = fz.a_2.a;
         tree.g("Processing base64Data ...");
         // Only input that passes this check gets a file name; anything else leaves both strings

@@ -6,7 +6,7 @@ import android.net.Uri;
 import java.util.concurrent.locks.ReentrantLock;
 
 import annotations.StaticMember;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import tabs.TabsClient;
 import tabs.TabsServiceConnection;
 import tabs.TabsSession;
@@ -29,7 +29,7 @@ public final class CustomTabsConnection extends TabsServiceConnection
      @Override
      public void onServiceConnected(ComponentName name, TabsClient client)
      {
-          NullChecks.checkNotNullParameter(name, "name");
+          Intrinsics.checkNotNullParameter(name, "name");
           client.warmup();
           // Stored before bindSession, which reads it to create the session.
           CustomTabsConnection.client = client;
@@ -40,7 +40,7 @@ public final class CustomTabsConnection extends TabsServiceConnection
      public void onServiceDisconnected(ComponentName componentName)
      {
           // The stored client and session are kept after a disconnect.
-          NullChecks.checkNotNullParameter(componentName, "componentName");
+          Intrinsics.checkNotNullParameter(componentName, "componentName");
      }
 
      public static final class PrefetchHelper

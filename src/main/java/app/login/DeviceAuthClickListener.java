@@ -7,7 +7,7 @@ import android.view.View;
 import com.facebook.login.DeviceAuthDialog;
 import com.facebook.login.LoginClient;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceAuthClickListener implements android.content.DialogInterface.OnClickListener
 {
@@ -15,7 +15,7 @@ public final class DeviceAuthClickListener implements android.content.DialogInte
 
     public void onClick(DialogInterface dialogInterface, int i) {
         DeviceAuthDialog.a_2 companion = com.facebook.login.DeviceAuthDialog.l;
-        NullChecks.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // The view from k(false) is set only while the dialog exists; r runs only when field k
         // holds a request.
         View view = dialog.k(false);

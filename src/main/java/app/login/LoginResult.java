@@ -5,7 +5,7 @@ import com.facebook.AuthenticationToken;
 
 import java.util.Set;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginResult
 {
@@ -58,16 +58,16 @@ public final class LoginResult
           }
           else {
                LoginResult targetObject = (LoginResult)object;
-               if (!NullChecks.areEqual(this.accessToken, targetObject.accessToken)) {
+               if (!Intrinsics.areEqual(this.accessToken, targetObject.accessToken)) {
                     return tmp_false;
                }
-               if (!NullChecks.areEqual(this.authenticationToken, targetObject.authenticationToken)) {
+               if (!Intrinsics.areEqual(this.authenticationToken, targetObject.authenticationToken)) {
                     return tmp_false;
                }
-               if (!NullChecks.areEqual(this.recentlyGrantedPermissions, targetObject.recentlyGrantedPermissions)) {
+               if (!Intrinsics.areEqual(this.recentlyGrantedPermissions, targetObject.recentlyGrantedPermissions)) {
                     return tmp_false;
                }
-               else if (!NullChecks.areEqual(this.recentlyDeniedPermissions, targetObject.recentlyDeniedPermissions))
+               else if (!Intrinsics.areEqual(this.recentlyDeniedPermissions, targetObject.recentlyDeniedPermissions))
                {
                     return tmp_false;
                }

@@ -8,7 +8,7 @@ import functions.UnaryFunction;
 
 import mapping.Mapper;
 
-public final class ResultCallback implements androidx.activity.result.a_2,Mapper
+public final class ResultCallback implements androidx.activity.result.ActivityResultCallback,Mapper
 {
     public final int kind;
     public final UnaryFunction function;

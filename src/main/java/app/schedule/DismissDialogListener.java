@@ -2,7 +2,7 @@ package app.schedule;
 
 import android.content.DialogInterface;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless shared listener. It dismisses the dialog whichever button was pressed.
@@ -12,7 +12,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        NullChecks.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
     }
 }

@@ -6,7 +6,7 @@ import com.dravirel.module.domain.model.response.OrderCountResponse;
 import app.handlers.CalendarHolder;
 import app.ui.component.DialogState;
 import app.ui.state3.ProgressState;
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * States for the daily order limit check. Cancelled, Closed and Hidden are singletons compared by
@@ -22,7 +22,7 @@ public abstract class OrderLimitState {
          * Only eventDay is required; check and data are stored as given.
          */
         public OrderLimit(boolean check, CalendarHolder eventDay, OrderCountResponse data) {
-            NullChecks.checkNotNullParameter(eventDay, "eventDay");
+            Intrinsics.checkNotNullParameter(eventDay, "eventDay");
             this.check = check;
             this.eventDay = eventDay;
             this.data = data;
@@ -35,8 +35,8 @@ public abstract class OrderLimitState {
 
             OrderLimit another = (OrderLimit) o;
             if (this.check != another.check) return false;
-            if (!NullChecks.areEqual(this.eventDay, another.eventDay)) return false;
-            if (!NullChecks.areEqual(this.data, another.data)) return false;
+            if (!Intrinsics.areEqual(this.eventDay, another.eventDay)) return false;
+            if (!Intrinsics.areEqual(this.data, another.data)) return false;
             return true;
         }
 
@@ -72,7 +72,7 @@ public abstract class OrderLimitState {
         public final ProgressState progressBarState;
 
         public Loading(ProgressState progressBarState) {
-            NullChecks.checkNotNullParameter(progressBarState, "progressBarState");
+            Intrinsics.checkNotNullParameter(progressBarState, "progressBarState");
             this.progressBarState = progressBarState;
         }
 
@@ -95,7 +95,7 @@ public abstract class OrderLimitState {
             if (!(o instanceof Loading)) return false;
 
             Loading loadingState = (Loading) o;
-            if (!NullChecks.areEqual(this.progressBarState, loadingState.progressBarState))
+            if (!Intrinsics.areEqual(this.progressBarState, loadingState.progressBarState))
                 return false;
             return true;
         }
@@ -117,8 +117,8 @@ public abstract class OrderLimitState {
         public final ErrorType type;
 
         public ErrorState(DialogState uiComponent, ErrorType type) {
-            NullChecks.checkNotNullParameter(uiComponent, "uiComponent");
-            NullChecks.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(uiComponent, "uiComponent");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.uiComponent = uiComponent;
             this.type = type;
         }
@@ -135,7 +135,7 @@ public abstract class OrderLimitState {
             if (!(o instanceof ErrorState)) return false;
 
             ErrorState errorState = (ErrorState) o;
-            if (!NullChecks.areEqual(this.uiComponent, errorState.uiComponent)) return false;
+            if (!Intrinsics.areEqual(this.uiComponent, errorState.uiComponent)) return false;
             if (this.type != errorState.type) return false;
             return true;
         }

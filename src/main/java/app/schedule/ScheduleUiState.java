@@ -3,7 +3,7 @@ package app.schedule;
 import java.util.Calendar;
 
 import app.handlers.CalendarHolder;
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests the schedule screen sends. Equality is by field values, so two requests with the same
@@ -64,7 +64,7 @@ public abstract class ScheduleUiState {
             if (!(o instanceof GetClosedDays)) return false;
 
             GetClosedDays another = (GetClosedDays) o;
-            if (!NullChecks.areEqual(this.calendar, another.calendar)) return false;
+            if (!Intrinsics.areEqual(this.calendar, another.calendar)) return false;
             return true;
         }
 
@@ -88,7 +88,7 @@ public abstract class ScheduleUiState {
         public final boolean check;
 
         public GetOrderDailyLimit(CalendarHolder eventDay) {
-            NullChecks.checkNotNullParameter(eventDay, "eventDay");
+            Intrinsics.checkNotNullParameter(eventDay, "eventDay");
             this.eventDay = eventDay;
             this.check = true;
         }
@@ -99,7 +99,7 @@ public abstract class ScheduleUiState {
             if (!(o instanceof GetOrderDailyLimit)) return false;
 
             GetOrderDailyLimit another = (GetOrderDailyLimit) o;
-            if (!NullChecks.areEqual(this.eventDay, another.eventDay)) return false;
+            if (!Intrinsics.areEqual(this.eventDay, another.eventDay)) return false;
             if (this.check != another.check) return false;
             return true;
         }

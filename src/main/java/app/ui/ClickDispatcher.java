@@ -18,7 +18,7 @@ import app.home.blocks.HomePageBlockAdapter;
 import app.home.blocks.ItemClickHandler;
 import app.items.ui.ItemsAdapter;
 import app.items.ui.ThrottledItemClickListener;
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several click targets. kind selects the target, and the runtime types
@@ -38,8 +38,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 				BannerDto item = (BannerDto)first;
 				BannerPagerAdapter.BannerPageFragment this$0 = (BannerPagerAdapter.BannerPageFragment)second;
 				BannerPagerAdapter.BannerPageFragment.Companion companion = BannerPagerAdapter.BannerPageFragment.Companion;
-				NullChecks.checkNotNullParameter(item, "$item");
-				NullChecks.checkNotNullParameter(this$0, "this$0");
+				Intrinsics.checkNotNullParameter(item, "$item");
+				Intrinsics.checkNotNullParameter(this$0, "this$0");
 				// A user who is not logged in gets the login prompt and no navigation.
 				if(Utilities.isLoggedIn()) {
 					String bannerId = item.getId();
@@ -50,13 +50,13 @@ public final class ClickDispatcher implements View.OnClickListener {
 						ViewDataBinding binding = this$0.binding;
 						if(binding != null) {
 							View root = binding.getRoot();
-							NullChecks.checkNotNullExpressionValue(root, "binding.root");
+							Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 							Navigation.findNavController(root).navigate(R.id.action_bannerFragment, bundle, null);
 							return;
 						} else {
 							// This branch never returns: the call above or the throw null (a
 							// NullPointerException) ends it.
-							NullChecks.throwUninitializedPropertyAccessException("binding");
+							Intrinsics.throwUninitializedPropertyAccessException("binding");
 							throw null;
 						}
 					} else {
@@ -75,8 +75,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 				ItemsAdapter this$0 = (ItemsAdapter)first;
 				ItemsAdapter.ItemCellViewHolder holder = (ItemsAdapter.ItemCellViewHolder)second;
 				DiffUtil.ItemCallback itemComparator = ItemsAdapter.itemComparator;
-				NullChecks.checkNotNullParameter(this$0, "this$0");
-				NullChecks.checkNotNullParameter(holder, "$this_apply");
+				Intrinsics.checkNotNullParameter(this$0, "this$0");
+				Intrinsics.checkNotNullParameter(holder, "$this_apply");
 				ThrottledItemClickListener throttledItemClickListener = this$0.mClickListener;
 				if(throttledItemClickListener != null) {
 					// The position is read at click time, so it reflects moves made after binding.
@@ -85,7 +85,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 					throttledItemClickListener.handleClick(holder.getBindingAdapterPosition());
 					return;
 				} else {
-					NullChecks.throwUninitializedPropertyAccessException("mClickListener");
+					Intrinsics.throwUninitializedPropertyAccessException("mClickListener");
 					throw null;
 				}
 			}
@@ -94,8 +94,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 				ItemClickHandler handler = (ItemClickHandler)first;
 				HomePageBlockAdapter.EtaItemViewHolder this$02 = (HomePageBlockAdapter.EtaItemViewHolder)second;
 				int viewType = HomePageBlockAdapter.EtaItemViewHolder.viewType;
-				NullChecks.checkNotNullParameter(handler, "$it");
-				NullChecks.checkNotNullParameter(this$02, "this$0");
+				Intrinsics.checkNotNullParameter(handler, "$it");
+				Intrinsics.checkNotNullParameter(this$02, "this$0");
 				handler.dispatchClick(this$02.getBindingAdapterPosition());
 			}
 		}

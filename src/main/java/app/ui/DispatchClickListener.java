@@ -11,7 +11,7 @@ import app.home.blocks.HomePageBlockAdapter;
 import app.home.blocks.ItemClickHandler;
 import app.home.blocks.ThrottledAction;
 import app.items.ui.ItemsAdapter;
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DispatchClickListener implements View.OnClickListener {
 	public final int kind;
@@ -26,8 +26,8 @@ public final class DispatchClickListener implements View.OnClickListener {
 				ItemsAdapter this$0 = (ItemsAdapter)payload;
 				ItemsAdapter.ItemCellViewHolder holder = (ItemsAdapter.ItemCellViewHolder)this.holder;
 				DiffUtil.ItemCallback itemComparator = ItemsAdapter.itemComparator;
-				NullChecks.checkNotNullParameter(this$0, "this$0");
-				NullChecks.checkNotNullParameter(holder, "$this_apply");
+				Intrinsics.checkNotNullParameter(this$0, "this$0");
+				Intrinsics.checkNotNullParameter(holder, "$this_apply");
 				ThrottledAction throttledAction = this$0.pagingItems;
 				// When pagingItems is unset, the click is ignored instead of throwing.
 				if(throttledAction != null) {
@@ -44,8 +44,8 @@ public final class DispatchClickListener implements View.OnClickListener {
 				ItemClickHandler handler = (ItemClickHandler)payload;
 				HomePageBlockAdapter.BlockItemViewHolder this$02 = (HomePageBlockAdapter.BlockItemViewHolder)holder;
 				int itemViewType = HomePageBlockAdapter.BlockItemViewHolder.itemViewType;
-				NullChecks.checkNotNullParameter(handler, "$it");
-				NullChecks.checkNotNullParameter(this$02, "this$0");
+				Intrinsics.checkNotNullParameter(handler, "$it");
+				Intrinsics.checkNotNullParameter(this$02, "this$0");
 				handler.dispatchClick(this$02.getBindingAdapterPosition());
 			}
 		}

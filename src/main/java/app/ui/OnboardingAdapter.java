@@ -16,7 +16,7 @@ import com.dranebex.ui.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingAdapter extends RecyclerView.Adapter {
 	/**
@@ -34,7 +34,7 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		PageViewHolder holder = (PageViewHolder)viewHolder;
-		NullChecks.checkNotNullParameter(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		OnBoarding data = (OnBoarding)pages.get(position);
 		View view = holder.itemView;
 		// Using the application context ties these loads to the application lifecycle instead of
@@ -50,10 +50,10 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-		NullChecks.checkNotNullParameter(viewGroup, "parent");
+		Intrinsics.checkNotNullParameter(viewGroup, "parent");
 		// attachToRoot is false because RecyclerView adds the item view to the parent itself.
 		View view = LayoutInflater.from(viewGroup.getContext()).inflate(com.ixvadex.barista.R.layout.onboarding_page, viewGroup, false);
-		NullChecks.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026ding_page, parent, false)");
+		Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026ding_page, parent, false)");
 		return new PageViewHolder(view);
 	}
 

@@ -6,7 +6,7 @@ import com.dravirel.module.pojos.SectionHeaderItem;
 import com.dravirel.module.ui.model.IListItem;
 
 import app.home.blocks.ThrottledClickListener;
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SectionHeaderClickListener extends ThrottledClickListener {
     public final SectionedListAdapter adapter;
@@ -14,7 +14,7 @@ public final class SectionHeaderClickListener extends ThrottledClickListener {
 
     @Override
     public final void onThrottledClick(View view) {
-        NullChecks.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // The item is looked up by the holder's position when the click happens, not when the
         // holder was bound.
         IListItem item = adapter.getItem(holder.getBindingAdapterPosition());
@@ -26,7 +26,7 @@ public final class SectionHeaderClickListener extends ThrottledClickListener {
                 ThrottledClickListener clickListener = sectionHeaderItem.getClickListener();
                 // The getter is called again here, so this check covers a null returned by the
                 // second call.
-                NullChecks.checkNotNull(clickListener);
+                Intrinsics.checkNotNull(clickListener);
                 clickListener.onClick(view);
             }
         }

@@ -14,7 +14,7 @@ import com.ixvadex.barista.R;
 
 import java.util.List;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * alignment starts as "BOTTOM". Only an exact "CENTER" at view-holder creation selects the
@@ -34,10 +34,10 @@ public final class TagAdapter extends RecyclerView.Adapter {
 			// The image id comes from another package's R class, so both item layouts must contain
 			// it.
 			View child = itemView.findViewById(com.dranebex.ui.R.id.image);
-			NullChecks.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.image)");
+			Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.image)");
 			image = (SimpleDraweeView)child;
 			child = itemView.findViewById(R.id.label);
-			NullChecks.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.label)");
+			Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.label)");
 			label = (TextView)child;
 			// The click listener is created once per holder here, not on every bind.
 			view.setOnClickListener(new ItemClickListener(TagAdapter.this, this, 0));
@@ -46,7 +46,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
 
 	public TagAdapter(Context context, List<MarketTag> tags) {
 		super();
-		NullChecks.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		this.context = context;
 		this.tags = tags;
 		alignment = "BOTTOM";
@@ -55,7 +55,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		TagViewHolder viewHolder = (TagViewHolder)holder;
-		NullChecks.checkNotNullParameter(viewHolder, "holder");
+		Intrinsics.checkNotNullParameter(viewHolder, "holder");
 		MarketTag tag = (MarketTag)tags.get(position);
 		String imageUrl = tag.getImageUrl();
 		// With a null URL, the image view is left as it was.
@@ -68,17 +68,17 @@ public final class TagAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-		NullChecks.checkNotNullParameter(viewGroup, "parent");
+		Intrinsics.checkNotNullParameter(viewGroup, "parent");
 		// The inflater uses the context passed to the constructor, not the parent's context.
 		LayoutInflater layoutInflater = LayoutInflater.from(context);
 		// areEqual is null-safe and case-sensitive.
-		if(NullChecks.areEqual(alignment, "CENTER")) {
+		if(Intrinsics.areEqual(alignment, "CENTER")) {
 			View view = layoutInflater.inflate(R.layout.item_tag_center, viewGroup, false);
-			NullChecks.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026ag_center, parent, false)");
+			Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026ag_center, parent, false)");
 			return new TagViewHolder(view);
 		} else {
 			View view = layoutInflater.inflate(R.layout.item_tag, viewGroup, false);
-			NullChecks.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.item_tag, parent, false)");
+			Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layout.item_tag, parent, false)");
 			return new TagViewHolder(view);
 		}
 	}

@@ -4,7 +4,7 @@ import com.dravirel.module.domain.model.request.TimePickerRequest;
 import com.dravirel.module.pojos.ClosedDaysParam;
 import com.dravirel.module.pojos.ResponseBean;
 
-import ct.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

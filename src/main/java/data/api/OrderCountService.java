@@ -3,7 +3,7 @@ package data.api;
 import com.dravirel.module.domain.model.request.OrderCountParams;
 import com.dravirel.module.domain.model.response.OrderCountResponse;
 
-import ct.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * The count arrives through the continuation, typed as OrderCountResponse.

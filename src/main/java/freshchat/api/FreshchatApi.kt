@@ -2,13 +2,13 @@ package freshchat.api
 
 import com.dravirel.module.pojos.FreshchatParam
 import com.dravirel.module.pojos.ResponseBean
-import dz.a_2
-import dz.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface FreshchatApi {
 
-    @o_2("freshchat")
+    @POST("freshchat")
     suspend fun postFreshchat(
-        @a_2 user: FreshchatParam
+        @Body user: FreshchatParam
     ): ResponseBean
 }

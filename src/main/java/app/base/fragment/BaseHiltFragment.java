@@ -18,13 +18,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  *
  * @see BaseFragment
  */
-public abstract class BaseHiltFragment extends Fragment implements vq.b_2 {
+public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public BaseHiltFragment() {}
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return tq.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -34,7 +34,7 @@ public abstract class BaseHiltFragment extends Fragment implements vq.b_2 {
         super.onAttach(activity);
         // The condition holds only when no wrapper exists yet or the existing wrapper belongs to
         // this same activity.
-        wh.b_2.i(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContextWrapper == null
                         || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! "

@@ -8,6 +8,6 @@ public interface AddressService {
     /**
      * Deletes the address described by param, and the ResponseBean is passed to $completion.
      */
-    Object deleteAddress(AddressDeleteParam param, ct.c_2<? super ResponseBean> $completion);
+    Object deleteAddress(AddressDeleteParam param, kotlin.coroutines.Continuation<? super ResponseBean> $completion);
 
 }

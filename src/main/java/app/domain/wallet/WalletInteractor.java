@@ -21,7 +21,7 @@ public final class WalletInteractor{
             return false;
         }
         WalletInteractor walletInteractor = (WalletInteractor) o;
-        if (!kt.g_2.b(this.validatePromoCodeUseCase, walletInteractor.validatePromoCodeUseCase)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.validatePromoCodeUseCase, walletInteractor.validatePromoCodeUseCase)) {
             return false;
         }
         return true;

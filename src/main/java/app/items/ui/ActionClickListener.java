@@ -16,7 +16,7 @@ import com.dravirel.module.presentation.banner.BannerFragment;
 import com.dravirel.module.presentation.banner.BannerViewModel;
 import com.dravirel.module.ui.model.ServicesModel;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type picks what owner and payload must be. For 0 they are ItemsAdapter and
@@ -41,8 +41,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 ItemsAdapter adapter = (ItemsAdapter) owner;
                 RecyclerView.ViewHolder holder = (ItemsAdapter.ItemListCellViewHolder) payload;
-                NullChecks.checkParameterIsNotNull(adapter, "this$0");
-                NullChecks.checkParameterIsNotNull(holder, "$this_apply");
+                Intrinsics.checkParameterIsNotNull(adapter, "this$0");
+                Intrinsics.checkParameterIsNotNull(holder, "$this_apply");
                 ThrottledAction action = adapter.pagingItems;
                 if (action != null) {
                     // The interval is zeroed before invokeThrottled, so this click is never
@@ -70,13 +70,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 BannerFragment this$0 = (BannerFragment) owner;
                 BannerDto link = (BannerDto) payload;
                 int DEFAULT_INDEX = BannerFragment.DEFAULT_INDEX;
-                NullChecks.checkParameterIsNotNull(this$0, "this$0");
-                NullChecks.checkParameterIsNotNull(link, "$link");
+                Intrinsics.checkParameterIsNotNull(this$0, "this$0");
+                Intrinsics.checkParameterIsNotNull(link, "$link");
                 BannerViewModel viewModel = this$0.getBannerViewModel();
                 String promoCode = link.getPromoCode();
                 // The banner must carry a promo code, or this check throws before any action is
                 // sent.
-                NullChecks.checkNotNull(promoCode);
+                Intrinsics.checkNotNull(promoCode);
                 viewModel.onAction(new PromoAction.ValidatePromoCode(promoCode));
                 break;
             }
@@ -84,8 +84,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ProductCustomizationAdapter this$0 = (ProductCustomizationAdapter) owner;
                 RecyclerView.ViewHolder this$1 = (ProductCustomizationAdapter.ProductItemHolder) payload;
                 int viewType = ProductCustomizationAdapter.ProductItemHolder.viewType;
-                NullChecks.checkParameterIsNotNull(this$0, "this$0");
-                NullChecks.checkParameterIsNotNull(this$1, "this$1");
+                Intrinsics.checkParameterIsNotNull(this$0, "this$0");
+                Intrinsics.checkParameterIsNotNull(this$1, "this$1");
                 ProductCustomizationItem item = (ProductCustomizationItem) this$0.getItem(
                         this$1.getBindingAdapterPosition());
                 if (item != null) {

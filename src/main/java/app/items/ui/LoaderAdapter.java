@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvadex.barista.R;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Footer adapter that shows a progress bar while paging loads more items.
@@ -32,20 +32,20 @@ public final class LoaderAdapter extends LoadStateAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, LoadState loadState) {
         LoaderViewHolder holder1 = (LoaderViewHolder) holder;
-        NullChecks.checkParameterIsNotNull(holder1, "holder");
-        NullChecks.checkParameterIsNotNull(loadState, "loadState");
+        Intrinsics.checkParameterIsNotNull(holder1, "holder");
+        Intrinsics.checkParameterIsNotNull(loadState, "loadState");
         // Only Loading shows the bar; NotLoading and Error both hide it.
         holder1.progressBar.setVisibility(loadState instanceof LoadState.Loading ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, LoadState loadState) {
-        NullChecks.checkParameterIsNotNull(parent, "parent");
-        NullChecks.checkParameterIsNotNull(loadState, "loadState");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(loadState, "loadState");
         // attachToRoot is false because the RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.loader_item, parent, false);
-        NullChecks.checkNotNullExpressionValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new LoaderViewHolder(view);
     }
 }

@@ -5,7 +5,7 @@ import com.dravirel.module.feature_search.presentation.search.SearchFragment;
 
 import java.util.ArrayList;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * binding must be set before this runs, otherwise it fails instead of clearing the list.
@@ -21,14 +21,14 @@ public final class PromoClearTask implements Runnable {
     @Override
     public void run() {
         SearchFragment this$0 = fragment;
-        NullChecks.checkParameterIsNotNull(this$0, "this$0");
+        Intrinsics.checkParameterIsNotNull(this$0, "this$0");
         SearchFragmentBinding binding = this$0.binding;
         if (binding != null) {
             // The promo list is emptied first, and only then is visibility recomputed with TRUE.
             binding.promoListView.setItems(new ArrayList<>());
             this$0.updateViewVisibility(Boolean.TRUE);
         } else {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dravirel.module.feature_search.presentation.search.SearchFragment;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts only when the view gains focus; losing focus does nothing.
@@ -21,7 +21,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         SearchFragment this$0 = fragment;
         SearchFragment.Companion companion = SearchFragment.Companion;
-        NullChecks.checkParameterIsNotNull(this$0, "this$0");
+        Intrinsics.checkParameterIsNotNull(this$0, "this$0");
         if (hasFocus) {
             this$0.focusSearchInput();
         }

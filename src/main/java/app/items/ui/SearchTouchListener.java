@@ -6,7 +6,7 @@ import android.view.View;
 import com.dravirel.module.feature_search.presentation.search.SearchFragment;
 import com.dravirel.module.utils.Utilities;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the keyboard on every touch event, including down, move and up.
@@ -23,7 +23,7 @@ public final class SearchTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         SearchFragment this$0 = fragment;
         SearchFragment.Companion companion = SearchFragment.Companion;
-        NullChecks.checkParameterIsNotNull(this$0, "this$0");
+        Intrinsics.checkParameterIsNotNull(this$0, "this$0");
         Utilities.hideKeyboard(this$0.getActivity());
         // Returning false leaves the event unconsumed, so the view still handles the touch.
         return false;

@@ -23,7 +23,7 @@ public final class ProductItemClickListener extends ThrottledObjectAction<MenuIt
     @Override
     public final void onAction(MenuItemObject item, Integer position) {
         // Any open remove sheet is dismissed before the product view opens.
-        com.google.android.material.bottomsheet.b_2 sheet = ProductRemoveSheet.getInstance();
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet = ProductRemoveSheet.getInstance();
         if (sheet != null) {
             sheet.dismiss();
         }

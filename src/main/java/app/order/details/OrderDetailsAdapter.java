@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.blocks.BaseListAdapter;
@@ -63,7 +63,7 @@ public final class OrderDetailsAdapter extends BaseListAdapter<WorkFlowStateDeta
             vH.binding.startIcon.setColorFilter(Color.parseColor(item1.getColor()));
     }
 
-    public OrderDetailsAdapter(r_2 activity, ArrayList<WorkFlowStateDetail> items) {
+    public OrderDetailsAdapter(FragmentActivity activity, ArrayList<WorkFlowStateDetail> items) {
         super(activity, items, false, false);
     }
 }

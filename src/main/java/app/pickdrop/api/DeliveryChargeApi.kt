@@ -3,17 +3,17 @@ package app.pickdrop.api
 import com.dravirel.module.pojos.DeliveryChargeResponseBean
 import com.dravirel.module.pojos.PickDropGetDynamicDeliveryChargeParam
 
-import dz.o_2
-import dz.a_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 
 interface DeliveryChargeApi {
 
     /**
      * Suspends until the call completes, so it must be invoked from a coroutine.
      */
-    @o_2("getDynamicDeliveryCharge")
+    @POST("getDynamicDeliveryCharge")
     suspend fun getDynamicDeliveryCharge(
-        @a_2 pickDropGetDynamicDeliveryChargeParam: PickDropGetDynamicDeliveryChargeParam,
+        @Body pickDropGetDynamicDeliveryChargeParam: PickDropGetDynamicDeliveryChargeParam,
     ): DeliveryChargeResponseBean
 
 }

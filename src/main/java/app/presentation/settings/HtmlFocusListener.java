@@ -23,7 +23,7 @@ public final class HtmlFocusListener implements View.OnFocusChangeListener {
         switch (this.kind) {
             case 0:
                 SettingsFragment this$0 = (SettingsFragment) this.target;
-                kt.g_2.g(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Gaining focus marks field 1, and losing it saves the name.
                 if (z) {
 

@@ -20,7 +20,7 @@ public final class HtmlKeyListener implements View.OnKeyListener {
         switch (this.kind) {
             case 0:
                 SettingsFragment this$0 = (SettingsFragment) this.target;
-                kt.g_2.g(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // This acts only on key-down, so one back press saves the name once and not again
                 // on key-up.
                 if (event.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_BACK) {

@@ -20,7 +20,7 @@ public final class PhoneEditorListener implements TextView.OnEditorActionListene
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         SettingsFragment this$0 = this.fragment;
-        kt.g_2.g(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // KEYCODE_UNKNOWN is 0, the same number as IME_NULL for Enter, so this matches the action
         // id by value and not as a key code.
         if (i == EditorInfo.IME_ACTION_DONE || i == EditorInfo.IME_ACTION_NEXT || i == KeyEvent.KEYCODE_UNKNOWN) {
@@ -31,7 +31,7 @@ public final class PhoneEditorListener implements TextView.OnEditorActionListene
             if (binding != null) {
                 this$0.savePhone(StringsKt.trim(binding.phoneNumberField.getText().toString()).toString());
             } else {
-                kt.g_2.p("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

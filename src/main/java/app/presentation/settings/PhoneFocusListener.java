@@ -25,7 +25,7 @@ public final class PhoneFocusListener implements View.OnFocusChangeListener {
         switch (this.kind) {
             case 0:
                 SettingsFragment this$0 = (SettingsFragment) this.target;
-                kt.g_2.g(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Gaining focus marks field 3 (name is 1, email is 2), and losing it saves the
                 // trimmed phone number.
                 if (z) {
@@ -39,7 +39,7 @@ public final class PhoneFocusListener implements View.OnFocusChangeListener {
                     if (uiSettingBinding != null) {
                         this$0.savePhone(StringsKt.trim(uiSettingBinding.phoneNumberField.getText().toString()).toString());
                     } else {
-                        kt.g_2.p("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

@@ -20,7 +20,7 @@ public final class SettingsEditorListener implements TextView.OnEditorActionList
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         SettingsFragment this$0 = this.fragment;
-        kt.g_2.g(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Action 0 is IME_NULL, the id sent for a hardware Enter, so Done, Next and Enter all save
         // the name.
         if (i == EditorInfo.IME_ACTION_DONE || i == EditorInfo.IME_ACTION_NEXT || i == 0) {

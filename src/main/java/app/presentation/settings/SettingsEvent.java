@@ -42,7 +42,7 @@ public abstract class SettingsEvent {
                 return false;
             }
             CallUserDetails callUserDetails = (CallUserDetails) other;
-            if (!kt.g_2.b(this.request, callUserDetails.request)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.request, callUserDetails.request)) {
                 return false;
             }
             return true;
@@ -79,7 +79,7 @@ public abstract class SettingsEvent {
                 return false;
             }
             TriggerRebirth triggerRebirth = (TriggerRebirth) other;
-            if (!kt.g_2.b(this.fragmentActivity, triggerRebirth.fragmentActivity)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fragmentActivity, triggerRebirth.fragmentActivity)) {
                 return false;
             }
             return true;

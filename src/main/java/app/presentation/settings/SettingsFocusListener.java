@@ -18,7 +18,7 @@ public final class SettingsFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean z) {
         SettingsFragment this$0 = this.fragment;
-        kt.g_2.g(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Gaining focus marks field 2 for email, and every loss of focus saves the email again.
         if (z) {
             ((SettingsState) this$0.getViewModel().state.getValue()).focusedField = 2;

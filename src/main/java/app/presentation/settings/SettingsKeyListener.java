@@ -16,7 +16,7 @@ public final class SettingsKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         SettingsFragment this$0 = this.fragment;
-        kt.g_2.g(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Action 0 is ACTION_DOWN, so one back press saves the email once and not again on
         // release.
         if (keyEvent.getAction() == 0 && i == KeyEvent.KEYCODE_BACK) {

@@ -33,7 +33,7 @@ public abstract class UiState {
         }
 
         public Loading(ProgressState progressState) {
-            kt.g_2.g(progressState, "progressBarState");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressState, "progressBarState");
             this.progressBarState = progressState;
         }
 
@@ -46,7 +46,7 @@ public abstract class UiState {
                 return false;
             }
             Loading loading = (Loading) obj;
-            if (!kt.g_2.b(this.progressBarState, loading.progressBarState)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.progressBarState, loading.progressBarState)) {
                 return false;
             }
             return true;
@@ -73,8 +73,8 @@ public abstract class UiState {
          * type.
          */
         public Error(DialogState dialogState, ErrorType errorType) {
-            kt.g_2.g(dialogState, "uiComponent");
-            kt.g_2.g(errorType, "type");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogState, "uiComponent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorType, "type");
             this.uiComponent = dialogState;
             this.type = errorType;
         }
@@ -88,7 +88,7 @@ public abstract class UiState {
                 return false;
             }
             Error error = (Error) obj;
-            if (!kt.g_2.b(this.uiComponent, error.uiComponent)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.uiComponent, error.uiComponent)) {
                 return false;
             }
             // The type is compared by reference, not with equals.

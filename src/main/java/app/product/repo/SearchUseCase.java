@@ -6,7 +6,7 @@ import com.dravirel.module.core.domain.NetworkExceptionHandling;
 
 import java.util.List;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchUseCase {
     public final ProductsRepository repo;
@@ -15,14 +15,14 @@ public final class SearchUseCase {
     public SearchUseCase(ProductsRepository productsRepo,
                          NetworkExceptionHandling errorHandler) {
         // Only the repository is null-checked here; errorHandler is stored even when it is null.
-        NullChecks.checkParameterIsNotNull(productsRepo, "productsRepo");
+        Intrinsics.checkParameterIsNotNull(productsRepo, "productsRepo");
         repo = productsRepo;
         this.errorHandler = errorHandler;
     }
 
     public Flow<List<Products>> search() {
         String searchString = null;
-        NullChecks.checkParameterIsNotNull(searchString, "searchString");
+        Intrinsics.checkParameterIsNotNull(searchString, "searchString");
         throw null;
     }
 }

@@ -23,7 +23,7 @@ import com.ixvadex.barista.R;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -79,7 +79,7 @@ public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
                 R.layout.sheet_product_remove_layout, container, false, null,
                 "inflate(\n            inf\u2026          false\n        )");
         View view = binding.getRoot();
-        NullChecks.checkNotNullExpressionValue(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
@@ -101,7 +101,7 @@ public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         binding.setCallback(this);
         SheetProductRemoveBinding cartRemoveBinding = binding;
@@ -111,7 +111,7 @@ public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
         // Set items
         SheetProductRemoveBinding cartRemoveBinding1 = binding;
         ProductListView productView = cartRemoveBinding1.productListView;
-        NullChecks.checkNotNullExpressionValue(productView, "binding.productListView");
+        Intrinsics.checkNotNullExpressionValue(productView, "binding.productListView");
         List<MenuItemObject> _items = items;
         CollectionData collection = new CollectionData(
                 "my_basket",
@@ -127,14 +127,14 @@ public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
         SheetProductRemoveBinding cartRemoveBinding2 = binding;
         ProductListLayoutBinding headerBinding = cartRemoveBinding2.productListView.binding;
         // productListView.binding must be present after setData, or this check throws.
-        NullChecks.checkNotNull(headerBinding);
+        Intrinsics.checkNotNull(headerBinding);
         headerBinding.subTitle.setVisibility(View.GONE);
 
         // Hide title
         SheetProductRemoveBinding cartRemoveBinding3 = binding;
         // The inner list's title is hidden here.
         ProductListLayoutBinding binding = cartRemoveBinding3.productListView.binding;
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.title.setVisibility(View.GONE);
 
     }
@@ -155,7 +155,7 @@ public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void updateCart(EventManager.UpdateItemEvent event) {
-        NullChecks.checkParameterIsNotNull(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         ServicesModel servicesModel = ServicesModel.Companion.instance();
         // The list is replaced with the whole current cart, not just the changed item.
         List newList = servicesModel.getCart();

@@ -62,7 +62,7 @@ public final class ProductRepeatSheet extends RoundedBottomSheetDialogFragment {
     public final void addAndDismiss() {
         this.addNew.invoke();
         dismiss();
-        com.google.android.material.bottomsheet.b_2 removeSheet = ProductRemoveSheet.getInstance();
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment removeSheet = ProductRemoveSheet.getInstance();
         if (removeSheet != null) removeSheet.dismiss();
     }
 

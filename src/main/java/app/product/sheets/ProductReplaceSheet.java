@@ -20,7 +20,7 @@ import com.ixvadex.barista.R;
 import functions.Function0;
 import functions.Function1;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -68,13 +68,13 @@ public final class ProductReplaceSheet extends RoundedBottomSheetDialogFragment 
                 R.layout.product_customization_replace_sheet, container, false, null,
                 "inflate(inflater, R.layo\u2026_sheet, container, false)");
         View view = binding.getRoot();
-        NullChecks.checkNotNullExpressionValue(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        NullChecks.checkParameterIsNotNull(dialog, "dialog");
+        Intrinsics.checkParameterIsNotNull(dialog, "dialog");
         // This covers every dismissal path, including back press and swipe, unless an item was
         // picked first.
         if (noneSelected) {
@@ -85,10 +85,10 @@ public final class ProductReplaceSheet extends RoundedBottomSheetDialogFragment 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity requireActivity = requireActivity();
-        NullChecks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
 
         ProductReplaceAdapter mAdapter = new ProductReplaceAdapter(requireActivity, items);
         mAdapter.selector = new ClickListener() {

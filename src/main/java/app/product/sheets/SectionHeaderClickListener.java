@@ -7,7 +7,7 @@ import app.home.blocks.ThrottledClickListener;
 import com.dravirel.module.pojos.SectionHeaderItem;
 import com.dravirel.module.ui.model.IListItem;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SectionHeaderClickListener extends ThrottledClickListener {
     public final AdditivePopAdapter adapter;
@@ -21,7 +21,7 @@ public final class SectionHeaderClickListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        NullChecks.checkParameterIsNotNull(v, "v");
+        Intrinsics.checkParameterIsNotNull(v, "v");
         // The position is resolved when the click happens, so a rebound holder reports its current
         // item.
         IListItem item = adapter.getItem(holder.getBindingAdapterPosition());

@@ -1,7 +1,7 @@
 package app.stores.domain;
 
-import ct.Continuation;
-import ys.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Each method takes a continuation as its last argument and returns Object.

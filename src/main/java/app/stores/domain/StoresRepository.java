@@ -4,7 +4,7 @@ import com.dravirel.module.core.domain.NetworkExceptionHandling;
 
 import aw.Flow2;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoresRepository {
 
@@ -16,7 +16,7 @@ public final class StoresRepository {
         NetworkExceptionHandling exceptionHandling
     ) {
         // A null local source is rejected at construction.
-        NullChecks.checkNotNullParameter(storesLocalSource, "storesLocalSource");
+        Intrinsics.checkNotNullParameter(storesLocalSource, "storesLocalSource");
         this.storesLocalSource = storesLocalSource;
         // exceptionHandling is stored without a null check, unlike the local source.
         this.exceptionHandling = exceptionHandling;
@@ -26,7 +26,7 @@ public final class StoresRepository {
         String searchString = null;
 
         // No search string is ever supplied, so this always fails
-        NullChecks.checkNotNullParameter(searchString, "searchString");
+        Intrinsics.checkNotNullParameter(searchString, "searchString");
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dravirel.module.pojos.services.MenuCategoryObject;
 import com.dravirel.module.presentation.final_grid_fragment.FinalGridFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import logging.AppLogger;
 
 /**
@@ -35,7 +35,7 @@ public final class CategoryPageChangeListener implements ViewPager.OnPageChangeL
         // A position past the end of the pager list fails in get, and a null entry fails the check
         // below.
         Object page = finalGridFragment.getViewModel().getFinalGridPagerList().get(position);
-        NullChecks.checkNotNullExpressionValue(page, "model.finalGridPagerList[position]");
+        Intrinsics.checkNotNullExpressionValue(page, "model.finalGridPagerList[position]");
         // Entries must be MenuCategoryObject. The active category is set first so that
         // processCategoryPageSelected sees the new page.
         finalGridFragment.activeMenuCategory = (MenuCategoryObject) page;

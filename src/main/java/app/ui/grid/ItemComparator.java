@@ -5,7 +5,7 @@ import com.dravirel.module.ui.model.IListItem;
 import java.io.File;
 import java.util.Comparator;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import files.FileNameConstants;
 
 /**
@@ -25,8 +25,8 @@ public final class ItemComparator implements Comparator {
     public final int compare(Object left, Object right) {
         switch (this.type) {
             case 0:
-                NullChecks.checkNotNullParameter((IListItem) left, "t1");
-                NullChecks.checkNotNullParameter((IListItem) right, "t2");
+                Intrinsics.checkNotNullParameter((IListItem) left, "t1");
+                Intrinsics.checkNotNullParameter((IListItem) right, "t2");
                 // Case-sensitive String ordering; a null label throws.
                 return ((IListItem) left).getItemLabel().compareTo(((IListItem) right).getItemLabel());
             default:

@@ -9,7 +9,7 @@ import app.home.blocks.ThrottledClickListener;
 import com.dravirel.module.pojos.services.ServiceObject;
 import com.dravirel.module.presentation.final_grid_fragment.FinalGridFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handling goes through the throttled base class, and each accepted click opens a provider
@@ -24,13 +24,13 @@ public final class ServiceInfoClickListener extends ThrottledClickListener {
 
     @Override
     public final void onThrottledClick(View view) {
-        NullChecks.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         FragmentActivity activity = this.fragment.getActivity();
         // Fails if the fragment has no activity, for example when detached, or if no service is
         // active yet.
-        NullChecks.checkNotNull(activity);
+        Intrinsics.checkNotNull(activity);
         ServiceObject service = this.fragment.activeService;
-        NullChecks.checkNotNull(service);
+        Intrinsics.checkNotNull(service);
         new ProviderPopup(activity, service).show();
     }
 }

@@ -22,7 +22,7 @@ import xv.a0;
  * Stateless handlers for several callback interfaces. The shared instances differ only in kind,
  * which apply and e switch on.
  */
-public final class HandlerDispatcher implements com.google.android.material.tabs.c_2.b_2,
+public final class HandlerDispatcher implements com.google.android.material.tabs.TabLayoutMediator.b_2,
         FeatureManager.a_2,
         q_2.a_2,
         n.a_2,

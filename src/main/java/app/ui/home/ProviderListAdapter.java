@@ -21,7 +21,7 @@ import com.ixvadex.barista.R;
 
 import java.util.ArrayList;
 
-import x3.u_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Store list adapter that shows every item with no filtering.
@@ -121,7 +121,7 @@ public final class ProviderListAdapter extends BaseListAdapter<IListItem> {
             int round = (int) context.getResources().getDimension(R.dimen.cornerRadius);
             f4.f_2 requestOptions = new f4.f_2();
             requestOptions = requestOptions.y(
-                    new u_2(round), true);
+                    new RoundedCorners(round), true);
 
 
             Glide.f(context.getApplicationContext())

@@ -27,7 +27,7 @@ import si.l0_2;
  * the type it needs, so an instance must be built with a target that matches the callback it is
  * registered as, or the cast throws ClassCastException.
  */
-public final class TaskDispatcher implements re.g_2,
+public final class TaskDispatcher implements com.google.android.gms.tasks.OnSuccessListener,
         k3.e_2,
         com.android.volley.d_2.b_2,
         q_2.a_2,

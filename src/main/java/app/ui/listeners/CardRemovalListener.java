@@ -9,7 +9,7 @@ import com.dravirel.module.ui.lists.items.SearchResultItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.BlankChecks;
 
@@ -29,7 +29,7 @@ public final class CardRemovalListener implements Response.Listener<ResponseBean
     public final void onResponse(ResponseBean responseBean) {
         SearchResultItem item = this.item;
         MyPaymentMethodsFragment this_ = this.fragment;
-        NullChecks.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         String uid = item.getUid();
         // A null uid skips both the removal and the refresh.
         if (uid != null) {

@@ -19,7 +19,7 @@ import com.dravirel.module.presentation.profile.ProfileFragment;
 import com.dravirel.module.ui.model.ViewRouter;
 import com.dravirel.module.utils.ShareIntentHelper;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import overlay.OverlayDialog;
 
@@ -43,69 +43,69 @@ public final class ClickEventDispatcher implements View.OnClickListener {
             case 0: {
                 MyPaymentMethodsFragment this_= (MyPaymentMethodsFragment) this.w;
                 int defaultFlag = MyPaymentMethodsFragment.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
                 this_.handleBackPress();
                 return;
             }
             case 1: {
                 SearchFragment this_= (SearchFragment) this.w;
                 SearchFragment.Companion companion = SearchFragment.Companion;
-                NullChecks.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
                 ViewRouter.Companion.getInstance().suggestItems(this_.getMainActivity());
                 return;
             }
             case 2: {
                 FinalGridFragment this_= (FinalGridFragment) this.w;
                 FinalGridFragment.Companion companion = FinalGridFragment.Companion;
-                NullChecks.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
                 ViewRouter instance = ViewRouter.Companion.getInstance();
                 MainActivity activity = this_.getMainActivity();
                 ServiceObject activeService = this_.activeService;
                 // `activeService` must be set before the basket button is clicked, otherwise this
                 // throws instead of navigating.
-                NullChecks.checkNotNull(activeService);
+                Intrinsics.checkNotNull(activeService);
                 instance.goToBasket(activity, activeService, null);
                 return;
             }
             case 3: {
                 MyProductsFragment this_= (MyProductsFragment) this.w;
                 int defaultFlag = MyProductsFragment.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
                 this_.handleBackPress();
                 return;
             }
             case 4: {
                 OrderDetailsFragment this_= (OrderDetailsFragment) this.w;
                 OrderDetailsFragment.Companion companion = OrderDetailsFragment.Companion;
-                NullChecks.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
                 ShareIntentHelper shareIntentHelper = ShareIntentHelper.INSTANCE;
                 FragmentActivity requireActivity = this_.requireActivity();
                 // `requireActivity()` throws if the fragment is no longer attached, so the share
                 // flow only starts from an attached fragment.
-                NullChecks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 shareIntentHelper.fetchInviteAndShow(requireActivity);
                 return;
             }
             case 5: {
                 ProfileFragment this_= (ProfileFragment) this.w;
                 int placeholderId = ProfileFragment.PLACEHOLDER_ID;
-                NullChecks.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
                 FragmentActivity requireActivity = this_.requireActivity();
-                NullChecks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // Each click builds a new popup and replaces any earlier `promoHelper` before it
                 // is opened.
                 PromoCodePopup promoCodePopup = new PromoCodePopup(requireActivity);
                 this_.promoHelper = promoCodePopup;
                 promoCodePopup.setOnConfirmListener(new PromoCodeListener(this_));
                 BaseAlertDialog baseAlertDialog = this_.promoHelper;
-                NullChecks.checkNotNull(baseAlertDialog);
+                Intrinsics.checkNotNull(baseAlertDialog);
                 baseAlertDialog.open();
                 return;
             }
             default: {
                 OverlayDialog this_= (OverlayDialog) this.w;
                 OverlayDialog.Companion companion = OverlayDialog.Companion;
-                NullChecks.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
                 this_.cancel();
                 return;
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dravirel.module.activities.AddCreditCardActivity;
 import com.dravirel.module.databinding.ActivityAddCardBinding;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the cursor at the end of the expiry field whenever a key event reaches it.
@@ -22,7 +22,7 @@ public final class ExpiryFieldKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         AddCreditCardActivity this_ = this.activity;
         int defaultFlag = AddCreditCardActivity.DEFAULT_FLAG;
-        NullChecks.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         ActivityAddCardBinding activityAddCardBinding = this_.binding;
         // A `binding` that was never set throws instead of returning. False leaves the key to the
         // field's own handling.
@@ -30,7 +30,7 @@ public final class ExpiryFieldKeyListener implements View.OnKeyListener {
             activityAddCardBinding.expiryField.setSelection(activityAddCardBinding.expiryField.getText().toString().length());
             return false;
         }
-        NullChecks.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -8,7 +8,7 @@ import com.dravirel.module.databinding.ActivityAddCardBinding;
 import com.dravirel.module.databinding.FragmentSettingsBinding;
 import com.dravirel.module.presentation.setting.SettingsFragment;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes key events for two targets through one class; `type` picks the branch, and `target` must
@@ -30,7 +30,7 @@ public final class KeyEventDispatcher implements View.OnKeyListener {
             case 0:
                 AddCreditCardActivity addCreditCardActivity = (AddCreditCardActivity) this.target;
                 int defaultFlag = AddCreditCardActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(addCreditCardActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addCreditCardActivity, "this$0");
                 ActivityAddCardBinding activityAddCardBinding = addCreditCardActivity.binding;
                 if (activityAddCardBinding != null) {
                     // Moves the cursor to the end of the card number on every key event. Returning
@@ -39,12 +39,12 @@ public final class KeyEventDispatcher implements View.OnKeyListener {
                     return false;
                 }
                 // Reached only when `binding` was never set; this throws before anything returns.
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int defaultCode = SettingsFragment.DEFAULT_CODE;
-                NullChecks.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // Acts only on KeyEvent.ACTION_DOWN (0) of KEYCODE_BACK (4), so the key-up of the
                 // same press does not save a second time.
                 if (keyEvent.getAction() == 0 && keyCode == 4) {
@@ -53,7 +53,7 @@ public final class KeyEventDispatcher implements View.OnKeyListener {
                         String phone = kotlin.text.b_2.r0(fragmentSettingsBinding.phoneNumberField.getText().toString()).toString();
                         settingsFragment.savePhone(phone);
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

@@ -19,7 +19,7 @@ import com.dranebex.ui.R;
 
 import java.util.List;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPreferences;
 
@@ -93,14 +93,14 @@ public final class OnBoardingBindingImpl extends OnBoardingBinding implements Ad
                     // Previous Click
                     OnBoardingBinding binding = activity.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Goes back only from page 1 or later, so the first page stays put.
                     if (binding.viewPager.getCurrentItem() > 0) {
                         OnBoardingBinding pagerBinding = activity.binding;
                         if (pagerBinding == null) {
-                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ViewPager2 viewPager = pagerBinding.viewPager;
@@ -116,13 +116,13 @@ public final class OnBoardingBindingImpl extends OnBoardingBinding implements Ad
                     // Next Click
                     OnBoardingBinding binding = activity.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int currentItem = binding.viewPager.getCurrentItem();
                     List<OnBoarding> items = activity.items;
                     if (items == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("items");
+                        Intrinsics.throwUninitializedPropertyAccessException("items");
                         throw null;
                     }
                     // Advances while the current index is within the item list. An `items` list
@@ -130,7 +130,7 @@ public final class OnBoardingBindingImpl extends OnBoardingBinding implements Ad
                     if (currentItem <= items.size() - 1) {
                         OnBoardingBinding pagerBinding = activity.binding;
                         if (pagerBinding == null) {
-                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ViewPager2 viewPager = pagerBinding.viewPager;

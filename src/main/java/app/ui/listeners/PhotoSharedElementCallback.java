@@ -6,7 +6,7 @@ import app.tasks.TransitionCallback;
 
 import java.util.List;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import me.relex.photodraweeview.PhotoDraweeView;
 
@@ -22,9 +22,9 @@ public final class PhotoSharedElementCallback extends TransitionCallback {
             List<? extends View> sharedElementSnapshots
     ) {
         // A null list throws here, before any view is touched.
-        NullChecks.checkNotNullParameter(sharedElementNames, "sharedElementNames");
-        NullChecks.checkNotNullParameter(sharedElements, "sharedElements");
-        NullChecks.checkNotNullParameter(sharedElementSnapshots, "sharedElementSnapshots");
+        Intrinsics.checkNotNullParameter(sharedElementNames, "sharedElementNames");
+        Intrinsics.checkNotNullParameter(sharedElements, "sharedElements");
+        Intrinsics.checkNotNullParameter(sharedElementSnapshots, "sharedElementSnapshots");
         for (View view : sharedElements) {
             // Only PhotoDraweeView elements are changed. Other shared elements pass through as
             // they are.

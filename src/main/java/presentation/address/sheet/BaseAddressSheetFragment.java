@@ -16,10 +16,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import tq.DefaultViewModelFactories;
 
-import vq.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import wh.Preconditions;
-
+import dagger.hilt.internal.Preconditions;
 /**
  * Hilt base for the address sheet: wraps its context, holds the component and injects once on
  * first attach.
@@ -89,7 +88,7 @@ public abstract class BaseAddressSheetFragment extends RoundedBottomSheetDialogF
         ContextWrapper contextWrapper = this.componentContext;
         // Re-attaching to a different activity fails here, because the wrapper built for the first
         // one would be reused.
-        Preconditions.i(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {

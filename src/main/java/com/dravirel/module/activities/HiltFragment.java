@@ -73,7 +73,7 @@ public abstract class HiltFragment extends MainFragment {
     super.onAttach(activity);
     // The condition holds on the first attach, when there is no wrapper yet, or when f_2.b of the
     // wrapper equals this activity.
-    wh.b_2.i(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null || f_2.b(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();

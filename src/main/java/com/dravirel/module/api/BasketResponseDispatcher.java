@@ -7,7 +7,7 @@ import com.lannotix.fortpaymentsdk.domain.usecase.stc.GetCustomerAccountUseCase;
 
 import fs.c_2;
 
-import jt.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Serves two interfaces. apply() maps by mode, and onResponse() forwards a basket result to Api.
@@ -15,9 +15,9 @@ import jt.l_2;
 public final class BasketResponseDispatcher implements d_2.b_2, c_2 {
     // Selects which mapping apply() performs.
     public final int mode;
-    public final l_2 target;
+    public final Function1 target;
 
-    public BasketResponseDispatcher(l_2 callback, int mode) {
+    public BasketResponseDispatcher(Function1 callback, int mode) {
         this.mode = mode;
         this.target = callback;
     }

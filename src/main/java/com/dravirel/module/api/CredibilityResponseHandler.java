@@ -56,8 +56,8 @@ public final class CredibilityResponseHandler implements d_2.b_2, q_2.a_2 {
     public void onResponse(Object response) {
         Api api = (Api) this.api;
         Context context = (Context) this.context;
-        jt.a_2 callback = (jt.a_2) this.callback;
-        jt.l_2 listener = (jt.l_2) this.listener;
+        kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.callback;
+        kotlin.jvm.functions.Function1 listener = (kotlin.jvm.functions.Function1) this.listener;
         CredibilityResponseBean bean = (CredibilityResponseBean) response;
         Api.onCredibilityLoaded(api, context, callback, listener, bean);
     }

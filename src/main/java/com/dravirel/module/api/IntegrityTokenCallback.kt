@@ -1,7 +1,7 @@
 package com.dravirel.module.api
 
 import android.database.sqlite.SQLiteDatabase
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentActivity
 import com.android.volley.Response
 import com.dravirel.module.domain.model.response.ProfileResponse
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
@@ -55,7 +55,7 @@ class IntegrityTokenCallback(
     override fun onResponse(r: Any?) {
         val response: ProfileResponse =
             r as ProfileResponse
-        Api.onProfileLoaded(tokenRef as r_2, (activity as () -> Unit), response)
+        Api.onProfileLoaded(tokenRef as FragmentActivity, (activity as () -> Unit), response)
     }
 
     override fun apply(database: Any?): Any? {

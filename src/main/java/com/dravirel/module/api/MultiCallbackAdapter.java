@@ -3,7 +3,7 @@ package com.dravirel.module.api;
 import android.database.Cursor;
 
 import androidx.activity.result.ActivityResult;
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.android.volley.VolleyError;
 import com.android.volley.d_2;
@@ -32,7 +32,7 @@ import pi.c_2;
  * Each method casts owner to a different type. An instance therefore serves only the interface
  * matching the owner it was built with.
  */
-public final class MultiCallbackAdapter implements d_2.a_2, a_2,
+public final class MultiCallbackAdapter implements d_2.a_2, ActivityResultCallback,
         f_2, d_2.b_2, qc.a_2.a_3, q_2.a_2, dk.a_2.a_3 {
 
     public final Object owner;
@@ -65,8 +65,8 @@ public final class MultiCallbackAdapter implements d_2.a_2, a_2,
     public void onResponse(Object obj) {
         InventoryLoader this0 = (InventoryLoader) owner;
         InventoryResponse inventoryResponse = (InventoryResponse) obj;
-        kt.g_2.g(this0, "this$0");
-        kt.g_2.d(inventoryResponse);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(inventoryResponse);
         Map<String, Integer> loadedInventory = inventoryResponse.getInventory();
         // A null inventory in the response sets the model's inventory to null.
         this0.servicesModel.setInventory(loadedInventory != null ? b_2.P(loadedInventory) : null);
@@ -82,7 +82,7 @@ public final class MultiCallbackAdapter implements d_2.a_2, a_2,
             while (it.hasNext()) {
                 MenuItemObject next = it.next();
                 Map<String, Integer> inventory2 = this0.servicesModel.getInventory();
-                kt.g_2.d(inventory2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(inventory2);
                 Integer num = (Integer) inventory2.get(next.id);
                 // A missing or negative stock count is treated as 0.
                 if (num == null || num < 0) {

@@ -8,7 +8,7 @@ import callback.AddressClickListener;
 
 import com.ixvadex.barista.R;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the clear label deselect every cuisine, redraw the list and then publish the change.
@@ -132,7 +132,7 @@ public class FragmentCuisinesBindingImpl extends FragmentCuisinesBinding impleme
             // An unset adapter raises an uninitialized-property error rather than skipping the
             // redraw. The throw after it is never reached; it only ends the branch.
             if (adapter == null) {
-                NullChecks.throwUninitializedProperty("adapter");
+                Intrinsics.throwUninitializedProperty("adapter");
                 throw null;
             }
             adapter.notifyDataSetChanged();

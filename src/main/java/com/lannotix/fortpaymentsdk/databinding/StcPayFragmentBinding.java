@@ -15,8 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lannotix.fortpaymentsdk.R;
 
-import g9.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Typed references to the views of the stc_pay_fragment layout. Instances come only from bind,
  * which fails on any missing view, so every field is non-null.
@@ -86,55 +85,55 @@ public final class StcPayFragmentBinding {
         // therefore only possible on failure, since success returns inside it.
         missingId: {
             id = R.id.btnBack;
-            Button btnBack = (Button) ViewFinder.find(rootView, id);
+            Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
             id = R.id.btnContinue;
-            MaterialButton btnContinue = (MaterialButton) ViewFinder.find(rootView, id);
+            MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnContinue == null) {
                 break missingId;
             }
 
             id = R.id.etMobileNumber;
-            EditText etMobileNumber = (EditText) ViewFinder.find(rootView, id);
+            EditText etMobileNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etMobileNumber == null) {
                 break missingId;
             }
 
             id = R.id.etOtp;
-            EditText etOtp = (EditText) ViewFinder.find(rootView, id);
+            EditText etOtp = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etOtp == null) {
                 break missingId;
             }
 
             id = R.id.loadingContainer;
-            FrameLayout loadingContainer = (FrameLayout) ViewFinder.find(rootView, id);
+            FrameLayout loadingContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (loadingContainer == null) {
                 break missingId;
             }
 
             id = R.id.mobileTextInputLayout;
-            TextInputLayout mobileTextInputLayout = (TextInputLayout) ViewFinder.find(rootView, id);
+            TextInputLayout mobileTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (mobileTextInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.progressLoading;
-            ProgressBar progressLoading = (ProgressBar) ViewFinder.find(rootView, id);
+            ProgressBar progressLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressLoading == null) {
                 break missingId;
             }
 
             id = R.id.textView;
-            TextView textView = (TextView) ViewFinder.find(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
             id = R.id.tvAmount;
-            TextView tvAmount = (TextView) ViewFinder.find(rootView, id);
+            TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAmount == null) {
                 break missingId;
             }

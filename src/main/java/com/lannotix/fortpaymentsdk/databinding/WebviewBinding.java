@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 
 import com.lannotix.fortpaymentsdk.R;
 
-import g9.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 public final class WebviewBinding {
     private final LinearLayout rootView;
 
@@ -45,7 +44,7 @@ public final class WebviewBinding {
         // Reaching the end of this block means the lookup failed, with id set to the missing view.
         missingId: {
             id = R.id.webView;
-            WebView webView = (WebView) ViewFinder.find(rootView, id);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

@@ -3,7 +3,7 @@ package com.dravirel.module.libs.alertdialog;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dravirel.module.api.Market;
 import com.ixvadex.barista.R;
@@ -12,7 +12,7 @@ import app.dialogs.NokAlertDialog;
 
 import app.listeners.MultiAdapterClickListener;
 
-import jt.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ys.p_2;
 
@@ -24,7 +24,7 @@ public final class BillingInfoDialog extends NokAlertDialog {
     public EditText companyNameEdit = (EditText) findViewByIdTyped(R.id.companyNameField);
     public EditText vatEdit = (EditText) findViewByIdTyped(R.id.vatField);
 
-    public BillingInfoDialog(r_2 activity, final a_2<p_2> onSaved) {
+    public BillingInfoDialog(FragmentActivity activity, final Function0<p_2> onSaved) {
         super(activity, 1);
         companyNameEdit.setText(servicesModel.getBillingName());
         vatEdit.setText(servicesModel.getBillingVat());
@@ -36,7 +36,7 @@ public final class BillingInfoDialog extends NokAlertDialog {
     }
 
     // Sends the entered VAT number and company name to the billing API.
-    public static void saveBillingInfo(BillingInfoDialog dialog, a_2 onSaved) {
+    public static void saveBillingInfo(BillingInfoDialog dialog, Function0 onSaved) {
         // VAT comes first, then company name. Empty fields are sent as empty strings.
         Market.BillingInfoParam input = new Market.BillingInfoParam(dialog.vatEdit.getText().toString(), dialog.companyNameEdit.getText().toString());
         Market.Companion.getApi().updateBillingInfo(input).process(new BillingInfoPopup$1$1(dialog, onSaved));

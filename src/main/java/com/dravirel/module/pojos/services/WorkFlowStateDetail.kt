@@ -5,13 +5,13 @@ package com.dravirel.module.pojos.services
  * is distinct from false.
  */
 data class WorkFlowStateDetail(
-    @field:pk.c_2("color") val color: String? = null,
-    @field:pk.c_2("description") val description: String? = null,
-    @field:pk.c_2("show") val show: Boolean? = null,
-    @field:pk.c_2("sort") val sort: Double? = null,
-    @field:pk.c_2("subtitle") val subtitle: String? = null,
-    @field:pk.c_2("title") val title: String? = null,
-    @field:pk.c_2("elapsedTime") val elapsedTime: String? = null,
-    @field:pk.c_2("isCanceled") val isCanceled: Boolean? = null
+    @field:com.google.gson.annotations.SerializedName("color") val color: String? = null,
+    @field:com.google.gson.annotations.SerializedName("description") val description: String? = null,
+    @field:com.google.gson.annotations.SerializedName("show") val show: Boolean? = null,
+    @field:com.google.gson.annotations.SerializedName("sort") val sort: Double? = null,
+    @field:com.google.gson.annotations.SerializedName("subtitle") val subtitle: String? = null,
+    @field:com.google.gson.annotations.SerializedName("title") val title: String? = null,
+    @field:com.google.gson.annotations.SerializedName("elapsedTime") val elapsedTime: String? = null,
+    @field:com.google.gson.annotations.SerializedName("isCanceled") val isCanceled: Boolean? = null
 
 )

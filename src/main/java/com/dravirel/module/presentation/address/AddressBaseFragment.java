@@ -13,8 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import presentation.address.sheet.PickerCallback;
 
-import wh.b_2;
-
+import dagger.hilt.internal.Preconditions;
 /**
  * Hilt-style base for DravirelPickerFragment: builds one fragment-bound context and injects once
  * per instance.
@@ -76,7 +75,7 @@ public abstract class AddressBaseFragment extends MainFragment {
         super.onAttach(activity);
         // Short-circuits on first attach. Later, the wrapper's activity must match the one being
         // attached.
-        b_2.i(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity,
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();

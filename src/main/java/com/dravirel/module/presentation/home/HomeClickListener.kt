@@ -21,7 +21,7 @@ class HomeClickListener(val homeFragment: HomeFragment, val action: Int) : View.
                 // A resource flag chooses between a bottom sheet and an in-place dialog.
                 if (fragment.resources.getBoolean(R.bool.showStoreSelectionSheet)) {
                     val bundle = ListPopupItemNoImageSheet.createBundle(R.string.select_store, ListPopupItemNoImageSheet.Type.STORE_LIST.key)
-                    androidx.navigation.fragment.a_2.a(fragment).p(R.id.action_to_bottomSheetFragment, bundle, null)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p(R.id.action_to_bottomSheetFragment, bundle, null)
                     // The sheet's result arrives under the LIST_POPUP_SHEET key and is applied by
                     // applySelectedStore.
                     FragmentNavigator.setResultListener(fragment, FragmentTypes.LIST_POPUP_SHEET.name) { _, result ->

@@ -15,7 +15,7 @@ import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.ui.model.EventManager
 import com.ixvadex.barista.R
 import app.home.blocks.ItemClickHandler
-import ok.i_2
+import com.google.gson.Gson
 import org.greenrobot.eventbus.ThreadMode
 
 class ProvidersFragment : HomeBaseFragment(FragmentTypes.STORE_GROUP) {
@@ -39,12 +39,12 @@ class ProvidersFragment : HomeBaseFragment(FragmentTypes.STORE_GROUP) {
 
     override fun onStart() {
         super.onStart()
-        cy.b_2.b().j(this)
+        org.greenrobot.eventbus.EventBus.getDefault().j(this)
     }
 
     override fun onStop() {
         super.onStop()
-        cy.b_2.b().l(this)
+        org.greenrobot.eventbus.EventBus.getDefault().l(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class ProvidersFragment : HomeBaseFragment(FragmentTypes.STORE_GROUP) {
             }
         } else {
             val jsonCollection = requireArguments().getString("collectionData")
-            collectionData = i_2().b(jsonCollection, CollectionData::class.java)
+            collectionData = Gson().b(jsonCollection, CollectionData::class.java)
 
             val stores = requireArguments().getStringArrayList("services")
             // A missing or empty list returns before the title and adapter are set, leaving an

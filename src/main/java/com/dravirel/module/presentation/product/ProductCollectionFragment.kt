@@ -10,7 +10,7 @@ import com.dravirel.module.databinding.ProductsCollectionFragmentBinding
 import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.pojos.services.MenuItemObject
 import com.ixvadex.barista.R
-import ok.i_2
+import com.google.gson.Gson
 
 /**
  * Lists the products whose IDs arrive in the "products" argument, titled from the optional
@@ -54,7 +54,7 @@ class ProductCollectionFragment : BaseProductFragment(FragmentTypes.PRODUCT_COLL
         if (collectionDataString != null) {
             // collectionData stays null without the argument, giving an empty title and a null
             // collection for the list.
-            collectionData = i_2().b(
+            collectionData = Gson().b(
                 collectionDataString, CollectionData::class.java
             )
         }

@@ -612,7 +612,7 @@ class ItemsGridViewAdapter<T : IListItem>(
                 .apply(
                     f4.f_2()
                         .y(
-                            x3.u_2(
+                            com.bumptech.glide.load.resource.bitmap.RoundedCorners(
                                 context.resources
                                     .getDimension(R.dimen.cornerRadius).toInt()
                             ), true

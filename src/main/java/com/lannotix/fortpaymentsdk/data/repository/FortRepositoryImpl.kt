@@ -8,7 +8,7 @@ import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
 import com.lannotix.fortpaymentsdk.domain.repository.FortRepository
 import com.lannotix.fortpaymentsdk.utils.InjectionUtils
 import com.lannotix.fortpaymentsdk.utils.MapUtils
-import zr.l_2
+import io.reactivex.Single
 
 /**
  * Passes each call to the data source unchanged, except complete3ds, whose JSON result is
@@ -18,22 +18,22 @@ internal class FortRepositoryImpl(
     private val dataSource: FortDataSource
 ) : FortRepository {
 
-    override fun logData(body: SdkRequest): l_2<SdkResponse> {
+    override fun logData(body: SdkRequest): Single<SdkResponse> {
         return dataSource.logData(body)
     }
 
-    override fun processData(body: SdkRequest): l_2<SdkResponse> {
+    override fun processData(body: SdkRequest): Single<SdkResponse> {
         return dataSource.pay(body)
     }
 
-    override fun validateCardNumber(body: SdkRequest): l_2<String> {
+    override fun validateCardNumber(body: SdkRequest): Single<String> {
         return dataSource.validateCardNumber(body)
     }
 
     override fun complete3ds(
         sdkToken: String,
         responseToken: String
-    ): l_2<SdkResponse> {
+    ): Single<SdkResponse> {
         // Map the raw JSON response into an SdkResponse
         return dataSource.complete3ds(sdkToken, responseToken)
             .i {
@@ -41,7 +41,7 @@ internal class FortRepositoryImpl(
             }
     }
 
-    override fun validateData(body: SdkRequest): l_2<SdkResponse> {
+    override fun validateData(body: SdkRequest): Single<SdkResponse> {
         return dataSource.validate(body)
     }
 

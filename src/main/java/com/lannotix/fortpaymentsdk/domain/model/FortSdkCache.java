@@ -2,7 +2,7 @@ package com.lannotix.fortpaymentsdk.domain.model;
 
 import it.Marker;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FortSdkCache {
     /**
@@ -25,7 +25,7 @@ public final class FortSdkCache {
      * A null value is rejected by the check before it can replace the stored language.
      */
     public static final void setDEFAULT_SYSTEM_LANGUAGE(String str) {
-        NullChecks.checkNotNullParam(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         DEFAULT_SYSTEM_LANGUAGE = str;
     }
 
@@ -42,7 +42,7 @@ public final class FortSdkCache {
     }
 
     public static final void setREQUEST_LANGUAGE(String str) {
-        NullChecks.checkNotNullParam(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         REQUEST_LANGUAGE = str;
     }
 }

@@ -5,12 +5,12 @@ import com.lannotix.fortpaymentsdk.domain.model.SdkRequest
 import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
 import com.lannotix.fortpaymentsdk.domain.repository.FortRepository
 
-import zr.l_2
+import io.reactivex.Single
 
 class ValidateDataUseCase(
     private val fortRepository: FortRepository
-) : UseCase<SdkRequest, l_2<Result>> {
-    override fun execute(request: SdkRequest): l_2<Result> {
+) : UseCase<SdkRequest, Single<Result>> {
+    override fun execute(request: SdkRequest): Single<Result> {
         // The request is forwarded unchanged. The explicit <Result> keeps the chain typed as the
         // base Result that execute returns.
         return fortRepository.validateData(request)

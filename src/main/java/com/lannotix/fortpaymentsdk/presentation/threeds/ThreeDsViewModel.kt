@@ -12,10 +12,10 @@ import com.lannotix.fortpaymentsdk.domain.usecase.UseCase
 
 import io.reactivex.internal.observers.LambdaObserver
 
-import zr.l_2
+import io.reactivex.Single
 
 internal class ThreeDsViewModel(
-    private val useCase: UseCase<ThreeDsRequest, l_2<Result>>
+    private val useCase: UseCase<ThreeDsRequest, Single<Result>>
 ) : ViewModel() {
 
     companion object {

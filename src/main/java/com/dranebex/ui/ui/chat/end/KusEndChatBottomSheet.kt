@@ -6,8 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.a_2
-
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dranebex.core.DranebexCore
 import com.dranebex.ui.R
@@ -70,7 +69,7 @@ internal class KusEndChatBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun closeBottomSheet() {
-        a_2.a(this).s()
+        NavHostFragment.findNavController(this).s()
     }
 
     override fun getTheme(): Int = R.style.KusAppTheme_BottomSheetDialog

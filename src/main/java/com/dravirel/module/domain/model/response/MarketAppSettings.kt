@@ -1,6 +1,6 @@
 package com.dravirel.module.domain.model.response
 
-import pk.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * resLanguages drops languages whose isActive is null or false; the stable sort keeps list order
@@ -12,7 +12,7 @@ data class MarketAppSettings(
     var languages: List<Language>,
     var tenantUid: String?,
     var operationUid: String?,
-    @field:c_2(value = "marketPlaceAppAttributes")
+    @field:SerializedName(value = "marketPlaceAppAttributes")
     var config: MarketAppConfig){
 
     // Values of the active languages, default ones first

@@ -13,8 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.items.ui.RetryListener;
 
-import wh.b_2;
-
+import dagger.hilt.internal.Preconditions;
 /**
  * Hilt-style base for SearchFragment: builds one fragment-bound context and injects once per
  * instance.
@@ -78,7 +77,7 @@ public abstract class SearchBaseFragment extends MainFragment {
     ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
     // Passes on first attach, when no wrapper exists, or when the wrapper's activity matches the
     // one now attaching.
-    b_2.i(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();

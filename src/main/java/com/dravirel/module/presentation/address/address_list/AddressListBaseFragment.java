@@ -13,8 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.callback.Dismissible;
 
-import wh.b_2;
-
+import dagger.hilt.internal.Preconditions;
 /**
  * Hilt-style base for MyAddressesFragment. Both onAttach overloads funnel into the same one-time
  * setup.
@@ -73,7 +72,7 @@ public abstract class AddressListBaseFragment extends MainFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Passes when no wrapper exists yet, or when the wrapper still belongs to this activity.
-        b_2.i(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity,
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();

@@ -14,8 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import createaddresscomponent.CreateDravirelInjector;
 
-import wh.b_2;
-
+import dagger.hilt.internal.Preconditions;
 /**
  * Hilt-style base for CreateDravirelFragment; its wrapper and injected flag are private.
  */
@@ -77,7 +76,7 @@ public abstract class CreateAddressBaseFragment extends MainFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Passes on first attach, or when the wrapper's activity is the one now attaching.
-        b_2.i(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity,
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();

@@ -23,7 +23,7 @@ import java.nio.ByteOrder
 import java.nio.FloatBuffer
 import java.util.Arrays
 import java.util.Locale
-import jt.l_2
+import kotlin.jvm.functions.Function1
 import m9.i_2
 import o0.d_2
 import org.json.JSONArray
@@ -64,8 +64,8 @@ class DispatchingCallback(val target: Any, val kind: Int) :
     } }
 
     override fun accept(value: Any?) { when (kind) {
-        0 -> GenerateOtpUseCase.c(target as l_2<Any?, Any?>, value)
-        1 -> RepeatStcViewModel.c(target as l_2<Any?, Any?>, value)
+        0 -> GenerateOtpUseCase.c(target as Function1<Any?, Any?>, value)
+        1 -> RepeatStcViewModel.c(target as Function1<Any?, Any?>, value)
         else -> {
             val response = value as e_2
             val helper = target as g1_2
@@ -263,7 +263,7 @@ class DispatchingCallback(val target: Any, val kind: Int) :
                 if (obj.has("actionLabel")) differedLink.setActionLabel(obj.getString("actionLabel"))
                 if (obj.has("url")) differedLink.setActionUrl(obj.getString("url"))
                 activity.servicesModel!!.setDifferedLink(differedLink)
-                val mapper = ok.i_2()
+                val mapper = com.google.gson.Gson()
                 activity.savePreference("differedLink", mapper.i(differedLink))
                 EventManager.getInstance().consumeDifferedLink()
             } else {

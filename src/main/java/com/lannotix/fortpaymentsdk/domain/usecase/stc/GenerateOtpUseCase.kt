@@ -6,13 +6,13 @@ import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
 import com.lannotix.fortpaymentsdk.domain.repository.StcRepository
 import com.lannotix.fortpaymentsdk.domain.usecase.UseCase
 
-import zr.l_2
+import io.reactivex.Single
 
-class GenerateOtpUseCase(private val fortRepository: StcRepository) : UseCase<SdkRequest, l_2<Result>> {
+class GenerateOtpUseCase(private val fortRepository: StcRepository) : UseCase<SdkRequest, Single<Result>> {
 
-    override fun execute(request: SdkRequest): l_2<Result> {
+    override fun execute(request: SdkRequest): Single<Result> {
         // The explicit <Result> keeps the chain typed as the base Result, so the Failure and
-        // Loading values used later fit the declared l_2<Result>.
+        // Loading values used later fit the declared Single<Result>.
         return fortRepository.generateOtp(
             request
         )

@@ -6,12 +6,12 @@ import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
 import com.lannotix.fortpaymentsdk.domain.repository.StcRepository
 import com.lannotix.fortpaymentsdk.domain.usecase.UseCase
 
-import zr.l_2
+import io.reactivex.Single
 
 class StcPurchaseUseCase(
     private val fortRepository: StcRepository
-) : UseCase<SdkRequest, l_2<Result>> {
-    override fun execute(request: SdkRequest): l_2<Result> {
+) : UseCase<SdkRequest, Single<Result>> {
+    override fun execute(request: SdkRequest): Single<Result> {
         // The request is forwarded unchanged. The explicit <Result> keeps the chain typed as the
         // base Result that execute declares.
         return fortRepository.stcPurchase(request)

@@ -1,7 +1,7 @@
 package com.dravirel.module.feature_authentication.domain.model.response
 
 import com.dravirel.module.pojos.ResponseBean
-import pk.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only providerId has a default. Every other field, nullable ones included, must be passed
@@ -15,5 +15,5 @@ data class PhoneVerifyResponse(
     val displayName: String?,
     val providerId: String? = null,
     val pushTokenProjectId: String?,
-    @c_2("phone") val phone: String?,
+    @SerializedName("phone") val phone: String?,
 ) : ResponseBean()
