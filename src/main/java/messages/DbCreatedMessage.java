@@ -2,7 +2,7 @@ package messages;
 
 import com.moengage.pushbase.internal.fragments.DatePickerFragment;
 import com.segment.analytics.android.integrations.moengage.MoEngageIntegration;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared message instances. Each index must keep pointing at its case, and INTEGRATION_C (4) uses

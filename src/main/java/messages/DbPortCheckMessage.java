@@ -2,7 +2,7 @@ package messages;
 
 import com.moengage.pushbase.internal.fragments.DatePickerFragment;
 import com.segment.analytics.android.integrations.moengage.MoEngageIntegration;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Index order must follow the cases, and a renumbered constant returns another message. The last

@@ -2,7 +2,7 @@ package messages;
 
 import com.moengage.pushbase.internal.fragments.LaterDialogFragment;
 import com.segment.analytics.android.integrations.moengage.MoEngageIntegration;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each constant is a shared instance whose index selects the text that invoke returns. The index

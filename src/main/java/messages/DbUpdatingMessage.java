@@ -2,7 +2,7 @@ package messages;
 
 import com.moengage.pushbase.internal.fragments.DatePickerFragment;
 import com.segment.analytics.android.integrations.moengage.MoEngageIntegration;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Six shared instances keyed by index. Each constant's number must match its case, and

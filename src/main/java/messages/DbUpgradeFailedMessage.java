@@ -1,7 +1,7 @@
 package messages;
 
 import androidx.activity.s_2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both versions are captured at construction and accepted unchecked, so the message text is built

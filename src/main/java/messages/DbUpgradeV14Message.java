@@ -2,7 +2,7 @@ package messages;
 
 import com.moengage.pushbase.internal.fragments.TimePickerFragment;
 import com.segment.analytics.android.integrations.moengage.MoEngageIntegration;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared message instances keyed by index. INTEGRATION_R (4) and any unmatched index use the

@@ -1,7 +1,7 @@
 package messages;
 
 import com.segment.analytics.android.integrations.moengage.MoEngageIntegration;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import utils.CoreUtils;
 
 /**

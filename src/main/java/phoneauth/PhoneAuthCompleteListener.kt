@@ -8,7 +8,7 @@ import com.dravirel.module.feature_authentication.presentation.phone_auth.PhoneA
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.ixvadex.barista.R
-import fz.a_2
+import timber.log.Timber
 import re.e_2
 import re.j_2
 
@@ -16,9 +16,9 @@ class PhoneAuthCompleteListener(private val viewModel: PhoneAuthViewModel) : e_2
 
     override fun onComplete(task: j_2<AuthResult>) {
         if (task.t()) {
-            val logger = a_2.a
-            logger.l("PhoneAuthViewModel")
-            logger.a("signInWithCredential:success")
+            val logger = Timber.Forest
+            logger.tag("PhoneAuthViewModel")
+            logger.d("signInWithCredential:success")
 
             val user = task.p().user
             viewModel.phoneState.value =
@@ -27,8 +27,8 @@ class PhoneAuthCompleteListener(private val viewModel: PhoneAuthViewModel) : e_2
 
             viewModel.eventFlow.value = PhoneAuthEvent.Progress(ProgressState.Hidden)
         } else {
-            val logger = a_2.a
-            logger.l("PhoneAuthViewModel")
+            val logger = Timber.Forest
+            logger.tag("PhoneAuthViewModel")
             logger.k(task.o())
             if (task.o() is FirebaseAuthInvalidCredentialsException) {
                 val str = when ((task.o() as FirebaseAuthInvalidCredentialsException).errorCode) {

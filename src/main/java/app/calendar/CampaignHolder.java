@@ -1,5 +1,7 @@
 package app.calendar;
 
+import timber.log.Timber;
+
 import android.os.Bundle;
 
 import app.handlers.CalendarHolder;
@@ -37,9 +39,9 @@ public final class CampaignHolder implements f3.c_2, com.google.android.gms.task
     public final void onFailure(Exception exc) {
         AuthActivity authActivity = (AuthActivity) this.source;
         int zero = AuthActivity.ZERO;
-        fz.a_2.b_2 logger = fz.a_2.a;
-        logger.l("integrityError");
-        logger.d(exc);
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("integrityError");
+        logger.e(exc);
     }
 
     @Override // qi.a_2

@@ -21,7 +21,7 @@ import compat.ResourceCompat;
 
 import java.util.ArrayList;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lang.Unit;
 

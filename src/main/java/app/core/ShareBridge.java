@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ui.listeners.ShareHelper;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,10 +30,10 @@ public final class ShareBridge {
 		Intrinsics.checkNotNullParameter(url, "url");
 		Intrinsics.checkNotNullParameter(title, "title");
 		Intrinsics.checkNotNullParameter(image, "image");
-		AppLogger.Tree tree = AppLogger.tree;
-		tree.log("URL -> " + url);
-		tree.log("TITLE -> " + title);
-		tree.log("IMAGE -> " + image);
+		Timber.Forest tree = Timber.Forest;
+		tree.d("URL -> " + url);
+		tree.d("TITLE -> " + title);
+		tree.d("IMAGE -> " + image);
 		ShareHelper shareHelper = new ShareHelper(this.context, this.activity);
 		synchronized (shareHelper) {
 			Uri uri = shareHelper.getImageUri(image);

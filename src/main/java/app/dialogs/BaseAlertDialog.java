@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvadex.barista.R;
 
-import fz.AppLogger;
+import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -127,7 +127,7 @@ public abstract class BaseAlertDialog<T> {
                 getDialog().dismiss();
                 getDialog().hide();
             } catch (Exception exception) {
-                AppLogger.tree.log(" Error removing dialog");
+                Timber.d(" Error removing dialog");
             }
         }
     }
@@ -217,7 +217,7 @@ public abstract class BaseAlertDialog<T> {
             }
 
         } catch (Exception exc) {
-            AppLogger.tree.logError(exc.getLocalizedMessage());
+            Timber.e(exc.getLocalizedMessage());
         }
 
         return getDialog();

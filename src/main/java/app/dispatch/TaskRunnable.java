@@ -39,7 +39,7 @@ import kotlin.collections.EmptyList;
 
 import listeners.StateListener;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import threading.ThreadSettings;
 
@@ -110,9 +110,9 @@ public final class TaskRunnable implements Runnable {
                         Object result = decodeRequest.execute();
                         Intrinsics.checkNotNullExpressionValue(result, "play.v1().decodeIntegrit\u2026me, requestObj).execute()");
                         IntegrityTokenResponse response = (IntegrityTokenResponse) result;
-                        AppLog.Tree logTree = AppLog.tree;
+                        Timber.Forest logTree = Timber.Forest;
                         logTree.tag("integrityResponse");
-                        logTree.debug(response.toString());
+                        logTree.d(response.toString());
                         if (!Intrinsics.areEqual(response.getTokenPayload().getAppIntegrity().getAppRecognitionVerdict(), "PLAY_RECOGNIZED")) {
                             activity.runOnUiThread(new androidx.emoji2.text.l_2(activity, 4));
                         }

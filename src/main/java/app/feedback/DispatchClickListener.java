@@ -11,7 +11,7 @@ import com.dravirel.module.pojos.services.PurchaseOrderObject;
 import com.dravirel.module.presentation.order.details.OrderDetailsFragment;
 import com.google.android.material.snackbar.Snackbar;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 // One listener class serving several views; type picks the action.
 public final class DispatchClickListener implements View.OnClickListener {
@@ -51,7 +51,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Uri gmmIntentUri = Uri.parse(location);
           fragment.startActivity(new Intent(Intent.ACTION_VIEW, gmmIntentUri));
         } catch (Exception exception) {
-          AppLogger.INSTANCE.log(String.valueOf(exception));
+          Timber.d(String.valueOf(exception));
         }
         break;
       }

@@ -5,7 +5,7 @@ import campaignproto.CachedResponse;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 import com.lannotix.fortpaymentsdk.presentation.init.ValidateViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import inappmodel.InAppMessage;
 import inappmodel.TriggeredMessage;
 import messaging.CacheClient;

@@ -124,7 +124,7 @@ class ItemListAdapter : BaseListAdapter<IListItem> {
         val item = getItem(position)
 
         // Rows with no item or an empty label return before any view is touched.
-        if (item == null || Utilities.isEmpty(item.itemLabel))
+        if (item == null || Utilities.isNullOrEmpty(item.itemLabel))
             return
         
             

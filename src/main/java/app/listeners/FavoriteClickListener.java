@@ -1,5 +1,7 @@
 package app.listeners;
 
+import timber.log.Timber;
+
 import android.view.View;
 
 import androidx.navigation.NavController;
@@ -57,9 +59,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 // XOR with true flips the current flag, so each click toggles between favorite and
                 // not favorite.
                 boolean isFavoriteStore = true ^ serviceObject.isFavoriteStore;
-                fz.a_2.b_2 tree = fz.a_2.a;
-                tree.l("FinalGridFragment");
-                tree.a("addToFavorites(isFavourite : " + isFavoriteStore + ")");
+                Timber.Forest tree = Timber.Forest;
+                tree.tag("FinalGridFragment");
+                tree.d("addToFavorites(isFavourite : " + isFavoriteStore + ")");
                 ServiceObject serviceObject2 = finalGridFragment.activeService;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(serviceObject2);
                 StoreFavoriteParams storeFavoriteParams = new StoreFavoriteParams(serviceObject2.getId(), isFavoriteStore);

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.dialogs.BaseAlertDialog;
 import app.dialogs.NokAlertDialog;
-import app.preferences.AppPreferences;
+import preferences.AppPreferences;
 import app.ui.state.ScreenState;
 
 import com.dravirel.module.components.OrderVoiceAndImageDialog;

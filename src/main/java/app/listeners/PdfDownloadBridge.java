@@ -1,5 +1,7 @@
 package app.listeners;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.os.Environment;
 import android.util.Base64;
@@ -28,8 +30,8 @@ public final class PdfDownloadBridge {
         String fileName;
         String fileData;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(base64Data, "base64Data");
-        fz.a_2.b_2 tree = fz.a_2.a;
-        tree.g("Processing base64Data ...");
+        Timber.Forest tree = Timber.Forest;
+        tree.i("Processing base64Data ...");
         // Only input that passes this check gets a file name; anything else leaves both strings
         // empty and hits the early return.
         if (vv.i_2.N(base64Data, "data:application/pdf;base64", false)) {
@@ -52,8 +54,8 @@ public final class PdfDownloadBridge {
             return;
         }
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
-        fz.a_2.b_2 tree2 = fz.a_2.a;
-        tree2.g(androidx.activity.b_2.b("Download Path: ", file.getAbsolutePath()));
+        Timber.Forest tree2 = Timber.Forest;
+        tree2.i(androidx.activity.b_2.b("Download Path: ", file.getAbsolutePath()));
         Utilities.showToast(context.getString(R.string.file_downloaded_successfully));
         byte[] decode = Base64.decode(fileData, 0);
         // Append is false, so an existing file with this name is overwritten. A write failure

@@ -8,7 +8,7 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
 
 import kotlin.jvm.internal.Intrinsics;
-import logging.AppLogger;
+import timber.log.Timber;
 import preferences.AppPreferences;
 
 public final class EmailLinkSignInListener implements OnCompleteListener {
@@ -26,11 +26,11 @@ public final class EmailLinkSignInListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(task, "task");
         // A failed task is only logged below; no event reaches the view model.
         if (task.isSuccessful()) {
-            AppLogger.instance.info("AuthActivity", "Successfully signed in with email link!");
+            Timber.tag("AuthActivity").i("Successfully signed in with email link!");
             FirebaseUser user = ((AuthResult) task.getResult()).getUser();
             // The stored email-link value is cleared on every success, even when no user comes
             // back.
-            AppPreferences.instance.putString(PreferencesEnums.EMAIL_LINK_SIGNUP.getKey(), "");
+            AppPreferences.INSTANCE.put(PreferencesEnums.EMAIL_LINK_SIGNUP.getKey(), "");
             // With a null user the flow ends silently, without sending VerifyUser.
             if (user != null) {
                 authActivity.getAuthViewModel().handleEvent(new AuthEvent.VerifyUser(user));
@@ -38,6 +38,6 @@ public final class EmailLinkSignInListener implements OnCompleteListener {
             }
             return;
         }
-        AppLogger.instance.error("AuthActivity", "Error signing in with email link", task.getException());
+        Timber.tag("AuthActivity").e(task.getException(), "Error signing in with email link");
     }
 }

@@ -84,7 +84,7 @@ class CollectionItemAdapter(context: FragmentActivity, list: ArrayList<IListItem
             }
             // The item must be non-null. An empty label is hidden and cleared so a recycled holder
             // does not show the previous item's text.
-            if (!Utilities.isEmpty(item!!.itemLabel)) {
+            if (!Utilities.isNullOrEmpty(item!!.itemLabel)) {
                 if (label != null) {
                     label.visibility = View.VISIBLE
                 }
@@ -97,7 +97,7 @@ class CollectionItemAdapter(context: FragmentActivity, list: ArrayList<IListItem
                 }
                 label?.text = ""
             }
-            Utilities.isEmpty(item.itemDescription)
+            Utilities.isNullOrEmpty(item.itemDescription)
                 imageUrl?.let {
                     Glide.with(context).load(item.itemImageUrl).placeholder(
                         ContextCompat.getDrawable(

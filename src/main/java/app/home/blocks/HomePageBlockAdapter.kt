@@ -282,20 +282,20 @@ class HomePageBlockAdapter(context: FragmentActivity, list: ArrayList<IListItem>
                     // With the fixed-size flag on, itemSize becomes null and the image keeps its
                     // layout size. Otherwise, e.g. a 1080 px screen where dp(4)=12 and dp(8)=24
                     // gives 540 - 12 - 24 = 504 px.
-                    itemSize = if (context.resources.getBoolean(R.bool.homePageBlockCollectionFixSize)) null else Utilities.screenWidth / 2 - Utilities.dp(4) - Utilities.dp(8)
+                    itemSize = if (context.resources.getBoolean(R.bool.homePageBlockCollectionFixSize)) null else Utilities.screenWidth / 2 - Utilities.dpToPx(4) - Utilities.dpToPx(8)
                 }
                 503, 5031 -> {
                     // E.g. a 1080 px screen with dp(4)=12 and dp(8)=24: padded gives 360 - 36 - 48
                     // = 276 px, plain gives 360 - 12 - 24 = 324 px.
                     itemSize = if (context.resources.getBoolean(R.bool.homePageTypeGridThreeWithPadding)) {
-                        (Utilities.screenWidth / 3 - Utilities.dp(4) * 3 - Utilities.dp(8) * 2)
+                        (Utilities.screenWidth / 3 - Utilities.dpToPx(4) * 3 - Utilities.dpToPx(8) * 2)
                     } else
-                        ((Utilities.screenWidth / 3 - Utilities.dp(4)) - Utilities.dp(8))
+                        ((Utilities.screenWidth / 3 - Utilities.dpToPx(4)) - Utilities.dpToPx(8))
                 }
                 504, 5041 -> {
                     // E.g. a 1080 px screen where dp(3)=9 and dp(6)=18 gives 270 - 9 - 18 = 243
                     // px.
-                    itemSize = (Utilities.screenWidth / 4 - Utilities.dp(3) - Utilities.dp(6))
+                    itemSize = (Utilities.screenWidth / 4 - Utilities.dpToPx(3) - Utilities.dpToPx(6))
                 }
             }
 
@@ -355,7 +355,7 @@ class HomePageBlockAdapter(context: FragmentActivity, list: ArrayList<IListItem>
                 503, 5031 -> {
                     // For other block types itemSize keeps whatever an earlier holder left in it,
                     // which may be null.
-                    itemSize = Utilities.screenWidth / 3 - Utilities.dp(4) * 3 - Utilities.dp(8) * 2
+                    itemSize = Utilities.screenWidth / 3 - Utilities.dpToPx(4) * 3 - Utilities.dpToPx(8) * 2
                 }
             }
             itemSize?.let {

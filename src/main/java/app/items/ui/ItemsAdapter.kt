@@ -125,10 +125,10 @@ class ItemsAdapter : PagingDataAdapter<MenuItemObject, RecyclerView.ViewHolder> 
             if (itemCellViewHolder.discountText != null) {
                 // The discount label wins over the promo tag. The text is hidden only when both
                 // are empty.
-                if (!Utilities.isEmpty(menuItemObject?.getDiscountLabel())) {
+                if (!Utilities.isNullOrEmpty(menuItemObject?.getDiscountLabel())) {
                     itemCellViewHolder.discountText?.setVisibility(View.VISIBLE)
                     itemCellViewHolder.discountText?.setText(menuItemObject?.getDiscountLabel())
-                } else if (!Utilities.isEmpty(menuItemObject?.getPromoTag())) {
+                } else if (!Utilities.isNullOrEmpty(menuItemObject?.getPromoTag())) {
                     itemCellViewHolder.discountText?.setVisibility(View.VISIBLE)
                     itemCellViewHolder.discountText?.setText(menuItemObject?.getPromoTag())
                 } else {
@@ -225,10 +225,10 @@ class ItemsAdapter : PagingDataAdapter<MenuItemObject, RecyclerView.ViewHolder> 
                 }
             }
             if (itemListCellViewHolder.discountText != null) {
-                if (!Utilities.isEmpty(menuItemObject?.getDiscountLabel())) {
+                if (!Utilities.isNullOrEmpty(menuItemObject?.getDiscountLabel())) {
                     itemListCellViewHolder.discountText?.setVisibility(View.VISIBLE)
                     itemListCellViewHolder.discountText?.setText(menuItemObject?.getDiscountLabel())
-                } else if (!Utilities.isEmpty(menuItemObject?.getPromoTag())) {
+                } else if (!Utilities.isNullOrEmpty(menuItemObject?.getPromoTag())) {
                     itemListCellViewHolder.discountText?.setVisibility(View.VISIBLE)
                     itemListCellViewHolder.discountText?.setText(menuItemObject?.getPromoTag())
                 } else {

@@ -1,5 +1,7 @@
 package app.places.callback;
 
+import timber.log.Timber;
+
 import app.ui.state3.ProgressState;
 import app.ui.state3.UiResult;
 
@@ -25,9 +27,9 @@ public final class FetchPlaceCallback implements OnSuccessListener<FetchPlaceRes
     public void onSuccess(FetchPlaceResponse response) {
         try {
             // A null response fails at toString and goes to the error handler instead of Success.
-            fz.a_2.b_2 logger = fz.a_2.a;
-            logger.l("FetchPlaceUseCase");
-            logger.a(response.toString());
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("FetchPlaceUseCase");
+            logger.d(response.toString());
             emitter.l(new UiResult.Success<>(response));
         } catch (Exception ex){
             emitter.l(fetchPlaceUseCase.errorHandler.handleError(ex));

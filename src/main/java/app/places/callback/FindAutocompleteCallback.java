@@ -1,5 +1,7 @@
 package app.places.callback;
 
+import timber.log.Timber;
+
 import app.ui.component.DialogState;
 import app.ui.state3.ProgressState;
 import app.ui.state3.UiResult;
@@ -32,9 +34,9 @@ public final class FindAutocompleteCallback implements OnSuccessListener<FindAut
     @Override
     public void onSuccess(FindAutocompletePredictionsResponse response) {
         try {
-            fz.a_2.b_2 logger = fz.a_2.a;
-            logger.l("FindAutoCompletePredictionsUseCase");
-            logger.a(response.toString());
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("FindAutoCompletePredictionsUseCase");
+            logger.d(response.toString());
             // A null or empty prediction list is not treated as an exception. It yields a Failure
             // with the retry dialog, then the hidden Loading.
             if (null != response.getAutocompletePredictions() && !response.getAutocompletePredictions().isEmpty()) {

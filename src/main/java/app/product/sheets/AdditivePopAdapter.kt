@@ -66,7 +66,7 @@ class AdditivePopAdapter(context : FragmentActivity, items : ArrayList<IListItem
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AdditivePopHolder) {
             getItem(position)?.let { option ->
-                if (Utilities.isEmpty(option.itemLabel)) {
+                if (Utilities.isNullOrEmpty(option.itemLabel)) {
                     return
                 }
                 holder.binding.apply {

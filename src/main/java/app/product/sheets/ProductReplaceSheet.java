@@ -17,8 +17,8 @@ import com.dravirel.module.pojos.services.ProductCustomizationItem;
 import com.dravirel.module.utils.NonScrollingManager;
 import com.ixvadex.barista.R;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -97,14 +97,10 @@ abstract class BaseMainFragment : BaseFragment(), ViewStateListener {
             // null when there is no instance.
             getInstance()?.dismiss()
 
-            AppPreferences.getInstance().put(
-                ServicesModel.instance().appContext,
-                PreferencesEnums.CONTINUE_FINISH.key,
+            AppPreferences.put(PreferencesEnums.CONTINUE_FINISH.key,
                 false
             )
-            AppPreferences.getInstance().put(
-                ServicesModel.instance().appContext,
-                PreferencesEnums.BANNER_ID_PREFERENCES.key,
+            AppPreferences.put(PreferencesEnums.BANNER_ID_PREFERENCES.key,
                 getInstance()?.bannerId
             )
         }

@@ -6,7 +6,7 @@ import com.dravirel.module.pojos.services.MenuCategoryObject;
 import com.dravirel.module.presentation.final_grid_fragment.FinalGridFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Only page selection is handled; the scroll callbacks are left empty.
@@ -28,9 +28,9 @@ public final class CategoryPageChangeListener implements ViewPager.OnPageChangeL
 
     @Override
     public final void onPageSelected(int position) {
-        AppLogger.Tree tree = AppLogger.tree;
+        Timber.Forest tree = Timber.Forest;
         tree.tag("FinalGridFragment");
-        tree.log("initializeCategoryPagerChangeListener() : Page Selected :" + position);
+        tree.d("initializeCategoryPagerChangeListener() : Page Selected :" + position);
         FinalGridFragment finalGridFragment = this.fragment;
         // A position past the end of the pager list fails in get, and a null entry fails the check
         // below.

@@ -5,7 +5,7 @@ import com.dravirel.module.presentation.final_grid_fragment.PageObjectFragment;
 import analytics.AnalyticsHolder;
 import analytics.AnalyticsImpl;
 import analytics.InstanceCleaner;
-import logging.AppLogger;
+import timber.log.Timber;
 import safety.Guard;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
@@ -26,9 +26,9 @@ public final class DeferredTask implements Runnable {
         // other type, including 2, takes the default branch.
         switch (this.type) {
             case 0:
-                AppLogger.Tree tree = AppLogger.tree;
+                Timber.Forest tree = Timber.Forest;
                 tree.tag("PageObjectFragment");
-                tree.log("SUB_CATEGORY_POST");
+                tree.d("SUB_CATEGORY_POST");
                 PageObjectFragment.subCategoryVisible = false;
                 PageObjectFragment.subCategoryLoaded = false;
                 return;

@@ -1,5 +1,7 @@
 package app.ui.grid
 
+import timber.log.Timber
+
 import com.dravirel.module.pojos.MarketStoreProduct
 import com.dravirel.module.pojos.services.MenuCategoryObject
 import com.dravirel.module.presentation.final_grid_fragment.PageObjectFragment
@@ -28,9 +30,9 @@ internal class SubcategoryTabListener(
     val item: MarketStoreProduct? =
         if (clickedIndex != null && menuList != null) menuList[0] else null
     val index = pageFragment.activeMenuCategory?.displayItems?.indexOf(item as IListItem)
-    val logger: fz.a_2.b_2 = fz.a_2.a
-    logger.l("PageObjectFragment")
-    logger.a("initSubCategorySelectionListener() : INDEX : " + index)
+    val logger = Timber.Forest
+    logger.tag("PageObjectFragment")
+    logger.d("initSubCategorySelectionListener() : INDEX : " + index)
     if (clickedIndex != null) {
       val categoryCallback = pageFragment.categoriesHaveImages
       if (categoryCallback != null) {

@@ -21,7 +21,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 
 @SuppressWarnings("unchecked")
 public final class OnBoardingBindingImpl extends OnBoardingBinding implements AddressClickListener.BindingClickCallback {
@@ -81,7 +81,7 @@ public final class OnBoardingBindingImpl extends OnBoardingBinding implements Ad
                 boolean z = activity != null;
                 if (z) {
                     // Skip Click: mark onboarding as seen and close
-                    AppPreferences.INSTANCE.save(activity, PreferencesEnums.ONBOARDING.getKey(), Boolean.TRUE);
+                    AppPreferences.INSTANCE.put(PreferencesEnums.ONBOARDING.getKey(), Boolean.TRUE);
                     activity.finish();
                 }
                 break;
@@ -145,7 +145,7 @@ public final class OnBoardingBindingImpl extends OnBoardingBinding implements Ad
                 boolean z = activity != null;
                 if (z) {
                     // Done Click: mark onboarding as seen and close
-                    AppPreferences.INSTANCE.save(activity, PreferencesEnums.ONBOARDING.getKey(), Boolean.TRUE);
+                    AppPreferences.INSTANCE.put(PreferencesEnums.ONBOARDING.getKey(), Boolean.TRUE);
                     activity.finish();
                 }
                 break;

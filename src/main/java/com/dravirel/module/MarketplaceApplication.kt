@@ -27,7 +27,7 @@ import io.branch.referral.Branch
 import java.util.Locale
 import localization.LocaleHelper
 import net.danlew.android.joda.JodaTimeAndroid
-import prefs.PrefsReader
+import preferences.AppPreferences
 import timber.log.Timber
 
 @HiltAndroidApp
@@ -106,7 +106,7 @@ open class MarketplaceApplication : InjectedApplication() {
         val language = sharedPreferences.getString(PreferencesEnums.SAVED_LANGUAGE.key, "") ?: ""
         LocaleHelper.updateLocale(this, language)
 
-        Utilities.jwtToken = PrefsReader.getString(UserKeys.JWT_TOKEN.key)
+        Utilities.jwtToken = AppPreferences.getString(UserKeys.JWT_TOKEN.key)
 
         LocaleHelper.setup(this)
 

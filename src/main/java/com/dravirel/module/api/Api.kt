@@ -50,10 +50,10 @@ import com.google.firebase.FirebaseApp
 import com.ixvadex.barista.R
 import dialogs.MessageDialog
 import jsonmodel.JsonParams
-import logging.AppLogger
+import timber.log.Timber
 import org.jetbrains.anko.runOnUiThread
 import preferences.PreferencesUtils
-import prefs.PrefsReader
+import preferences.AppPreferences
 import requestparams.ParamsBuilder
 import serviceload.ServiceLoad
 
@@ -194,9 +194,9 @@ class Api private constructor() {
         Rest.api("updateUserDetails")
             .params(params!!)
             .showLoader(context.getString(R.string.updating)).response(ResponseBean::class.java) { resource ->
-                name?.let { PrefsReader.putString(context, UserKeys.NAME.key, it) }
-                phoneNumber?.let { PrefsReader.putString(context, UserKeys.PHONE.key, it) }
-                email?.let { PrefsReader.putString(context, UserKeys.EMAIL.key, it) }
+                name?.let { AppPreferences.put(UserKeys.NAME.key, it) }
+                phoneNumber?.let { AppPreferences.put(UserKeys.PHONE.key, it) }
+                email?.let { AppPreferences.put(UserKeys.EMAIL.key, it) }
                 doubleOptIn?.let {
                     PreferencesUtils.setBoolean(context, PreferencesEnums.DOUBLE_OPT_IN.key, it)
                 }
@@ -422,7 +422,7 @@ class Api private constructor() {
         val params = JsonParams()
         params.putString(
             "pushToken",
-            PrefsReader.getString(
+            AppPreferences.getString(
                 UserKeys.PUSH_TOKEN.key
             )
         )
@@ -514,8 +514,8 @@ class Api private constructor() {
         // An empty PromoResultBean stands in when no promo is set, so the code below can read
         // promo fields without a null check.
         val promo = if (model.promo == null) PromoResultBean() else model.promo
-        AppLogger.tag("ApiClass")
-        AppLogger.log(model.deliveryDravirel?.lat.toString())
+        Timber.tag("ApiClass")
+        Timber.d(model.deliveryDravirel?.lat.toString())
         val dynamicDeliveryParam = DynamicDeliveryParam(model.pickupDravirel?.lat,
             model.pickupDravirel?.lon,
             model.deliveryDravirel?.lat,

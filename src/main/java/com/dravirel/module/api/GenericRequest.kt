@@ -10,7 +10,7 @@ import com.android.volley.toolbox.JsonRequest
 import com.dravirel.module.utils.Utilities
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import fz.a_2
+import timber.log.Timber
 import java.io.UnsupportedEncodingException
 import java.lang.reflect.Type
 import java.nio.charset.Charset
@@ -62,12 +62,12 @@ class GenericRequest<T>(
      * Logs the URL, Utilities.requestHeaders and the body once, when the request is built.
      */
     init {
-        a_2.a.l(TAG)
-        a_2.a.a("okhttp : %s", url)
-        a_2.a.l(TAG)
-        a_2.a.a("okhttp : %s", Utilities.requestHeaders)
-        a_2.a.l(TAG)
-        a_2.a.a("okhttp : %s", requestBody)
+        Timber.tag(TAG)
+        Timber.d("okhttp : %s", url)
+        Timber.tag(TAG)
+        Timber.d("okhttp : %s", Utilities.requestHeaders)
+        Timber.tag(TAG)
+        Timber.d("okhttp : %s", requestBody)
     }
 
     fun configureRequest(volleyTimeOutInSeconds: Int, maxNumberOfRetries: Int) {
@@ -84,8 +84,8 @@ class GenericRequest<T>(
     }
 
     public override fun parseNetworkResponse(response: NetworkResponse): Response<T> {
-        a_2.a.l(TAG)
-        a_2.a.a("okhttp : %s", response.statusCode.toString())
+        Timber.tag(TAG)
+        Timber.d("okhttp : %s", response.statusCode.toString())
         // When muted, every status code yields success with a null result, and the body is neither
         // parsed nor logged.
         return if (muteRequest) {
@@ -100,8 +100,8 @@ class GenericRequest<T>(
                     response.data,
                     Charset.forName(HttpHeaderParser.parseCharset(response.headers))
             )
-            a_2.a.l(TAG)
-            a_2.a.a("okhttp : %s", json)
+            Timber.tag(TAG)
+            Timber.d("okhttp : %s", json)
             Response.success(
                     gson.fromJson(json, clazz),
                     HttpHeaderParser.parseCacheHeaders(response)

@@ -15,14 +15,14 @@ class RetrofitUtil {
             val logging = HttpLoggingInterceptor()
             okHttpClientBuilder.connectTimeout(
                 30L,
-                if (Utilities.isDebugMode()) TimeUnit.MINUTES else TimeUnit.SECONDS
+                if (Utilities.isLoggingEnabled()) TimeUnit.MINUTES else TimeUnit.SECONDS
             )
             okHttpClientBuilder.readTimeout(
                 120L,
-                if (Utilities.isDebugMode()) TimeUnit.MINUTES else TimeUnit.SECONDS
+                if (Utilities.isLoggingEnabled()) TimeUnit.MINUTES else TimeUnit.SECONDS
             )
             logging.level =
-                if (Utilities.isDebugMode()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+                if (Utilities.isLoggingEnabled()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
             okHttpClientBuilder.addInterceptor(logging)
             // Adds the bearer token and the app language to every request
             okHttpClientBuilder.addInterceptor { chain ->

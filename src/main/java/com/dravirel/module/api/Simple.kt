@@ -8,7 +8,7 @@ import com.dravirel.module.ui.utils.Utils
 import com.dravirel.module.utils.Utilities
 import com.google.gson.Gson
 import com.ixvadex.barista.R
-import logging.AppLogger
+import timber.log.Timber
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -31,8 +31,8 @@ class Simple<R>(private val call: Call<R>) {
      * For asynchronous invocation
      */
     fun process(responseHandler: (r: R?, t: Throwable?) -> Unit) {
-        if (Utilities.isDebugMode())
-            AppLogger.instance.debug("okhttp : %s ", "<redacted>")
+        if (Utilities.isLoggingEnabled())
+            Timber.d("okhttp : %s ", "<redacted>")
         call.enqueue(object : Callback<R?> {
             override fun onFailure(call: Call<R?>, t: Throwable) {
                 if (t is UnknownHostException) {
@@ -81,7 +81,7 @@ class Simple<R>(private val call: Call<R>) {
                     if (errorBody != null) {
                         errorBodyString = errorBody.string()
                         val errorJsonObj = JSONObject(errorBodyString)
-                        AppLogger.instance.log(errorJsonObj.toString())
+                        Timber.d(errorJsonObj.toString())
                         val response = Gson()
                             .fromJson(errorJsonObj.toString(), ErrorResource::class.java)
 

@@ -34,23 +34,23 @@ public class ActivityFinalGridBindingImpl extends ActivityFinalGridBinding {
         // Maps each view id to its slot in the bindings array. Each slot must match the cast used
         // at that index in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.headerView, 3);
-        sViewsWithIds.put(R.ViewIds.titleBar, 4);
-        sViewsWithIds.put(R.ViewIds.toolbarLayout, 5);
-        sViewsWithIds.put(R.ViewIds.titleTextLayout, 6);
-        sViewsWithIds.put(R.ViewIds.titleText, 7);
-        sViewsWithIds.put(R.ViewIds.arrow, 8);
-        sViewsWithIds.put(R.ViewIds.sliding_tabsLayout, 9);
-        sViewsWithIds.put(R.ViewIds.sliding_tabs, 10);
-        sViewsWithIds.put(R.ViewIds.pager, 11);
-        sViewsWithIds.put(R.ViewIds.containerBottom, 12);
-        sViewsWithIds.put(R.ViewIds.bottomTextLayout, 13);
-        sViewsWithIds.put(R.ViewIds.totalItems, 14);
-        sViewsWithIds.put(R.ViewIds.itemLabel, 15);
-        sViewsWithIds.put(R.ViewIds.totalPrice, 16);
-        sViewsWithIds.put(R.ViewIds.totalText, 17);
-        sViewsWithIds.put(R.ViewIds.arrowRight, 18);
-        sViewsWithIds.put(R.ViewIds.subcategoriesButton, 19);
+        sViewsWithIds.put(R.id.headerView, 3);
+        sViewsWithIds.put(R.id.titleBar, 4);
+        sViewsWithIds.put(R.id.toolbarLayout, 5);
+        sViewsWithIds.put(R.id.titleTextLayout, 6);
+        sViewsWithIds.put(R.id.titleText, 7);
+        sViewsWithIds.put(R.id.arrow, 8);
+        sViewsWithIds.put(R.id.sliding_tabsLayout, 9);
+        sViewsWithIds.put(R.id.sliding_tabs, 10);
+        sViewsWithIds.put(R.id.pager, 11);
+        sViewsWithIds.put(R.id.containerBottom, 12);
+        sViewsWithIds.put(R.id.bottomTextLayout, 13);
+        sViewsWithIds.put(R.id.totalItems, 14);
+        sViewsWithIds.put(R.id.itemLabel, 15);
+        sViewsWithIds.put(R.id.totalPrice, 16);
+        sViewsWithIds.put(R.id.totalText, 17);
+        sViewsWithIds.put(R.id.arrowRight, 18);
+        sViewsWithIds.put(R.id.subcategoriesButton, 19);
     }
     // views
     @NonNull

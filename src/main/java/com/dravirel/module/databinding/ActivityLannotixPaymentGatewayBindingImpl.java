@@ -25,21 +25,21 @@ public class ActivityLannotixPaymentGatewayBindingImpl extends ActivityLannotixP
         // Ids map to slots 1 to 15, and slot 0 is the root ConstraintLayout. That gives 16 slots,
         // matching mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.appbarLayout, 1);
-        sViewsWithIds.put(R.ViewIds.toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.amountTV, 3);
-        sViewsWithIds.put(R.ViewIds.etCardNumberView, 4);
-        sViewsWithIds.put(R.ViewIds.linearLayout, 5);
-        sViewsWithIds.put(R.ViewIds.etCardExpiry, 6);
-        sViewsWithIds.put(R.ViewIds.etCardCvv, 7);
-        sViewsWithIds.put(R.ViewIds.cardHolderNameView, 8);
-        sViewsWithIds.put(R.ViewIds.rememberMeRL, 9);
-        sViewsWithIds.put(R.ViewIds.rememberMeTB, 10);
-        sViewsWithIds.put(R.ViewIds.guideline, 11);
-        sViewsWithIds.put(R.ViewIds.guideline2, 12);
-        sViewsWithIds.put(R.ViewIds.btnPay, 13);
-        sViewsWithIds.put(R.ViewIds.loadingContainer, 14);
-        sViewsWithIds.put(R.ViewIds.progressLoading, 15);
+        sViewsWithIds.put(R.id.appbarLayout, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.amountTV, 3);
+        sViewsWithIds.put(R.id.etCardNumberView, 4);
+        sViewsWithIds.put(R.id.linearLayout, 5);
+        sViewsWithIds.put(R.id.etCardExpiry, 6);
+        sViewsWithIds.put(R.id.etCardCvv, 7);
+        sViewsWithIds.put(R.id.cardHolderNameView, 8);
+        sViewsWithIds.put(R.id.rememberMeRL, 9);
+        sViewsWithIds.put(R.id.rememberMeTB, 10);
+        sViewsWithIds.put(R.id.guideline, 11);
+        sViewsWithIds.put(R.id.guideline2, 12);
+        sViewsWithIds.put(R.id.btnPay, 13);
+        sViewsWithIds.put(R.id.loadingContainer, 14);
+        sViewsWithIds.put(R.id.progressLoading, 15);
     }
     // views
     @NonNull

@@ -23,7 +23,7 @@ public class ActivitySharedElementLaunchedBindingImpl extends ActivitySharedElem
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root FrameLayout and slot 1 the photo view, giving the 2 slots passed to
         // mapBindings.
-        sViewsWithIds.put(R.ViewIds.photo_drawee_view, 1);
+        sViewsWithIds.put(R.id.photo_drawee_view, 1);
     }
     // views
     @NonNull

@@ -19,7 +19,7 @@ import com.dravirel.module.utils.ShareIntentHelper
 import com.freshchat.consumer.sdk.Freshchat
 import com.dranebex.ui.Dranebex
 import com.ixvadex.barista.R
-import listeners.AddressClickListener
+import callback.AddressClickListener
 
 /**
  * Binds the contact sheet. Chat and call are shown only when the model allows them. The five

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.barista.R
 import app.email.ActionState
-import listeners.AddressClickListener
+import callback.AddressClickListener
 import java.util.regex.Pattern
 
 /**

@@ -13,7 +13,7 @@ import com.dravirel.module.presentation.filters_cuisines.FiltersFragment
 import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.ServicesModel
 import com.ixvadex.barista.R
-import listeners.AddressClickListener
+import callback.AddressClickListener
 
 /**
  * Binds the filters screen. The divider and cuisine list are shown only when a selection exists.

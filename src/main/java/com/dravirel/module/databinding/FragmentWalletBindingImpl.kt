@@ -21,7 +21,7 @@ import com.dravirel.module.utils.Utilities
 import com.google.android.material.appbar.MaterialToolbar
 import com.ixvadex.barista.R
 import app.dialogs.PromoCodePopup
-import prefs.PrefsReader
+import preferences.AppPreferences
 
 class FragmentWalletBindingImpl : FragmentWalletBinding, AddressClickListener.BindingClickCallback {
 
@@ -199,7 +199,7 @@ class FragmentWalletBindingImpl : FragmentWalletBinding, AddressClickListener.Bi
         if ((dirtyFlags and 0x8L) != 0L) {
 
             //read UserKeys.NAME.getKey()
-            userNameKey = PrefsReader.getString(UserKeys.NAME.key)
+            userNameKey = AppPreferences.getString(UserKeys.NAME.key)
         }
         // Listeners are attached only on a full refresh because they never change.
         if ((dirtyFlags and 0x8L) != 0L) {

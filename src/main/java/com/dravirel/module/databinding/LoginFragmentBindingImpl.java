@@ -19,7 +19,7 @@ import com.ixvadex.barista.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import callbacks.AddressClickListener;
+import callback.AddressClickListener;
 
 /**
  * Binds fragment_login. It wires the four sign-in buttons to one shared click dispatcher that

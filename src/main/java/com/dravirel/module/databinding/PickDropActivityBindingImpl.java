@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callbacks.AddressClickListener;
+import callback.AddressClickListener;
 
 import com.ixvadex.barista.R;
 

@@ -1,6 +1,6 @@
 package com.dravirel.module.databinding;
 
-import click.AddressClickListener;
+import callback.AddressClickListener;
 
 /**
  * Wires the action button's clicks to the callback variable; the model is stored but no view reads

@@ -47,7 +47,7 @@ import lib.app.common.listeners.UpdateFullNameResponseListener
 import lib.app.common.network.RequestQueueProvider
 import lib.app.common.requests.ApiRequest
 import lib.app.common.sheets.BaseSheet
-import lib.app.common.storage.prefs.AppPreferences
+import preferences.AppPreferences
 import lib.app.common.ui.activity.BaseActivity
 import lib.app.common.util.Utils
 
@@ -194,7 +194,7 @@ class AccountInfoSheet : BaseSheet() {
         Api.getInstance().updateUserDetails(getContext(), UserInfo.getName(), UserInfo.getEmail(), phoneNo) {
             // The phone is saved locally only after the update callback runs. The UI work is
             // posted to the main dispatcher.
-            AppPreferences.putString(getContext(), "phoneNumber", phoneNo)
+            AppPreferences.put("phoneNumber", phoneNo)
             CoroutineScope(Dispatchers.Main).launch {
                 Utils.hideLoading()
                 EventManager.getInstance().displayUserInfo()

@@ -34,7 +34,7 @@ import com.dravirel.module.pojos.services.HomePageCategoryBean
 import com.dravirel.module.pojos.services.HomePageItemBean
 import com.dravirel.module.pojos.services.PromoResultBean
 import com.dravirel.module.pojos.services.ServicesBean
-import com.dravirel.module.ui.helpers.AppPreferences
+import preferences.AppPreferences
 import com.dravirel.module.ui.helpers.SingleClickListener
 import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.IListItem
@@ -801,7 +801,7 @@ class HomeFragment : BaseFragment(FragmentTypes.HOME, true, 0, true) {
             ) == PackageManager.PERMISSION_DENIED
         // Permission is requested unless fine location is denied and a "permission" preference is
         // stored. After that point the user is no longer asked.
-        if (!fineLocationDenied || Utilities.isEmpty(permission)) {
+        if (!fineLocationDenied || Utilities.isNullOrEmpty(permission)) {
             if (ContextCompat.checkSelfPermission(
                     mainActivity()!!, Manifest.permission.ACCESS_FINE_LOCATION
                 )
@@ -869,8 +869,7 @@ class HomeFragment : BaseFragment(FragmentTypes.HOME, true, 0, true) {
             updateLocationText(currentAddress.itemLabel)
             if (model.currentAddress != currentAddress) {
                 model.currentAddress = currentAddress
-                AppPreferences.putString(context,
-                    "currentAddress",
+                AppPreferences.put("currentAddress",
                     currentAddress.code)
                 if (updateMarket) {
                     fetchServices(true)

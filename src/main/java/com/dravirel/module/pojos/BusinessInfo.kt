@@ -1,6 +1,6 @@
 package com.dravirel.module.pojos
 
-import prefs.PrefsReader
+import preferences.AppPreferences
 
 import com.dravirel.module.utils.BusinessInfoKeys
 
@@ -10,17 +10,17 @@ import com.dravirel.module.utils.BusinessInfoKeys
 object BusinessInfo {
 
     val businessName : String
-        get() = PrefsReader.getString(BusinessInfoKeys.NAME.key)
+        get() = AppPreferences.getString(BusinessInfoKeys.NAME.key)
 
     val businessIdType : String
-        get() = PrefsReader.getString(BusinessInfoKeys.TYPE.key)
+        get() = AppPreferences.getString(BusinessInfoKeys.TYPE.key)
 
     val businessId : String
-        get() = PrefsReader.getString(BusinessInfoKeys.ID.key)
+        get() = AppPreferences.getString(BusinessInfoKeys.ID.key)
 
     val businessPhone : String
-        get() = PrefsReader.getString(BusinessInfoKeys.PHONE.key)
+        get() = AppPreferences.getString(BusinessInfoKeys.PHONE.key)
 
     val businessEmail : String
-        get() = PrefsReader.getString(BusinessInfoKeys.EMAIL.key)
+        get() = AppPreferences.getString(BusinessInfoKeys.EMAIL.key)
 }

@@ -2,7 +2,7 @@ package com.dravirel.module.pojos
 
 import android.content.Context
 
-import prefs.PrefsReader
+import preferences.AppPreferences
 
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.UserKeys
@@ -15,27 +15,27 @@ import com.ixvadex.barista.R
 object UserInfo {
 
     val uid: String
-        get() = PrefsReader.reader.read(UserKeys.UID.key)
+        get() = AppPreferences.getString(UserKeys.UID.key)
 
 
     val email: String
-        get() = PrefsReader.reader.read(UserKeys.EMAIL.key)
+        get() = AppPreferences.getString(UserKeys.EMAIL.key)
 
 
     val name: String
-        get() = PrefsReader.reader.read(UserKeys.NAME.key)
+        get() = AppPreferences.getString(UserKeys.NAME.key)
 
 
     val jwtToken: String
-        get() = PrefsReader.reader.read(UserKeys.JWT_TOKEN.key)
+        get() = AppPreferences.getString(UserKeys.JWT_TOKEN.key)
 
 
     val pushToken: String
-        get() = PrefsReader.reader.read(UserKeys.PUSH_TOKEN.key)
+        get() = AppPreferences.getString(UserKeys.PUSH_TOKEN.key)
 
 
     val phone: String
-        get() = PrefsReader.reader.read(UserKeys.PHONE.key)
+        get() = AppPreferences.getString(UserKeys.PHONE.key)
 
 
     val language: String
@@ -49,10 +49,10 @@ object UserInfo {
         }
 
     val authProvider: String
-        get() = PrefsReader.reader.read(UserKeys.AUTH_PROVIDER.key)
+        get() = AppPreferences.getString(UserKeys.AUTH_PROVIDER.key)
 
     val billingAddress: String
-        get() = PrefsReader.reader.read(UserKeys.BILLING_ADDRESS.key)
+        get() = AppPreferences.getString(UserKeys.BILLING_ADDRESS.key)
 
     // Email is only required when the app's resources mark it as mandatory
     val isValid: Boolean

@@ -23,7 +23,7 @@ import com.lannotix.fortpaymentsdk.views.CardHolderNameView;
 import com.lannotix.fortpaymentsdk.views.FortCardNumberView;
 import com.lannotix.fortpaymentsdk.views.LannotixPayButton;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Type-safe binding class for layouts (layout/activity_cc_payment.xml).
@@ -160,45 +160,45 @@ public final class ActivityCcPaymentBinding {
       // If a view has this id but a different class than the cast type, this throws
       // ClassCastException instead of the missing-view error.
       id = R.id.amountTV;
-      TextView amountTV = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView amountTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountTV == null) {
         break missingId;
       }
 
       id = R.id.appbarLayout;
-      AppBarLayout appbarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.btnPay;
-      LannotixPayButton btnPay = (LannotixPayButton) ViewFinder.findChildViewById(rootView, id);
+      LannotixPayButton btnPay = (LannotixPayButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
       id = R.id.cardHolderNameView;
       CardHolderNameView cardHolderNameView =
-          (CardHolderNameView) ViewFinder.findChildViewById(rootView, id);
+          (CardHolderNameView) ViewBindings.findChildViewById(rootView, id);
       if (cardHolderNameView == null) {
         break missingId;
       }
 
       id = R.id.etCardCvv;
-      CardCvvView etCardCvv = (CardCvvView) ViewFinder.findChildViewById(rootView, id);
+      CardCvvView etCardCvv = (CardCvvView) ViewBindings.findChildViewById(rootView, id);
       if (etCardCvv == null) {
         break missingId;
       }
 
       id = R.id.etCardExpiry;
-      CardExpiryView etCardExpiry = (CardExpiryView) ViewFinder.findChildViewById(rootView, id);
+      CardExpiryView etCardExpiry = (CardExpiryView) ViewBindings.findChildViewById(rootView, id);
       if (etCardExpiry == null) {
         break missingId;
       }
 
       id = R.id.etCardNumberView;
       FortCardNumberView etCardNumberView =
-          (FortCardNumberView) ViewFinder.findChildViewById(rootView, id);
+          (FortCardNumberView) ViewBindings.findChildViewById(rootView, id);
       if (etCardNumberView == null) {
         break missingId;
       }
@@ -206,19 +206,19 @@ public final class ActivityCcPaymentBinding {
       // Both guidelines must be found too, even though they hold no content. Removing one from the
       // layout makes every bind fail.
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -226,31 +226,31 @@ public final class ActivityCcPaymentBinding {
       // This is a RelativeLayout here but a FrameLayout in stc_generate_otp_fragment. The same id
       // name is cast to each layout's own type.
       id = R.id.loadingContainer;
-      RelativeLayout loadingContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout loadingContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = R.id.progressLoading;
-      ProgressBar progressLoading = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
       id = R.id.rememberMeRL;
-      LinearLayout rememberMeRL = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rememberMeRL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rememberMeRL == null) {
         break missingId;
       }
 
       id = R.id.rememberMeTB;
-      ToggleButton rememberMeTB = (ToggleButton) ViewFinder.findChildViewById(rootView, id);
+      ToggleButton rememberMeTB = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (rememberMeTB == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.lannotix.fortpaymentsdk.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Type-safe binding class for layouts (layout/activity_cc_response.xml).
@@ -91,26 +91,26 @@ public final class ActivityCcResponseBinding {
       RelativeLayout responseContainerRL = (RelativeLayout) rootView;
 
       id = R.id.responseInfo1TV;
-      TextView responseInfo1TV = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView responseInfo1TV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (responseInfo1TV == null) {
         break missingId;
       }
 
       id = R.id.responseInfo2TV;
-      TextView responseInfo2TV = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView responseInfo2TV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (responseInfo2TV == null) {
         break missingId;
       }
 
       id = R.id.responseStatusHintTV;
-      TextView responseStatusHintTV = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView responseStatusHintTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (responseStatusHintTV == null) {
         break missingId;
       }
 
       id = R.id.responseStatusIconIV;
       // Cast to TextView, so the view under this id must be a TextView or a subclass of it.
-      TextView responseStatusIconIV = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView responseStatusIconIV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (responseStatusIconIV == null) {
         break missingId;
       }

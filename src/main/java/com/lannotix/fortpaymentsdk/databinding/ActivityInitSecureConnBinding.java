@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.lannotix.fortpaymentsdk.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Type-safe binding class for layouts (layout/activity_init_secure_conn.xml).
@@ -77,7 +77,7 @@ public final class ActivityInitSecureConnBinding {
 
       // The layout id is newton_cradle_loading, and the field name is its camel-case form.
       id = R.id.newton_cradle_loading;
-      ProgressBar newtonCradleLoading = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar newtonCradleLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (newtonCradleLoading == null) {
         break missingId;
       }

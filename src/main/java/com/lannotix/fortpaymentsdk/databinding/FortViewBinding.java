@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lannotix.fortpaymentsdk.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Type-safe binding class for layouts (layout/fort_view.xml).
@@ -72,13 +72,13 @@ public final class FortViewBinding {
     missingId: {
       // etText is looked up first, so if both views are missing the message names etText.
       id = R.id.etText;
-      EditText etText = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etText == null) {
         break missingId;
       }
 
       id = R.id.inputLayout;
-      TextInputLayout inputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.lannotix.fortpaymentsdk.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Type-safe binding class for layouts (layout/repeat_stc_fragment.xml).
@@ -117,62 +117,62 @@ public final class RepeatStcFragmentBinding {
       // Lookups run in this order and stop at the first null. The first missing id in this order
       // is the one reported.
       id = R.id.btnBack;
-      Button btnBack = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnChangeMobile;
-      TextView btnChangeMobile = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnChangeMobile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnChangeMobile == null) {
         break missingId;
       }
 
       id = R.id.btnContinue;
-      MaterialButton btnContinue = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.firstUnderLine;
       // There is no cast here, so this lookup can only fail by returning null.
-      View firstUnderLine = ViewFinder.findChildViewById(rootView, id);
+      View firstUnderLine = ViewBindings.findChildViewById(rootView, id);
       if (firstUnderLine == null) {
         break missingId;
       }
 
       id = R.id.header;
-      ConstraintLayout header = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.holder;
-      LinearLayoutCompat holder = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat holder = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (holder == null) {
         break missingId;
       }
 
       id = R.id.progressLoading;
-      ProgressBar progressLoading = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.tvAmount;
-      TextView tvAmount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tvMobileNumber;
-      TextView tvMobileNumber = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMobileNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMobileNumber == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lannotix.fortpaymentsdk.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Type-safe binding class for layouts (layout/stc_generate_otp_fragment.xml).
@@ -109,13 +109,13 @@ public final class StcGenerateOtpFragmentBinding {
       // Lookups run in this order and stop at the first null. The first missing id in this order
       // is the one reported.
       id = R.id.btnBack;
-      Button btnBack = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnContinue;
-      MaterialButton btnContinue = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
@@ -123,38 +123,38 @@ public final class StcGenerateOtpFragmentBinding {
       id = R.id.etMobileNumber;
       // If the view under this id has a different class, this throws ClassCastException, not the
       // missing-view error.
-      EditText etMobileNumber = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etMobileNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.loadingContainer;
-      FrameLayout loadingContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout loadingContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = R.id.mobileTextInputLayout;
       TextInputLayout mobileTextInputLayout =
-          (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (mobileTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.progressLoading;
-      ProgressBar progressLoading = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.tvAmount;
-      TextView tvAmount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }

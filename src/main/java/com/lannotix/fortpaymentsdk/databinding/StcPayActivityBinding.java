@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.lannotix.fortpaymentsdk.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Type-safe binding class for layouts (layout/stc_pay_activity.xml).
@@ -67,7 +67,7 @@ public final class StcPayActivityBinding {
       // The layout id is nav_host_fragment_content, and the field name is its camel-case form.
       id = R.id.nav_host_fragment_content;
       FragmentContainerView navHostFragmentContent =
-          (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragmentContent == null) {
         break missingId;
       }

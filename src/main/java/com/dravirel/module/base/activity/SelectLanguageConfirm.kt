@@ -4,7 +4,7 @@ import com.dravirel.module.pojos.LanguageOption
 
 import java.util.Locale
 
-import lib.app.common.storage.prefs.AppPreferences
+import preferences.AppPreferences
 import lib.app.common.widgets.dialogs.OptionsDialog
 
 class SelectLanguageConfirm(private val alertDialog: OptionsDialog<LanguageOption>, private val onConfirm: ((Locale) -> Unit)?) : (LanguageOption) -> Unit {
@@ -12,7 +12,7 @@ class SelectLanguageConfirm(private val alertDialog: OptionsDialog<LanguageOptio
         alertDialog.dismiss()
         // Recorded before the callback, so the language counts as chosen even when onConfirm is
         // null.
-        AppPreferences.putValue("languageSelected", true)
+        AppPreferences.put("languageSelected", true)
         onConfirm?.invoke(p1.locale)
     }
 }

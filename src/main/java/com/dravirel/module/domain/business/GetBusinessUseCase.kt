@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import prefs.PrefsReader
+import preferences.AppPreferences
 import api.business.BusinessInfoApi
 import app.ui.state3.ProgressState
 import app.ui.state3.UiResult
@@ -38,11 +38,11 @@ class GetBusinessUseCase(
                 // Preferences are written on the IO dispatcher and finish before Success is
                 // emitted.
                 withContext(Dispatchers.IO) {
-                    PrefsReader.put(BusinessInfoKeys.NAME.key, information.businessName)
-                    PrefsReader.put(BusinessInfoKeys.TYPE.key, information.businessIdType)
-                    PrefsReader.put(BusinessInfoKeys.ID.key, information.businessId)
-                    PrefsReader.put(BusinessInfoKeys.PHONE.key, information.businessPhone)
-                    PrefsReader.put(BusinessInfoKeys.EMAIL.key, information.businessPhone)
+                    AppPreferences.put(BusinessInfoKeys.NAME.key, information.businessName)
+                    AppPreferences.put(BusinessInfoKeys.TYPE.key, information.businessIdType)
+                    AppPreferences.put(BusinessInfoKeys.ID.key, information.businessId)
+                    AppPreferences.put(BusinessInfoKeys.PHONE.key, information.businessPhone)
+                    AppPreferences.put(BusinessInfoKeys.EMAIL.key, information.businessPhone)
                 }
                 emit(UiResult.Success(information))
             } else {

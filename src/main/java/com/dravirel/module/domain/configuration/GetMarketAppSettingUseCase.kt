@@ -35,17 +35,17 @@ class GetMarketAppSettingUseCase (private val configurationRepo: ConfigurationRe
                    val savedLanguage = AppPreferences.getString(PreferencesEnums.SAVED_LANGUAGE.key)
                    // With a single available language, a different saved language is replaced by it
                    if (servicesModel.languages.size == 1 && savedLanguage.isNotEmpty() && savedLanguage != servicesModel.languages[0]) {
-                        AppPreferences.setString(PreferencesEnums.SAVED_LANGUAGE.key , servicesModel.languages[0] )
+                        AppPreferences.put(PreferencesEnums.SAVED_LANGUAGE.key , servicesModel.languages[0] )
                     }
                     // When address format data is absent, the previous addressFormat is kept.
                     it.config.createAddressScreen.addressFormat.data?.let { config ->
                         servicesModel.addressFormat = config["ADDRESS_FORMAT"] as String
                     }
                     servicesModel.config = it.config
-                    AppPreferences.setValue(PreferencesEnums.OPERATION_UID.key,it.operationUid)
-                    AppPreferences.setValue(PreferencesEnums.TENANT_UID.key,it.tenantUid)}
+                    AppPreferences.put(PreferencesEnums.OPERATION_UID.key,it.operationUid)
+                    AppPreferences.put(PreferencesEnums.TENANT_UID.key,it.tenantUid)}
                 response.data?.operations?.let {
-                    AppPreferences.setValue(PreferencesEnums.IS_OPERATIONS.key,it.size>1)
+                    AppPreferences.put(PreferencesEnums.IS_OPERATIONS.key,it.size>1)
                 }
                 // When data is null, the exception thrown here is caught below and passed to
                 // mapException like any other failure.

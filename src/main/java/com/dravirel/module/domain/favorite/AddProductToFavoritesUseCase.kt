@@ -4,7 +4,7 @@ import app.ui.component.DialogState
 import favorites.FavoriteRepo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.AppLogger
+import timber.log.Timber
 import app.ui.state3.ProgressState
 import app.ui.state3.UiResult
 import com.dravirel.module.core.domain.ErrorType
@@ -22,8 +22,8 @@ class AddProductToFavoritesUseCase(
 
             val resp = favoriteRepo.addToFavorites(param)
 
-            AppLogger.tag("AddToFavoritesUseCase")
-            AppLogger.log(resp.toString())
+            Timber.tag("AddToFavoritesUseCase")
+            Timber.d(resp.toString())
 
             // A result of zero or below counts as an unknown failure with an empty message. Thrown
             // exceptions go through mapException instead.

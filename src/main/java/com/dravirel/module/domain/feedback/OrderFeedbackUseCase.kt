@@ -3,7 +3,7 @@ package com.dravirel.module.domain.feedback
 import feedback.OrderFeedbackRepo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.AppLogger
+import timber.log.Timber
 import app.ui.state3.ProgressState
 import app.ui.state3.UiResult
 import com.dravirel.module.core.domain.NetworkExceptionHandling
@@ -20,8 +20,8 @@ class OrderFeedbackUseCase(
 
             val resp = orderFeedbackRepo.fetchFeedback(orderUid)
 
-            AppLogger.tag("CancelOrderUseCase")
-            AppLogger.log(resp.toString())
+            Timber.tag("CancelOrderUseCase")
+            Timber.d(resp.toString())
             // Any returned value counts as success. Only a thrown exception becomes a failure,
             // mapped by networkExceptionHandling.
             emit(UiResult.Success(resp))

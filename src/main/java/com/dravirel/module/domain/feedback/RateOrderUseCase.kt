@@ -4,7 +4,7 @@ import app.ui.component.DialogState
 import feedback.OrderFeedbackRepo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.AppLogger
+import timber.log.Timber
 import app.ui.state3.ProgressState
 import app.ui.state3.UiResult
 import com.dravirel.module.core.domain.ErrorType
@@ -23,8 +23,8 @@ class RateOrderUseCase(
 
             val resp = orderFeedbackRepo.rateOrder(rateOrderParam )
 
-            AppLogger.tag("WorkerLocationUseCase")
-            AppLogger.log(resp.toString())
+            Timber.tag("WorkerLocationUseCase")
+            Timber.d(resp.toString())
 
             // Success only when message is "Valid", ignoring case. Any other message gives a
             // please-try-again prompt with ErrorType.UNKNOWN, not an exception mapping.

@@ -15,7 +15,7 @@ import com.ixvadex.barista.R
 
 import notifyme.NotifyMeRepo
 
-import fz.a_2
+import timber.log.Timber
 
 class AddToNotifyProductUseCase(
     private val notifyMeRepo: NotifyMeRepo,
@@ -28,8 +28,8 @@ class AddToNotifyProductUseCase(
         try {
             emit(UiResult.Loading(ProgressState.Visible))
             val data = notifyMeRepo.addToNotify(addToNotifyParam)
-            a_2.a.l("AddToFavoritesUseCase")
-            a_2.a.a(data.toString())
+            Timber.tag("AddToFavoritesUseCase")
+            Timber.d(data.toString())
             // Only a positive count is success; zero or below shows the retry message as
             // ErrorType.UNKNOWN.
             if (data > 0) {

@@ -1,5 +1,7 @@
 package com.dravirel.module.domain.pick_drop
 
+import timber.log.Timber
+
 import app.pick_drop.repo.PickDropRepo
 import app.ui.component.DialogState
 import app.ui.state3.ProgressState
@@ -24,8 +26,8 @@ class GetDynamicDeliveryChargeUseCase(
         try {
             emit(UiResult.Progress(ProgressState.Loading))
             val bean = pickDropRepo.getDynamicDeliveryCharge(params)
-            fz.a_2.l(TAG)
-            fz.a_2.a(bean.toString())
+            Timber.tag(TAG)
+            Timber.d(bean.toString())
             // Only a message of "Valid", in any letter case, counts as success; every other
             // message becomes an error dialog.
             if (bean.message.equals("Valid", ignoreCase = true)) {

@@ -8,7 +8,7 @@ import com.dravirel.module.utils.UserKeys
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import profile.api.ProfileService
-import prefs.PrefsReader
+import preferences.AppPreferences
 import timber.log.Timber
 import app.ui.component.DialogState
 import app.ui.state3.ProgressState
@@ -62,12 +62,12 @@ class GetProfileUseCase(
     private companion object {
         private val classTAG = GetProfileUseCase::class.java.simpleName
         fun saveProfile(response: ProfileResponse) {
-            PrefsReader.save(UserKeys.UID.key, response.uid)
-            PrefsReader.save(UserKeys.PHONE.key, response.phoneNumber)
-            PrefsReader.save(UserKeys.NAME.key, response.fullName)
-            PrefsReader.save(UserKeys.GENDER.key, response.gender)
-            PrefsReader.save(UserKeys.BIRTHDATE.key, response.birthDate)
-            PrefsReader.save(UserKeys.EMAIL.key, response.email)
+            AppPreferences.put(UserKeys.UID.key, response.uid)
+            AppPreferences.put(UserKeys.PHONE.key, response.phoneNumber)
+            AppPreferences.put(UserKeys.NAME.key, response.fullName)
+            AppPreferences.put(UserKeys.GENDER.key, response.gender)
+            AppPreferences.put(UserKeys.BIRTHDATE.key, response.birthDate)
+            AppPreferences.put(UserKeys.EMAIL.key, response.email)
         }
     }
 }

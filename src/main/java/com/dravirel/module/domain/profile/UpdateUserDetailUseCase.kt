@@ -11,7 +11,7 @@ import com.dravirel.module.utils.preference.PreferencesEnums
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import api.auth.AuthApi
-import prefs.PrefsReader
+import preferences.AppPreferences
 import preferences.AppPreferences
 import timber.log.Timber
 import app.ui.component.DialogState
@@ -38,9 +38,9 @@ class UpdateUserDetailUseCase(
             if (response.message.equals("Valid", ignoreCase = true)) {
                 // Stored values come from the request, not the response, so preferences hold what
                 // the user submitted.
-                PrefsReader.save(UserKeys.NAME.key, request.fullName)
-                PrefsReader.save(UserKeys.PHONE.key, request.phoneNumber)
-                PrefsReader.save(UserKeys.EMAIL.key, request.email)
+                AppPreferences.put(UserKeys.NAME.key, request.fullName)
+                AppPreferences.put(UserKeys.PHONE.key, request.phoneNumber)
+                AppPreferences.put(UserKeys.EMAIL.key, request.email)
                 AppPreferences.put(PreferencesEnums.DOUBLE_OPT_IN.key, request.doubleOptIn)
                 // Phone verification and the confirmation event happen only after a "Valid"
                 // response. A failure or exception leaves both unchanged.

@@ -17,7 +17,7 @@ import com.dravirel.module.pojos.BusinessInformation
 import com.dravirel.module.utils.BusinessInfoKeys
 import com.dravirel.module.utils.Utilities
 import com.ixvadex.barista.R
-import prefs.PrefsReader
+import preferences.AppPreferences
 
 /**
  * Collects a business id, id type and name, either during sign-up or to edit stored details; the
@@ -120,11 +120,11 @@ class BusinessInformationFragment : BaseHiltFragment() {
                     // Details are stored only when the reply has both id and name, but the screen
                     // still closes or moves on either way.
                     if (!it.businessId.isNullOrEmpty() && !it.businessName.isNullOrEmpty()) {
-                        PrefsReader.save(context, BusinessInfoKeys.NAME.key, it.businessName)
-                        PrefsReader.save(context, BusinessInfoKeys.TYPE.key, it.businessIdType)
-                        PrefsReader.save(context, BusinessInfoKeys.ID.key, it.businessId)
-                        PrefsReader.save(context, BusinessInfoKeys.PHONE.key, it.businessPhone)
-                        PrefsReader.save(context, BusinessInfoKeys.EMAIL.key, it.businessPhone)
+                        AppPreferences.put(BusinessInfoKeys.NAME.key, it.businessName)
+                        AppPreferences.put(BusinessInfoKeys.TYPE.key, it.businessIdType)
+                        AppPreferences.put(BusinessInfoKeys.ID.key, it.businessId)
+                        AppPreferences.put(BusinessInfoKeys.PHONE.key, it.businessPhone)
+                        AppPreferences.put(BusinessInfoKeys.EMAIL.key, it.businessPhone)
                     }
                     if (!isSignUp) {
                         dismiss()

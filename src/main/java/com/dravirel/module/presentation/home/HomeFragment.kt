@@ -57,7 +57,7 @@ import app.listeners.NavigationClickListener
 import app.listeners.ViewClickDispatcher
 import app.di.ValueObserver
 import location.FusedLocationClient
-import logging.AppLogger
+import timber.log.Timber
 import app.checkout.LiveDataObserver
 import operations.OperationHelper
 import orders.ActiveOrderState
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permissions.PermissionUtils
 import app.location.internal.LocationApi
-import prefs.AppPreferences
+import preferences.AppPreferences
 import app.ui.home.HomeLoadCallback
 import app.ui.home.DranebexClickListener
 import app.ui.home.PickupStoreSheet
@@ -297,7 +297,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
                             )
                         )
                     } catch (e: Exception) {
-                        AppLogger.debug(e)
+                        Timber.d(e)
                         loadHomePage(true)
                     }
                 } else {
@@ -436,7 +436,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
             toolbar.changeLocationText.text = resources.getString(R.string.select_an_address)
         }
 
-        AppPreferences.savePreference(context, "isDelivery", model.isDelivery)
+        AppPreferences.put("isDelivery", model.isDelivery)
 
         if (!model.isDelivery) {
             model.currentAddress = null
@@ -588,8 +588,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
         }
         model.currentAddress = newAddress
         updateChangeLocationText(newAddress.getItemLabel())
-        AppPreferences.savePreference(
-            context, PreferencesEnums.CURRENT_ADDRESS.key, newAddress.code
+        AppPreferences.put(PreferencesEnums.CURRENT_ADDRESS.key, newAddress.code
         )
         model.servicesInitialized = false
         loadHomePage(true)

@@ -56,7 +56,7 @@ class OrderProcessFragment : MainFragment(FragmentTypes.ORDER_PROCESS) {
         ViewRouter.instance.goHome(requireActivity())
         // hasSelectedOrderProcess records that a choice was made at all, and isDelivery records
         // which one.
-        AppPreferences.put(context, "hasSelectedOrderProcess", true)
-        AppPreferences.put(context, "isDelivery", delivery)
+        AppPreferences.put("hasSelectedOrderProcess", true)
+        AppPreferences.put("isDelivery", delivery)
     }
 }

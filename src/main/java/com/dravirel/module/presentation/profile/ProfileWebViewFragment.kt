@@ -43,7 +43,7 @@ import com.ixvadex.barista.R
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import logging.AppLogger
+import timber.log.Timber
 
 import permissions.PermissionUtils
 
@@ -403,7 +403,7 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
                             createImageFile()
                         } catch (ex: IOException) {
                             // Error occurred while creating the File
-                            AppLogger.logException(ex)
+                            Timber.e(ex)
                             null
                         }
 
@@ -430,7 +430,7 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
                         videoFile = try {
                             createVideoFile()
                         } catch (ex: IOException) {
-							AppLogger.logException(ex)
+							Timber.e(ex)
                             null
                         }
 

@@ -33,7 +33,7 @@ import app.dialogs.NokAlertDialog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import preferences.AppPreferences
-import prefs.PrefsReader
+import preferences.AppPreferences
 import app.presentation.settings.SettingsEvent
 import app.presentation.settings.UiState
 import app.init.tasks.ToastUtils
@@ -245,7 +245,7 @@ internal class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
                 UiState.Success -> {
                     binding.nameField.setSingleLine()
                     binding.emailField.setSingleLine()
-                    binding.nameField.setText(PrefsReader.getString(UserKeys.NAME.key))
+                    binding.nameField.setText(AppPreferences.getString(UserKeys.NAME.key))
                     binding.nameField.setOnFocusChangeListener { _, hasFocus ->
                         if (!hasFocus) saveName()
                     }
@@ -262,7 +262,7 @@ internal class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
                         if (actionId == EditorInfo.IME_ACTION_DONE) saveName()
                         false
                     }
-                    val email = PrefsReader.getString(UserKeys.EMAIL.key)
+                    val email = AppPreferences.getString(UserKeys.EMAIL.key)
                     // A stored email equal to "null" in any letter case is shown as an empty
                     // field.
                     binding.emailField.setText(if (email.compareTo("null", ignoreCase = true) == 0) "" else email)
@@ -279,7 +279,7 @@ internal class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
                         if (actionId == EditorInfo.IME_ACTION_DONE) saveEmail()
                         false
                     }
-                    binding.phoneNumberField.setText(PrefsReader.getString(UserKeys.PHONE.key))
+                    binding.phoneNumberField.setText(AppPreferences.getString(UserKeys.PHONE.key))
                     binding.phoneNumberField.setOnFocusChangeListener { _, hasFocus ->
                         if (!hasFocus) savePhone(binding.phoneNumberField.text.toString())
                     }
@@ -323,7 +323,7 @@ internal class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
 
         // Sends only when the email differs from the stored one; the comparison is case-sensitive,
         // so a change in letter case alone is still sent.
-        if (!email.isEmpty() && email.compareTo(PrefsReader.getString(UserKeys.EMAIL.key)) != 0) {
+        if (!email.isEmpty() && email.compareTo(AppPreferences.getString(UserKeys.EMAIL.key)) != 0) {
             viewModel.onIntent(
                 SettingsEvent.CallUserDetails(
                     UserDetailRequest(
@@ -395,7 +395,7 @@ internal class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
                     // The saved address, the services flag and the current address are all reset
                     // before the rebirth is triggered, so the restart begins without data from the
                     // old country.
-                    AppPreferences.instance.save(fragment.requireActivity(), PreferencesEnums.CURRENT_ADDRESS.key, "")
+                    AppPreferences.put(PreferencesEnums.CURRENT_ADDRESS.key, "")
                     CountryHelper.setCountry(item)
                     fragment.binding.countryText.text = fragment.resources.getString(R.string.country) + " : " + CountryHelper.currentName()
                     fragment.model.servicesInitialized = false

@@ -3,7 +3,7 @@ package com.dravirel.module.ui.model
 import android.content.Context
 import com.dravirel.module.utils.UserKeys
 import java.util.Locale
-import prefs.PrefsReader
+import preferences.AppPreferences
 
 /**
  * The app's state for the running process: its context, the flags read from the resources at
@@ -24,7 +24,7 @@ class ServicesModel private constructor() {
 
     /** Keeps the push token, which the credibility check sends to the server. */
     fun updateToken(context: Context, token: String) {
-        PrefsReader.put(context, UserKeys.PUSH_TOKEN.key, token)
+        AppPreferences.put(UserKeys.PUSH_TOKEN.key, token)
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package com.dravirel.module.ui.utils
 
+import timber.log.Timber
+
 import app.home.blocks.BaseListAdapter
 import app.home.blocks.CollectionClickListener
 import app.home.blocks.ThrottledAction
@@ -345,8 +347,8 @@ class ItemsGridViewAdapter<T : IListItem>(
                 outOfStockLayer.visibility =
                     if (item.isOutOfStock) View.VISIBLE else View.GONE
                 if (item.isOutOfStock) {
-                    fz.a_2.a.l("ItemsGridViewAdapter")
-                    fz.a_2.a.g("${item.id} && ${item.getMaxQty()}")
+                    Timber.tag("ItemsGridViewAdapter")
+                    Timber.i("${item.id} && ${item.getMaxQty()}")
                     if (servicesModel.enableNotifyMe) {
                         if (item.isNotifyMeProduct) {
                             itemViewHolder.notifyMeButton?.setTextColor(

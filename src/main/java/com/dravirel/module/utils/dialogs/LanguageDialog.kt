@@ -32,7 +32,7 @@ object LanguageDialog {
                 .changeLanguage(context, languageOpt.locale)
 
             // RELOAD_SERVICES is written before restartApp runs.
-            AppPreferences.putBoolean(PreferencesEnums.RELOAD_SERVICES.key, true)
+            AppPreferences.put(PreferencesEnums.RELOAD_SERVICES.key, true)
             Utilities.restartApp(context)
         }
     }

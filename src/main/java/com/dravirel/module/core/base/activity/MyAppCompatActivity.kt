@@ -182,7 +182,7 @@ abstract class MyAppCompatActivity : AppCompatActivity() {
         // Keyed on whether the preference exists, not on its value, so the first-open event fires
         // once until preferences are cleared.
         if (!AppPreferences.contains(PreferencesEnums.IS_FIRST_OPENED.key)) {
-            AppPreferences.save(PreferencesEnums.IS_FIRST_OPENED.key, true)
+            AppPreferences.put(PreferencesEnums.IS_FIRST_OPENED.key, true)
             Segment.firstAppOpen()
         }
 
@@ -287,7 +287,7 @@ abstract class MyAppCompatActivity : AppCompatActivity() {
                 dismissSafely()
                 // The flag is saved before the callback runs. The chosen locale is only handed to
                 // onConfirm and is not applied here.
-                AppPreferences.saveFlag(PreferencesEnums.SELECTED_LANGUAGE.key, true)
+                AppPreferences.put(PreferencesEnums.SELECTED_LANGUAGE.key, true)
                 onConfirm?.invoke(it.locale)
             }
         }.show()
@@ -300,9 +300,9 @@ abstract class MyAppCompatActivity : AppCompatActivity() {
     fun changeLanguage(context: Context, locale: Locale) {
         Utilities.languageCache.clear()
         Utilities.secondaryLanguageCache.clear()
-        AppPreferences.save(PreferencesEnums.SAVED_LANGUAGE.key, locale.language)
+        AppPreferences.put(PreferencesEnums.SAVED_LANGUAGE.key, locale.language)
         servicesModel.setLocale(locale)
-        AppPreferences.save(
+        AppPreferences.put(
             PreferencesEnums.SAVED_LANGUAGE.key, locale.language
         )
         val configuration = Configuration(context.resources.configuration)
@@ -315,7 +315,7 @@ abstract class MyAppCompatActivity : AppCompatActivity() {
     fun savePreference(
         key: String, value: Any
     ) {
-        AppPreferences.saveValue(context, key, value)
+        AppPreferences.put(key, value)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.dravirel.module.domain.model.request
 
 import android.content.Context
-import prefs.PrefsReader
+import preferences.AppPreferences
 import com.dravirel.module.pojos.LocalLocale
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.UserKeys
@@ -14,7 +14,7 @@ import platform.PlatformApp
  * token and app state at that moment.
  */
 data class CredibilityParam(
-    val pushToken: String = PrefsReader.instance.getString(UserKeys.PUSH_TOKEN.key),
+    val pushToken: String = AppPreferences.getString(UserKeys.PUSH_TOKEN.key),
     val pushTokenProjectId: String? = PlatformApp.getInstance().run {
         /**
          * Runs before options.projectId, which run returns as the default.

@@ -5,7 +5,7 @@ import com.dravirel.module.domain.model.request.CancelOrderParam
 import com.dravirel.module.pojos.services.PurchaseOrderObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.AppLogger
+import timber.log.Timber
 import app.order.api.OrderApi
 import app.ui.state3.ProgressState
 import app.ui.state3.UiResult
@@ -26,8 +26,8 @@ class CancelOrderUseCase(
                 // own.
                 val param = CancelOrderParam(cancelationReason, orderUid)
                 val orderDetailsResponse = orderDetailsRepo.cancelOrder(orderUid, param)
-                AppLogger.tag("CancelOrderUseCase")
-                AppLogger.log(orderDetailsResponse.toString())
+                Timber.tag("CancelOrderUseCase")
+                Timber.d(orderDetailsResponse.toString())
                 emit(UiResult.Success(orderDetailsResponse))
             } catch (e: Exception) {
                 val error: UiResult<PurchaseOrderObject> =

@@ -4,7 +4,7 @@ import com.dravirel.module.core.domain.NetworkExceptionHandling
 import com.dravirel.module.pojos.services.PurchaseOrderObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.AppLogger
+import timber.log.Timber
 import app.order.api.OrderApi
 import app.ui.state3.ProgressState
 import app.ui.state3.UiResult
@@ -22,8 +22,8 @@ class GetOrderDetailsUseCase(
             try {
                 emit(UiResult.Loading(ProgressState.Visible))
                 val orderDetailsResponse = orderDetailsRepo.getOrderDetails(orderUid)
-                AppLogger.tag("GetOrderDetailsUseCase")
-                AppLogger.log(orderDetailsResponse.toString())
+                Timber.tag("GetOrderDetailsUseCase")
+                Timber.d(orderDetailsResponse.toString())
                 emit(UiResult.Success(orderDetailsResponse))
             } catch (e: Exception) {
                 val error: UiResult<PurchaseOrderObject> =

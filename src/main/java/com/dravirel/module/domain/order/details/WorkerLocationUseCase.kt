@@ -4,7 +4,7 @@ import com.dravirel.module.core.domain.NetworkExceptionHandling
 import com.dravirel.module.pojos.services.WorkerLocationBean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.AppLogger
+import timber.log.Timber
 import app.order.api.OrderApi
 import app.ui.state3.ProgressState
 import app.ui.state3.UiResult
@@ -22,8 +22,8 @@ class WorkerLocationUseCase(
             try {
                 emit(UiResult.Loading(ProgressState.Visible))
                 val workerLocation = orderDetailsRepo.getWorkerLocation(orderUid, workerUid)
-                AppLogger.tag("WorkerLocationUseCase")
-                AppLogger.log(workerLocation.toString())
+                Timber.tag("WorkerLocationUseCase")
+                Timber.d(workerLocation.toString())
                 emit(UiResult.Success(workerLocation))
             } catch (e: Exception) {
                 val error: UiResult<WorkerLocationBean> =

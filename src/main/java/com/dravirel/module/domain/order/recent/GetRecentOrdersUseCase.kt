@@ -7,7 +7,7 @@ import com.ixvadex.barista.R
 import app.ui.component.DialogState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.AppLogger
+import timber.log.Timber
 import app.orders.data.RecentOrdersSource
 import app.ui.state3.ProgressState
 import app.ui.state3.UiResult
@@ -25,10 +25,10 @@ class GetRecentOrdersUseCase(
             try {
                 emit(UiResult.Loading(ProgressState.Visible))
                 val fetchResult = recentOrderRepo.fetchRecentOrders(limit)
-                AppLogger.tag("GetRecentOrdersUseCase")
+                Timber.tag("GetRecentOrdersUseCase")
                 // Logs the result before it is mapped, so a null fetch appears in the log as
                 // "null".
-                AppLogger.log(fetchResult.toString())
+                Timber.d(fetchResult.toString())
                 emit(
                     fetchResult?.let {
                         UiResult.Success(fetchResult)

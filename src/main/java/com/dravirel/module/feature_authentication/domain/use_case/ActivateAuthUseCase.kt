@@ -13,7 +13,7 @@ import com.ixvadex.barista.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import api.auth.AuthApi
-import prefs.PrefsReader
+import preferences.AppPreferences
 import app.ui.state3.ProgressState
 import app.ui.state3.UiResult
 
@@ -69,50 +69,32 @@ class ActivateAuthUseCase(
                 )
             )
             // Set up user
-            PrefsReader.put(
-                context,
-                UserKeys.LOGIN.key,
+            AppPreferences.put(UserKeys.LOGIN.key,
                 true
             )
-            PrefsReader.put(
-                context,
-                UserKeys.UID.key,
+            AppPreferences.put(UserKeys.UID.key,
                 response.uid
             )
-            PrefsReader.put(
-                context,
-                UserKeys.EMAIL.key,
+            AppPreferences.put(UserKeys.EMAIL.key,
                 response.email
             )
-            PrefsReader.put(
-                context,
-                UserKeys.GENDER.key,
+            AppPreferences.put(UserKeys.GENDER.key,
                 response.gender
             )
-            PrefsReader.put(
-                context,
-                UserKeys.NAME.key,
+            AppPreferences.put(UserKeys.NAME.key,
                 response.fullName
             )
-            PrefsReader.put(
-                context,
-                UserKeys.PHONE.key,
+            AppPreferences.put(UserKeys.PHONE.key,
                 response.phoneNumber
             )
-            PrefsReader.put(
-                context,
-                UserKeys.JWT_TOKEN.key,
+            AppPreferences.put(UserKeys.JWT_TOKEN.key,
                 response.jwtToken
             )
-            PrefsReader.put(
-                context,
-                UserKeys.BIRTHDATE.key,
+            AppPreferences.put(UserKeys.BIRTHDATE.key,
                 response.birthdate
             )
             // The provider comes from the verified input rather than from the activation response.
-            PrefsReader.put(
-                context,
-                UserKeys.AUTH_PROVIDER.key,
+            AppPreferences.put(UserKeys.AUTH_PROVIDER.key,
                 user.providerId
             )
             // The in-memory token is set after the stored copy, so both hold the same value.

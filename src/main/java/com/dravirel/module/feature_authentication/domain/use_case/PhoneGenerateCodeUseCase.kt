@@ -9,7 +9,7 @@ import com.dravirel.module.core.domain.NetworkExceptionHandling
 import com.dravirel.module.feature_authentication.domain.model.request.PhoneGenerateRequest
 import com.dravirel.module.feature_authentication.domain.model.request.WhatsAppPhoneGenerateRequest
 import com.dravirel.module.pojos.ResponseBean
-import logging.AppLogger
+import timber.log.Timber
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -44,8 +44,8 @@ class PhoneGenerateCodeUseCase(
                     phoneNumber
                 )
             )
-            AppLogger.tag("PhoneGenerateCodeUseCas")
-            AppLogger.d(result.toString())
+            Timber.tag("PhoneGenerateCodeUseCas")
+            Timber.d(result.toString())
             // Success only when message is "Valid", ignoring case. Any other reply becomes an
             // UNKNOWN failure showing the description, and a null description shows as the text
             // "null".

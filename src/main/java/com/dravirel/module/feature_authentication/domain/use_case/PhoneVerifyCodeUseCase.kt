@@ -1,7 +1,7 @@
 package com.dravirel.module.feature_authentication.domain.use_case
 
 import api.auth.AuthApi
-import prefs.PrefsReader
+import preferences.AppPreferences
 import com.dravirel.module.core.domain.NetworkExceptionHandling
 import com.dravirel.module.feature_authentication.domain.model.request.PhoneVerifyRequest
 import com.dravirel.module.feature_authentication.domain.model.request.WhatsAppPhoneVerifyRequest
@@ -49,7 +49,7 @@ class PhoneVerifyCodeUseCase(
             }
             // The number is saved only after the verify call returns without throwing, so a
             // rejected code leaves the stored number unchanged.
-            PrefsReader.putString(UserKeys.PHONE.key, phoneNumber)
+            AppPreferences.put(UserKeys.PHONE.key, phoneNumber)
             emit(UiResult.Success(response))
         } catch (e: Exception) {
             emit(errorHandler.mapException(e))

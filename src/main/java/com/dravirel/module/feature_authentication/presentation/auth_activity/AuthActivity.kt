@@ -230,7 +230,7 @@ class AuthActivity : AuthActivityBase() {
 			user.setPhoneNumber(userInfo.phone)
 		}
 
-		if (!Utilities.isDebugBuild() && Utilities.isSupportedDevice()) {
+		if (!Utilities.isLoggingEnabled() && Utilities.isSupportedDevice()) {
 			FirebaseCrashlytics.getInstance().setUserId(userInfo.uid)
 			FirebaseCrashlytics.getInstance().setCustomKey("name", userInfo.name)
 		}
@@ -559,7 +559,7 @@ class AuthActivity : AuthActivityBase() {
 								initializeThirdPartySdks(isSignUp, responseBean)
 							}
 							popDialogFrag.onConfirmClick {
-								AppPreferences.savePreference(PreferencesEnums.PLAY_STORE.key, true)
+								AppPreferences.put(PreferencesEnums.PLAY_STORE.key, true)
 								// If the lookup fails the id is empty, and the store URL is built
 								// with "id=".
 								val packageName: String = try {

@@ -20,7 +20,7 @@ import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.ixvadex.barista.R
 import app.dialogs.NokAlertDialog
-import storage.PrefsReader
+import preferences.AppPreferences
 import preferences.AppPreferences
 
 class MyAddressesFragment : AddressListBaseFragment(FragmentTypes.ADDRESS_LIST) {
@@ -127,7 +127,7 @@ class MyAddressesFragment : AddressListBaseFragment(FragmentTypes.ADDRESS_LIST) 
                     // The type match ignores case. The cast above assumes every row is a
                     // SearchResultItem.
                     if (obj.equals("DRAVIREL", true)) {
-                        AppPreferences.setBoolean(PreferencesEnums.CONTINUE_FINISH.key, false)
+                        AppPreferences.put(PreferencesEnums.CONTINUE_FINISH.key, false)
                         // The placeholder row carries no address, so a dialog is shown instead of
                         // opening the editor.
                         if (item.data == null) {
@@ -156,7 +156,7 @@ class MyAddressesFragment : AddressListBaseFragment(FragmentTypes.ADDRESS_LIST) 
                             // and the screen closed.
                             onConfirmClick {
                                 val address = item.data as AddressObject
-                                PrefsReader.setString(UserKeys.BILLING_ADDRESS.key, address.code)
+                                AppPreferences.put(UserKeys.BILLING_ADDRESS.key, address.code)
                                 navController.navigateUp()
                             }
                         }.show()

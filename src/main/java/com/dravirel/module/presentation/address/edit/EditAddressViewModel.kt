@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.address2.AddressAction
 import app.address2.EditAddressDataState
 import app.address2.EditAddressState
-import app.preferences.AppPreferences
+import preferences.AppPreferences
 import app.ui.state3.UiResult
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.ui.model.ServicesModel
@@ -122,7 +122,7 @@ class EditAddressViewModel(
 
                                 // The flag is written before Idle is emitted, so it is already
                                 // stored when the fragment reacts.
-                                AppPreferences.preferences.put(
+                                AppPreferences.put(
                                     key=PreferencesEnums.CONTINUE_FINISH.key,
                                     value = true
                                 )

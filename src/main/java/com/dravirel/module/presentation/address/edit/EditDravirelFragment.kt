@@ -34,7 +34,7 @@ import app.listeners.ViewClickDispatcher
 import app.location.client.FusedLocationClientImpl
 import app.location.internal.FusedLocationClient
 import app.location.internal.LocationUpdateCallback
-import app.logging.AppLogger
+import timber.log.Timber
 import app.maps.DravirelMap
 import app.maps.DravirelMapCallback
 import app.permissions.PermissionUtils
@@ -475,7 +475,7 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
 
     override fun onConnectionSuspended(i: Int) {}
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
-        AppLogger.error("connection failed")
+        Timber.e("connection failed")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -104,7 +104,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 
-import tracing.AppLogger
+import timber.log.Timber
 
 class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), MapReadyCallback {
 
@@ -367,7 +367,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
                             schedule
                         ) else null
                 } catch (e: Exception) {
-                    AppLogger.error("Need to deploy from backend")
+                    Timber.e("Need to deploy from backend")
                 }
             } else {
                 binding.layoutStorePickup.visibility = View.GONE
