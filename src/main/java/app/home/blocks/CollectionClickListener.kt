@@ -23,7 +23,7 @@ class CollectionClickListener(
         ViewRouter.getInstance().viewProductCollection(
             adapter.context as MyAppCompatActivity,
             adapter.servicesModel
-                .getProductsFromSameSubCategory((adapter.getItem(position)!! as IListItem).identifier!!).toList(),
+                .getProductsFromSameSubCategory((adapter.getItem(position)!! as IListItem).getIdentifier()!!).toList(),
             data
         )
     }

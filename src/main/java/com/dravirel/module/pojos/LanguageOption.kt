@@ -7,13 +7,10 @@ import java.util.Locale
 class LanguageOption(_language: String, _locale: Locale) : ListItem() {
     var language = _language
     var locale = _locale
-    override val itemLabel: String?
-        get() = language
-    override val colorizeIcon: Boolean
-        get() = false
+    override fun getItemLabel(): String? = language
+    override fun getColorizeIcon(): Boolean = false
     /**
      * The language string is both label and identifier, so equal languages collide.
      */
-    override val identifier: String
-        get() = language
+    override fun getIdentifier(): String = language
 }

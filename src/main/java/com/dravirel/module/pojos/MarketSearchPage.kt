@@ -27,7 +27,7 @@ class MarketSearchPage {
         tmpCollectionList.clear()
         for (item in items) {
             // Only the requested block, when one is given
-            if (blockId != null && blockId != item.identifier) {
+            if (blockId != null && blockId != item.getIdentifier()) {
                 continue
             }
             if (item is SearchPageCategoryBean

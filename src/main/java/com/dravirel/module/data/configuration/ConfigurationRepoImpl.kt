@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 class ConfigurationRepoImpl(
     private val configurationApi: ConfigurationApi
 ): ConfigurationRepository {
-    override suspend fun getMarketAppSetting(
+    override suspend fun fetchMarketAppSettings(
         appSettingsParam: MarketAppConfigParam
     ): MarketAppSettingResponse {
         // Fetched on the IO dispatcher. The response is returned unmodified, and a failed call

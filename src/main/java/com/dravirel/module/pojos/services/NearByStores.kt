@@ -7,8 +7,6 @@ data class NearByStores(
     var name: String?=" ",
     var label: String?=" "
 ) : ListItem() {
-    override val identifier: String?
-        get() = id
-    override val itemLabel: String
-        get() = label!!
+    override fun getIdentifier(): String? = id
+    override fun getItemLabel(): String = label!!
 }

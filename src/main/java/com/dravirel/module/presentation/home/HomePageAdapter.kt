@@ -805,7 +805,7 @@ class HomePageAdapter(
                     context as MyAppCompatActivity,
                     data?.serviceSlug,
                     data?.serviceCategory,
-                    parent!!.identifier,
+                    parent!!.getIdentifier(),
                     null,
                     (if (data != null) data.collectionData else null)
                 )

@@ -391,7 +391,7 @@ internal class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
             setOnItemSelected { item ->
                 dismissSafely()
                 // Picking the country that is already current only closes the dialog.
-                if (CountryHelper.currentIdentifier() != (item.identifier)) {
+                if (CountryHelper.currentIdentifier() != (item.getIdentifier())) {
                     // The saved address, the services flag and the current address are all reset
                     // before the rebirth is triggered, so the restart begins without data from the
                     // old country.

@@ -1,7 +1,9 @@
 package com.dravirel.module.ui.model
 
 import android.content.Context
+import com.dravirel.module.domain.model.response.MarketAppConfig
 import com.dravirel.module.utils.UserKeys
+import com.ixvadex.barista.R
 import java.util.Locale
 import preferences.AppPreferences
 
@@ -15,6 +17,17 @@ class ServicesModel private constructor() {
     var singleStore = false
     var isShowNavBar = false
     var isCheckOrdersLimit = false
+
+    /** The market's settings, from the server at start. */
+    lateinit var config: MarketAppConfig
+    var languages = ArrayList<String>()
+    var addressFormat = "FULL"
+
+    /** The name and id the server knows this app by. */
+    val appName: String
+        get() = appContext.getString(R.string.application)
+    val appIdentifier: String
+        get() = appContext.packageName
     var defaultLocale: Locale = Locale.getDefault()
         private set
 

@@ -162,7 +162,7 @@ class ItemsGridViewAdapter<T : IListItem>(
      */
     override fun getItemId(position: Int): Long {
         val item: IListItem? = getItem(position) as IListItem?
-        return if (item?.identifier != null) item.identifier?.hashCode()?.toLong() ?: 0L else 0L
+        return if (item?.getIdentifier() != null) item.getIdentifier()?.hashCode()?.toLong() ?: 0L else 0L
     }
 
     /**

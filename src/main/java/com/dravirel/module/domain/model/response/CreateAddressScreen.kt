@@ -9,10 +9,10 @@ data class CreateAddressScreen(
     var useBackendFetchLocationApi: Config? = Config(),
     var addressFormat: Config = Config(
         "Address_Format",
-        visiblity = true
+        value = true
     ),
-    var getAreaFromGoogleMaps: Config = Config("Something", visiblity = true),
-    var showAddressConfirmationPopup: Config = Config("Something", visiblity = true),
+    var getAreaFromGoogleMaps: Config = Config("Something", value = true),
+    var showAddressConfirmationPopup: Config = Config("Something", value = true),
 
     var section: Config = Config("Splash Screen", "First Screen App")
 

@@ -5,6 +5,6 @@ package com.dravirel.module.domain.model.response
  */
 data class FeedbackSheet(
     var section: Config = Config("Splash Screen", "First Screen App"),
-    var showServiceName: Config = Config("Something", visiblity = true)
+    var showServiceName: Config = Config("Something", value = true)
 
 )

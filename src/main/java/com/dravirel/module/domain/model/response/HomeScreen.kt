@@ -5,16 +5,16 @@ package com.dravirel.module.domain.model.response
  * true start on; the rest keep Config's own default value.
  */
 data class HomeScreen(
-    var section: Config = Config(title = "Home Screen", description = ""),
-    var showWelcomeMessage: Config = Config(title = "Something"),
-    var showHomeLogo: Config = Config(title = "Something"),
-    var showHomeScreenLogo: Config = Config(title = "Something"),
-    var showHomeFreshChatIcon: Config = Config(title = "Something", value = true),
-    var showEta: Config = Config(title = "Something", value = true),
-    var showEtaClosed: Config = Config(title = "Something", value = true),
-    var pickClosestLocation: Config = Config(title = "Something", value = true),
-    var showAddressesPopup: Config = Config(title = "Something", value = true),
-    var showWalletInHome: Config = Config(title = "Something"),
-    var showNearbyStore: Config = Config(title = "Something"),
-    var showNotifications: Config = Config(title = "Something", value = true),
+    var section: Config = Config(label = "Home Screen", description = ""),
+    var showWelcomeMessage: Config = Config(label = "Something"),
+    var showHomeLogo: Config = Config(label = "Something"),
+    var showHomeScreenLogo: Config = Config(label = "Something"),
+    var showHomeFreshChatIcon: Config = Config(label = "Something", value = true),
+    var showEta: Config = Config(label = "Something", value = true),
+    var showEtaClosed: Config = Config(label = "Something", value = true),
+    var pickClosestLocation: Config = Config(label = "Something", value = true),
+    var showAddressesPopup: Config = Config(label = "Something", value = true),
+    var showWalletInHome: Config = Config(label = "Something"),
+    var showNearbyStore: Config = Config(label = "Something"),
+    var showNotifications: Config = Config(label = "Something", value = true),
 )

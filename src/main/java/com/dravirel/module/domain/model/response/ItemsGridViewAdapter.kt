@@ -5,8 +5,8 @@ package com.dravirel.module.domain.model.response
  * argument by position.
  */
 data class ItemsGridViewAdapter(
-    var section: Config = Config(title = "Splash Screen", "First Screen App"),
-    var showUnitType: Config = Config(title = "Something", value = true),
-    var showDescriptionOnBasket: Config = Config(title = "Something"),
-    var showProductBrandLabel: Config = Config(title = "Something"),
+    var section: Config = Config(label = "Splash Screen", "First Screen App"),
+    var showUnitType: Config = Config(label = "Something", value = true),
+    var showDescriptionOnBasket: Config = Config(label = "Something"),
+    var showProductBrandLabel: Config = Config(label = "Something"),
 )

@@ -6,8 +6,8 @@ package com.dravirel.module.domain.model.response
  */
 data class ProfileScreen(
     var section: Config = Config("Splash Screen", "First Screen App"),
-    var showRecentOrdersInProfile: Config = Config("Something", isConfig = true),
-    var showWalletInProfile: Config = Config("Something", isConfig = true),
-    var showReferFriendInProfile: Config = Config("Something", isConfig = true),
-    var showPromoCodesInProfile: Config = Config("Something", isConfig = true),
+    var showRecentOrdersInProfile: Config = Config("Something", value = true),
+    var showWalletInProfile: Config = Config("Something", value = true),
+    var showReferFriendInProfile: Config = Config("Something", value = true),
+    var showPromoCodesInProfile: Config = Config("Something", value = true),
 )

@@ -5,7 +5,7 @@ package com.dravirel.module.domain.model.response
  */
 data class SearchScreen(
     var section: Config = Config("Search Screen", "Search Screen"),
-    var lucene: Config = Config("Search Screen", "Search Screen", isConfig = true),
+    var lucene: Config = Config("Search Screen", "Search Screen", value = true),
     var homeSearchMerchantsOnly: Config = Config("Something"),
     var searchLayoutTypeEnabled: Config = Config("Something")
 )

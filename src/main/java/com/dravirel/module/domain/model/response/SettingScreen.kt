@@ -5,8 +5,8 @@ package com.dravirel.module.domain.model.response
  */
 data class SettingScreen(
     var section: Config = Config("Splash Screen", "First Screen App"),
-    var showBillingInfo: Config = Config("Something", isConfig = true),
-    var showFaqInSettings: Config = Config("Something", isConfig = true),
-    var showLanguageButtonOnSetting: Config = Config("Something", isConfig = true),
+    var showBillingInfo: Config = Config("Something", value = true),
+    var showFaqInSettings: Config = Config("Something", value = true),
+    var showLanguageButtonOnSetting: Config = Config("Something", value = true),
 
 )

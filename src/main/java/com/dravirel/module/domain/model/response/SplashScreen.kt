@@ -7,12 +7,12 @@ package com.dravirel.module.domain.model.response
 data class SplashScreen(
     var section: Config = Config("Splash Screen", "First Screen App"),
     var chooseLanguageOnStart: Config = Config("Show Language Selection Button on Top"),
-    var showFlagsOnStart: Config = Config("Something", isEnable = true),
-    var runHideSystemUI: Config = Config("Something", isEnable = true),
-    var showLanguageButton: Config = Config("Something", isEnable = true),
+    var showFlagsOnStart: Config = Config("Something", value = true),
+    var runHideSystemUI: Config = Config("Something", value = true),
+    var showLanguageButton: Config = Config("Something", value = true),
     var animateLogo: Config = Config("Something"),
-    var freshChatEnabled: Config = Config("Something", isEnable = true),
-    var showBrowseButton: Config = Config("Something", isEnable = true),
+    var freshChatEnabled: Config = Config("Something", value = true),
+    var showBrowseButton: Config = Config("Something", value = true),
     var showDefaultCountryCode: Config = Config("Something"),
-    var enableSmartLock: Config = Config("Something", isEnable = true),
+    var enableSmartLock: Config = Config("Something", value = true),
 )

@@ -5,8 +5,8 @@ package com.dravirel.module.domain.model.response
  */
 data class TimePickerScreen(
     var section: Config? = Config("Order Deatil Screen", "In this screen you can see the complete detail of orders."),
-    var showTodayDataForSchedule: Config? = Config("Show Pickup From Store Option", isEnable = true),
-    var enableSameDaySchedulingLastSlot: Config? = Config("Enable Same Day Delivery ", isEnable = true)
+    var showTodayDataForSchedule: Config? = Config("Show Pickup From Store Option", value = true),
+    var enableSameDaySchedulingLastSlot: Config? = Config("Enable Same Day Delivery ", value = true)
 ){
     /**
      * Compile-time string keys, each equal to its own constant's name.

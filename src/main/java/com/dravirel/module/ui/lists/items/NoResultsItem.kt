@@ -13,34 +13,21 @@ class NoResultsItem: IListItemGroup {
      * The view type 9021 has to stay distinct from other row types so the adapter can pick this
      * layout.
      */
-    override val itemViewType: Int
-        get() = 9021
-    override val collectionData: CollectionData?
-        get() = null
-    override val identifier: String?
-        get() = null
-    override val itemImageUrl: String?
-        get() = null
-    override val itemThumbUrl: String?
-        get() = null
-    override val itemTag: String?
-        get() = null
-    override val itemLabel: String
-        get() = ""
-    override val itemDescription: String?
-        get() = null
-    override val itemIcon: Int
-        get() = 0
-    override val colorizeIcon: Boolean
-        get() = false
-    override val action: String?
-        get() = null
+    override fun getItemViewType(): Int = 9021
+    override fun getCollectionData(): CollectionData? = null
+    override fun getIdentifier(): String? = null
+    override fun getItemImageUrl(): String? = null
+    override fun getItemThumbUrl(): String? = null
+    override fun getItemTag(): String? = null
+    override fun getItemLabel(): String = ""
+    override fun getItemDescription(): String? = null
+    override fun getItemIcon(): Int = 0
+    override fun getColorizeIcon(): Boolean = false
+    override fun getAction(): String? = null
     override val itemSorting: Int?
         get() = null
-    override val items: List<IListItem>
-        get() = emptyList()
-    override val discount: String?
-        get() = null
+    override fun getItems(): List<IListItem> = emptyList()
+    override fun getDiscount(): String? = null
 
     /**
      * Both diff checks always return false, so this row never matches a previous one and is always
