@@ -27,7 +27,7 @@ import java.util.ArrayList
  * the service currency.
  */
 class ProductCustomizationAdapter(context: FragmentActivity, items: ArrayList<IProductCustomizationItem>, var service: ServiceObject) : BaseListAdapter<IProductCustomizationItem>(context, items, false, false) {
-    private var selector: ClickListener<ProductCustomizationItem>? = null
+    var selector: ClickListener<ProductCustomizationItem>? = null
 
     /**
      * The list is flattened into each group followed by its items. Every element passed in must be

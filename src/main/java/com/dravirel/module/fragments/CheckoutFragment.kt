@@ -61,14 +61,14 @@ class CheckoutFragment : BaseFragment(FragmentTypes.CHECKOUT) {
     private var pricingDescription: String? = null
     private val basketItems = arrayListOf<IProductItem>()
     private lateinit var basketAdapter: BasketAdapter
-    private var selectedTip: TipOption? = null
+    var selectedTip: TipOption? = null
     private lateinit var orderUid: String
     private val tipOptionList = arrayListOf<TipOption>()
     private val paymentOptions: MutableList<PaymentOption> = mutableListOf()
     private var basketCalculated = false
     private lateinit var activeService: ServiceObject
     private var deliveryMode = true
-    private lateinit var binding: CheckoutFragmentBinding
+    lateinit var binding: CheckoutFragmentBinding
     /**
      * Lazy so requireActivity is called only after the fragment is attached. Adapter changes
      * refresh the tip layout's visibility.
@@ -431,7 +431,7 @@ class CheckoutFragment : BaseFragment(FragmentTypes.CHECKOUT) {
      * "Home - Office". With showAddressString on, HOME, WORK and OTHER types replace it with the
      * type label.
      */
-    private fun updateAddressText() {
+    fun updateAddressText() {
         var addressText = ""
         model.pickupDravirel?.let {
             if (activeService.hasPickup) {
@@ -528,7 +528,7 @@ class CheckoutFragment : BaseFragment(FragmentTypes.CHECKOUT) {
      * day's limit is reached. With a limit of 20, a count of 20 already blocks. A null result does
      * nothing, so no order is placed and no message is shown.
      */
-    private fun checkDailyOrdersLimit(nonce: String) {
+    fun checkDailyOrdersLimit(nonce: String) {
         val serviceId = activeService.id
         val ordersLimitDate = model.ordersLimitDate
         val ordersCountParms = Market.OrderCountParams(serviceId, ordersLimitDate)
@@ -656,7 +656,7 @@ class CheckoutFragment : BaseFragment(FragmentTypes.CHECKOUT) {
     }
 
     @Suppress("LongMethod")
-    private fun initializeBasket() {
+    fun initializeBasket() {
         if (isBlocked) return
         val calculateBasket = Api.getInstance()
         calculateBasket.calculateBasket(this, activeService, deliveryMode) { result ->
@@ -899,7 +899,7 @@ class CheckoutFragment : BaseFragment(FragmentTypes.CHECKOUT) {
      * If a checkout alert exists, the user must confirm it before the order is placed. Otherwise
      * the order is placed at once.
      */
-    private fun confirmPlaceOrder(paymentOption: PaymentOption, tip: TipOption?, nonce: String?) {
+    fun confirmPlaceOrder(paymentOption: PaymentOption, tip: TipOption?, nonce: String?) {
         val alert = model.getAlerts(AlertDisplayType.CHECKOUT.key)
 
         if (alert != null) {
@@ -916,7 +916,7 @@ class CheckoutFragment : BaseFragment(FragmentTypes.CHECKOUT) {
         }
     }
 
-    private fun updatePromoButton() {
+    fun updatePromoButton() {
         if (model.promo != null) binding.promoButton.text = getString(R.string.remove_promo_code)
         else binding.promoButton.text = getString(R.string.add_promode_code)
     }

@@ -101,7 +101,7 @@ class BannerFragment : BaseProductFragment(FragmentTypes.BANNER) {
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private var selectedService: ServiceObject? = null
+    var selectedService: ServiceObject? = null
     private fun bindBanner(banner: BannerDto) {
         // Cleared so the store is looked up from this banner's thirdPartyUid and not carried over
         // from an earlier bind.

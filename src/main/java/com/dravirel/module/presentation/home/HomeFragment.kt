@@ -84,7 +84,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
     private var cuisineAdapter: CuisineAdapter? = null
     private var searchAdapter: HomePageAdapter? = null
     private var pendingItems: ArrayList<Any>? = null
-    private var binding: HomeFragmentBinding? = null
+    var binding: HomeFragmentBinding? = null
     private var isCollapsed: Boolean = false
 
     private var navController: NavController? = null

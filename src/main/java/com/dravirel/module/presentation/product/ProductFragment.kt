@@ -51,7 +51,7 @@ import app.product.sheets.ViewState
  */
 class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
     private lateinit var binding: ProductFragmentBinding
-    private lateinit var viewModelState: ProductDataState
+    lateinit var viewModelState: ProductDataState
 
     /**
      * In staged mode the nav bar stays hidden, because the quantity is not in the cart until it is
@@ -71,7 +71,7 @@ class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
      * In direct mode this writes itemsOrdered + 1 to the cart. In staged mode it only raises
      * itemsQty.
      */
-    private fun addOrIncrementItem() {
+    fun addOrIncrementItem() {
         if (viewModelState.product!!.isOutOfStock()) {
             return
         }

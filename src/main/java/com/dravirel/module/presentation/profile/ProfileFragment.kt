@@ -57,7 +57,7 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
      */
     private val walletSharedViewModel: WalletSharedViewModel by activityViewModels()
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     private val phoneNumberUtil = PhoneNumberUtil.getInstance()
 

@@ -33,7 +33,7 @@ import com.ixvadex.barista.R
 
 class ProductListView : RelativeLayout {
     // region Binding
-    private lateinit var binding: ProductListLayoutBinding
+    lateinit var binding: ProductListLayoutBinding
     //endregion Binding
     //region Init
     lateinit var layoutType: ProductListViewType

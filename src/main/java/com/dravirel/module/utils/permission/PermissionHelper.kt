@@ -19,7 +19,7 @@ import vm.PermissionUtils
  */
 class PermissionHelper(
     private val context: Fragment,
-    private val permissionListener: ViewStateListener
+    val permissionListener: ViewStateListener
 ) {
 
 
@@ -28,7 +28,7 @@ class PermissionHelper(
      * Holds the code from the latest launchPermission. A second launch before the first result
      * returns replaces it.
      */
-    private var requestCode: Int = 0
+    var requestCode: Int = 0
 
     private fun getRationaleMessage(permission: String): String {
         return when (permission) {

@@ -17,7 +17,7 @@ import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.permission.PermissionHelper
 import com.ixvadex.barista.R
 import app.ui.component.DialogState
-import dialogs.AppAlertDialog
+import app.dialogs.NokAlertDialog
 import app.ui.state3.ProgressState
 
 /**
@@ -49,8 +49,8 @@ abstract class MainFragment(private val fragmentType: FragmentTypes) : BaseFragm
      * Nav bar colour index, -1 until setIndex is called. It is passed to updateNavBarColor only by
      * refreshNavBar.
      */
-    private var index = -1
-    private var showNavBar = false
+    var index = -1
+    var showNavBar = false
     private var trackScreen = true
 
     abstract val screenName: String
@@ -105,7 +105,7 @@ abstract class MainFragment(private val fragmentType: FragmentTypes) : BaseFragm
         when (uiComponent) {
 
             is DialogState.SessionExpired -> {
-                AppAlertDialog(requireActivity(), 2).apply {
+                NokAlertDialog(requireActivity(), 2).apply {
                     setTitle(uiComponent.title)
                     setMessage(uiComponent.description)
                     setCancelVisible(false)
@@ -118,7 +118,7 @@ abstract class MainFragment(private val fragmentType: FragmentTypes) : BaseFragm
             }
 
             is DialogState.IntStringDialog -> {
-                AppAlertDialog(requireActivity(), 2).apply {
+                NokAlertDialog(requireActivity(), 2).apply {
                     setTitle(this@MainFragment.getString(uiComponent.title))
                     setMessage(uiComponent.description)
                     setCancelVisible(false)
@@ -131,7 +131,7 @@ abstract class MainFragment(private val fragmentType: FragmentTypes) : BaseFragm
             }
 
             is DialogState.IntDialog -> {
-                AppAlertDialog(requireActivity(), 2).apply {
+                NokAlertDialog(requireActivity(), 2).apply {
                     setTitle(this@MainFragment.getString(uiComponent.title))
                     setMessage(this@MainFragment.getString(uiComponent.description))
                     setCancelVisible(false)

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixvadex.barista.R
 import app.ui.component.DialogState
-import dialogs.AppAlertDialog
+import app.dialogs.NokAlertDialog
 
 /**
  * Base for bottom sheets. The theme is fixed, and permissionHelper is ready from onCreate onward.
@@ -40,7 +40,7 @@ open class RoundedBottomSheetDialogFragment : BottomSheetDialogFragment(), ViewS
         // Only SessionExpired and MessageNone are shown here. Every other state is ignored.
         when (uiComponent) {
             is DialogState.SessionExpired -> {
-                AppAlertDialog(requireActivity(), 2).apply {
+                NokAlertDialog(requireActivity(), 2).apply {
                     setTitle(uiComponent.title)
                     setMessage(uiComponent.description)
                     setCancelVisible(false)

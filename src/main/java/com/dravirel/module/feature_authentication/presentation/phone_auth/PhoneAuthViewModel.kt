@@ -33,7 +33,7 @@ import timber.log.Timber
  */
 class PhoneAuthViewModel(val servicesModel: ServicesModel, val authInteractor: AuthInteractor, val authBuilder: PhoneAuthOptions.Builder, private val auth: FirebaseAuth) :
     ViewModel() {
-    private val phoneState = MutableStateFlow(PhoneDataState())
+    val phoneState = MutableStateFlow(PhoneDataState())
     val phoneStateView = phoneState
     private var resendAttempts: Int = 0
 
@@ -42,7 +42,7 @@ class PhoneAuthViewModel(val servicesModel: ServicesModel, val authInteractor: A
      * A StateFlow keeps only its latest value and ignores an assignment equal to the current one.
      * A collector that does not run between two assignments here sees only the second.
      */
-    private val eventFlow = MutableStateFlow<PhoneAuthState>(PhoneAuthState.Idle)
+    val eventFlow = MutableStateFlow<PhoneAuthState>(PhoneAuthState.Idle)
     val eventFlowView = eventFlow
     private val verificationCallback = object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
         override fun onVerificationCompleted(credential: PhoneAuthCredential) {

@@ -62,7 +62,7 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
     private val handler = Handler(Looper.getMainLooper())
     private val DEBOUNCE_MILLIS = 600 // 600ms debounce time
 
-    private lateinit var binding: SearchFragmentBinding
+    lateinit var binding: SearchFragmentBinding
 
     private lateinit var searchAdapter: ItemsAdapter // Unified adapter with mode support
 

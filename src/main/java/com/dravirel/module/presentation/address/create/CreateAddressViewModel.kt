@@ -33,7 +33,7 @@ import kotlin.math.cos
  */
 class CreateAddressViewModel(
     private val createAddressInteractor: CreateAddressInteractor,
-    private val servicesModel: ServicesModel,
+    val servicesModel: ServicesModel,
     private val context: Context
 ) : ViewModel() {
 

@@ -515,7 +515,7 @@ class CreateDravirelFragment :
         bottomSheet.show(childFragmentManager, "AddressDetailsSheet")
     }
 
-    private fun refreshResults() {
+    fun refreshResults() {
         // Posted to the UI thread so that callers off the main thread can use it too.
         requireActivity().runOnUiThread { hideAnimationLayout() }
     }

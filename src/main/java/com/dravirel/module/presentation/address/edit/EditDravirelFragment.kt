@@ -65,15 +65,15 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
 
     private val addressViewModel by viewModels<EditAddressViewModel>()
 
-    private lateinit var binding: FragmentEditDravirelBinding
-    private lateinit var viewModelState: EditAddressDataState
+    lateinit var binding: FragmentEditDravirelBinding
+    lateinit var viewModelState: EditAddressDataState
     private var mapFragment: SupportMapFragment? = null
     private lateinit var dravirelMap: DravirelMap
 
     private var mFusedLocationClient: FusedLocationClient? = null
     lateinit var mLocationCallback: LocationUpdateCallback
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     override fun getScreenName() = "Address Details"
 

@@ -116,11 +116,11 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
     override val screenName: String
         get() = "Order Details"
 
-    private val orderDetailsViewModel by viewModels<OrderDetailsViewModel>()
+    val orderDetailsViewModel by viewModels<OrderDetailsViewModel>()
     private val feedbackViewModel: FeedbackViewModel by activityViewModels()
     private lateinit var binding: OrderDetailsFragmentBinding
-    private lateinit var viewModelState: OrderDetailsState
-    private var feedbackViewModelState: FeedbackDataState? = null
+    lateinit var viewModelState: OrderDetailsState
+    var feedbackViewModelState: FeedbackDataState? = null
 
     private var orderDetailsAdapter: OrderDetailsAdapter? = null
     private lateinit var navController: NavController
@@ -468,7 +468,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
         }
     }
 
-    private fun updateOrderViews() {
+    fun updateOrderViews() {
         viewModelState.viewsUpdated = true
         val order = viewModelState.order
         if (order != null) {
@@ -564,7 +564,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
         return sch
     }
 
-    private fun updateMapMarkers() {
+    fun updateMapMarkers() {
         if (isViewDestroyed) {
             return
         }
@@ -1207,7 +1207,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
         orderDetailsViewModel.onAction(OrderDetailsAction.FetchOrderDetails(orderUid!!, false))
     }
 
-    private fun updateRepeatOrderForFreeItems() {
+    fun updateRepeatOrderForFreeItems() {
         // This runs on every render, so the status UI, both timers and the speed dial are
         // refreshed before the free-item check.
         updateStatusUi()
@@ -1354,7 +1354,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
         }
     }
 
-    private fun updateDriverLocationTimer() {
+    fun updateDriverLocationTimer() {
         // Any running countdown is stopped first, so every early return below leaves no polling in
         // progress.
         driverLocationTimer?.cancel()
@@ -1390,7 +1390,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
         driverLocationTimer?.start()
     }
 
-    private fun updateStatusUi() {
+    fun updateStatusUi() {
         if (isViewDestroyed) {
             return
         }
@@ -1714,7 +1714,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
      * it. It requires a non-null order, and also a non-null storeId when the provider is not found
      * locally.
      */
-    private val serviceObject by lazy {
+    val serviceObject by lazy {
         val countryIso = viewModelState.order!!.countryIso
         var serviceObject = servicesModel.findProviderById(viewModelState.order!!.storeId)
         if (serviceObject == null) {

@@ -27,9 +27,9 @@ class StcGenerateOtpViewModel constructor(
 ) : ViewModel() {
     private var disposable: CompositeDisposable = CompositeDisposable()
     private val _validateMobileNumberResult = SingleLiveEvent<Boolean>()
-    private val validateMobileNumberResult: LiveData<Boolean> = _validateMobileNumberResult
+    val validateMobileNumberResult: LiveData<Boolean> = _validateMobileNumberResult
     private val _generateOtpResult = MutableSharedFlow<ResponseState<SdkResponse>>()
-    private val generateOtpResult: SharedFlow<ResponseState<SdkResponse>> = _generateOtpResult.asSharedFlow()
+    val generateOtpResult: SharedFlow<ResponseState<SdkResponse>> = _generateOtpResult.asSharedFlow()
 
     fun generateOtp(context: Context, fortRequest: FortRequest, mobileNumber: String) {
         val sdkRequest: SdkRequest = CreatorHandler.createSdkRequest(context, fortRequest)
