@@ -30,7 +30,7 @@ class RetrofitUtil {
                 val builder = original.newBuilder()
                 builder.header(
                     "Authorization",
-                    "Bearer " + Utilities.accessToken
+                    "Bearer " + Utilities.jwtToken
                 )
                 val language =
                     ServicesModel.instance().defaultLocale.language

@@ -4,12 +4,28 @@ import android.content.res.Resources
 import android.text.Spanned
 import android.util.Log
 import androidx.core.text.HtmlCompat
+import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.utils.preference.PreferencesEnums
+import com.ixvadex.barista.R
+import preferences.AppPreferences
 
 class Utilities {
     companion object {
         /** The signed-in user's token for the server; null or empty when nobody is signed in. */
         @JvmStatic
         var jwtToken: String? = null
+
+        /** The server the app talks to, set by hand in the settings for a local one. */
+        @JvmStatic
+        var localUrl: String
+            get() = AppPreferences.getString(PreferencesEnums.LOCALURL.key)
+            set(value) = AppPreferences.put(PreferencesEnums.LOCALURL.key, value)
+
+        /** The server's root: the local one when the local-URL setting is on, else the build's. */
+        @JvmStatic
+        val baseUrl: String
+            get() = if (AppPreferences.getBoolean(PreferencesEnums.LOCAL.key)) localUrl
+            else ServicesModel.instance().appContext.getString(R.string.base_url)
 
         @JvmStatic
         val screenWidth: Int
