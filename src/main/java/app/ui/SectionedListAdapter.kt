@@ -131,11 +131,11 @@ class SectionedListAdapter(
                     if (item!!.getItemImageUrl() != null && holder.icon != null) {
                         holder.icon!!.visibility = View.VISIBLE
                         holder.icon!!.setImageURI(item!!.getItemImageUrl())
-                    } else if (item!!.getItemIcon() != 0) {
+                    } else if (item!!.itemIcon != 0) {
                         if (holder.image != null) {
                             holder.image!!.visibility = View.VISIBLE
-                            holder.image!!.setImageResource(item!!.getItemIcon())
-                            if (item!!.getColorizeIcon()) {
+                            holder.image!!.setImageResource(item!!.itemIcon)
+                            if (item!!.colorizeIcon) {
                                 holder.image!!.setColorFilter(
                                     ContextCompat.getColor(context!!, R.color.iconColor),
                                     PorterDuff.Mode.SRC_ATOP

@@ -8,7 +8,7 @@ class LanguageOption(_language: String, _locale: Locale) : ListItem() {
     var language = _language
     var locale = _locale
     override fun getItemLabel(): String? = language
-    override fun getColorizeIcon(): Boolean = false
+    override val colorizeIcon: Boolean get() = false
     /**
      * The language string is both label and identifier, so equal languages collide.
      */

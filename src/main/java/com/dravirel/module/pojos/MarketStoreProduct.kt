@@ -40,19 +40,19 @@ class MarketStoreProduct(val id : String) : Serializable, Comparable<MarketStore
 
     override fun getAction() : String? = productItem?.action
 
-    override fun getColorizeIcon() : Boolean = productItem?.colorizeIcon  ?: false
+    override val colorizeIcon: Boolean get() = productItem?.colorizeIcon  ?: false
 
     /**
      * Unlike most getters here, discount and label fall back to an empty string, not null, when
      * the product is unknown.
      */
-    override fun getDiscount() : String? = productItem?.discount ?: ""
+    override val discount: String? get() = productItem?.discount ?: ""
 
     override fun getIdentifier() : String = id
 
     override fun getItemDescription() : String? = productItem?.itemDescription
 
-    override fun getItemIcon() : Int = productItem?.itemIcon ?: 0
+    override val itemIcon: Int get() = productItem?.itemIcon ?: 0
 
     override fun getItemImageUrl() : String? = productItem?.itemImageUrl
 
@@ -62,7 +62,7 @@ class MarketStoreProduct(val id : String) : Serializable, Comparable<MarketStore
 
     override fun getItemQty() : String? = productItem?.itemQty
 
-    override fun getItemSorting() : Int? = productItem?.itemSorting
+    override val itemSorting: Int? get() = productItem?.itemSorting
 
     override fun getItemTag() : String? = productItem?.itemTag
 

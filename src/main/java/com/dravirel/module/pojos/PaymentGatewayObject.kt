@@ -23,7 +23,7 @@ class PaymentGatewayObject : ListItem(), Serializable, Cloneable {
         return super.clone()
     }
 
-    override fun getItemIcon(): Int {
+    override val itemIcon: Int get() {
         val icon = when {
             // Case-insensitive match, so any label containing PayPal gets that icon.
             getItemLabel().uppercase(Locale.getDefault()).contains("PAYPAL") -> R.drawable.paypal

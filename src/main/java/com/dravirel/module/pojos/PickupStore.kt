@@ -24,7 +24,7 @@ data class PickupStore(
         return id
     }
 
-    override fun getItemIcon(): Int {
+    override val itemIcon: Int get() {
         return R.drawable.pin_light
     }
 

@@ -3,6 +3,7 @@ package com.dravirel.module.utils
 import android.content.res.Resources
 import android.text.Spanned
 import android.util.Log
+import android.widget.Toast
 import androidx.core.text.HtmlCompat
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.preference.PreferencesEnums
@@ -38,6 +39,14 @@ class Utilities {
         /** Debug logging (Timber, App Center) is on where the device logs the app's tag at debug level. */
         @JvmStatic
         fun isLoggingEnabled(): Boolean = Log.isLoggable("Marketplace", Log.DEBUG)
+
+        /** Tells the user [message], with [description] under it when there is one. */
+        @JvmStatic
+        @JvmOverloads
+        fun showMessage(message: String?, description: String? = null) {
+            val text = listOfNotNull(message, description).filter { it.isNotBlank() }.joinToString("\n")
+            Toast.makeText(ServicesModel.instance().appContext, text, Toast.LENGTH_LONG).show()
+        }
 
         @JvmStatic
         fun isLoggedIn(): Boolean = !jwtToken.isNullOrEmpty()

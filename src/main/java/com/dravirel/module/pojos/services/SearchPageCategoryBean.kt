@@ -82,7 +82,7 @@ class SearchPageCategoryBean : ListItem(), IListItemGroup {
         return CollectionData(id, label!!, CollectionData.Type.HOME_PAGE)
     }
 
-    override fun getDiscount(): String {
+    override val discount: String get() {
         return ""
     }
 
@@ -94,7 +94,7 @@ class SearchPageCategoryBean : ListItem(), IListItemGroup {
         return imageUrl
     }
 
-    override fun getItemSorting(): Int? {
+    override val itemSorting: Int? get() {
         // Never null here; an unset sortOrder reports 0.
         return sortOrder
     }

@@ -21,13 +21,13 @@ class NoResultsItem: IListItemGroup {
     override fun getItemTag(): String? = null
     override fun getItemLabel(): String = ""
     override fun getItemDescription(): String? = null
-    override fun getItemIcon(): Int = 0
-    override fun getColorizeIcon(): Boolean = false
+    override val itemIcon: Int get() = 0
+    override val colorizeIcon: Boolean get() = false
     override fun getAction(): String? = null
     override val itemSorting: Int?
         get() = null
     override fun getItems(): List<IListItem> = emptyList()
-    override fun getDiscount(): String? = null
+    override val discount: String? get() = null
 
     /**
      * Both diff checks always return false, so this row never matches a previous one and is always
