@@ -5,7 +5,7 @@ import com.dravirel.module.pojos.response.OnBoardingResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import onboardingapi.OnBoardingApi
-import onboardingrepo.OnBoardingRepo
+import onboarding.api.OnBoardingApi as OnBoardingRepo
 
 class OnBoardingRepoImpl(private val onBoardingApi: OnBoardingApi) : OnBoardingRepo {
     /**

@@ -2,6 +2,7 @@ package com.dravirel.module.ui.model
 
 import android.content.Context
 import com.dravirel.module.domain.model.response.MarketAppConfig
+import com.dravirel.module.pojos.response.OnBoarding
 import com.dravirel.module.utils.UserKeys
 import com.ixvadex.barista.R
 import java.util.Locale
@@ -22,6 +23,14 @@ class ServicesModel private constructor() {
     lateinit var config: MarketAppConfig
     var languages = ArrayList<String>()
     var addressFormat = "FULL"
+
+    /** The onboarding pages, in their order. */
+    var onBoardingItems: List<OnBoarding>? = null
+        private set
+
+    fun setOnBoardingItems(items: List<OnBoarding>) {
+        onBoardingItems = items
+    }
 
     /** The name and id the server knows this app by. */
     val appName: String

@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import rf.AppPrefs
+import com.dravirel.module.utils.preference.PreferencesEnums
+import preferences.AppPreferences
 
 /**
  * Screen state is in `state`, and one-off load results are in `event`.
@@ -77,7 +78,7 @@ class SplashViewModel(private val interactor: SplashInteractor) : ViewModel() {
         when (action) {
             // Requests with the stored market name only when a market has been saved.
             is ScreenState.Idle -> getMarketAppSetting(
-                if (AppPrefs.getSavedMarket().isNotBlank()) AppPrefs.getMarketName() else ""
+                AppPreferences.getString(PreferencesEnums.OPERATION_UID.key)
             )
 
             is ScreenState.Done -> state.value.operations.isNullOrEmpty().let {
