@@ -61,7 +61,47 @@ public final class BackendServer {
 
     private JsonElement answer(String call, JsonObject body) {
         if (call.equals("getMarketAppSettings")) return marketAppSettings(body);
+        if (call.equals("checkCredibility")) return credibility(body);
+        if (call.startsWith("languages/")) return languages(call.substring("languages/".length()));
         return null;
+    }
+
+    /** The app and operation that an operation uid names, or null. */
+    private JsonObject[] findOperation(String operationUid) {
+        for (String name : apps.keySet()) {
+            for (JsonElement each : apps.getAsJsonObject(name).getAsJsonArray("operations")) {
+                if (each.getAsJsonObject().get("operationUid").getAsString().equals(operationUid)) {
+                    return new JsonObject[]{apps.getAsJsonObject(name), each.getAsJsonObject()};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The languages the operation offers. */
+    private JsonElement languages(String operationUid) {
+        JsonObject[] found = findOperation(operationUid);
+        if (found == null) return envelope("invalid", "Unknown operation", null);
+        return envelope("valid", "", found[1].get("languages"));
+    }
+
+    /**
+     * The session's start: the tenant's settings for the operation, the account's state (a guest
+     * has none), and whether this app version must or may be updated.
+     */
+    private JsonElement credibility(JsonObject body) {
+        JsonObject[] found = findOperation(string(body, "operationUid"));
+        if (found == null) found = new JsonObject[]{apps.getAsJsonObject(apps.keySet().iterator().next()), null};
+        JsonObject app = found[0];
+        JsonObject reply = app.getAsJsonObject("credibility").deepCopy();
+        int version = body.has("appVersionCode") ? body.get("appVersionCode").getAsInt() : 0;
+        reply.addProperty("forceUpdate", version < reply.remove("latestVersionCode").getAsInt());
+        reply.addProperty("shouldUpdateApp", version < reply.remove("minimumVersionCode").getAsInt());
+        reply.addProperty("operationUid", found[1] == null ? "" : found[1].get("operationUid").getAsString());
+        reply.addProperty("isUserValid", false);
+        reply.addProperty("amountInWallet", 0);
+        reply.add("userStapCodeReserveBean", new JsonArray());
+        return reply;
     }
 
     /**

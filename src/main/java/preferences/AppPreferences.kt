@@ -3,9 +3,9 @@ package preferences
 import android.content.Context
 import com.dravirel.module.ui.model.ServicesModel
 
-/** The app's saved values, in the one preferences file the whole app shares. */
+/** The app's saved values, in its main preferences file (the language also goes to "dravirel_preferences_version"). */
 object AppPreferences {
-    const val FILE = "dravirel_preferences_version"
+    const val FILE = "dravirel_preferences"
 
     private val prefs
         get() = ServicesModel.instance().appContext.getSharedPreferences(FILE, Context.MODE_PRIVATE)

@@ -2,8 +2,10 @@ package com.dravirel.module.utils
 
 import android.content.res.Resources
 import android.text.Spanned
+import android.util.DisplayMetrics
 import android.util.Log
 import android.widget.Toast
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.core.text.HtmlCompat
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.preference.PreferencesEnums
@@ -28,13 +30,21 @@ class Utilities {
             get() = if (AppPreferences.getBoolean(PreferencesEnums.LOCAL.key)) localUrl
             else ServicesModel.instance().appContext.getString(R.string.base_url)
 
+        /** The screen's size, taken by the first activity that starts. */
         @JvmStatic
-        val screenWidth: Int
-            get() = Resources.getSystem().displayMetrics.widthPixels
+        var displayMetrics: DisplayMetrics? = null
 
         @JvmStatic
-        val screenHeight: Int
-            get() = Resources.getSystem().displayMetrics.heightPixels
+        var screenWidth: Int = Resources.getSystem().displayMetrics.widthPixels
+
+        @JvmStatic
+        var screenHeight: Int = Resources.getSystem().displayMetrics.heightPixels
+
+        /** This build's version code, which the server compares with the version it requires. */
+        @JvmStatic
+        fun getAppVersionCode(): Int = ServicesModel.instance().appContext.let {
+            PackageInfoCompat.getLongVersionCode(it.packageManager.getPackageInfo(it.packageName, 0)).toInt()
+        }
 
         /** Debug logging (Timber, App Center) is on where the device logs the app's tag at debug level. */
         @JvmStatic

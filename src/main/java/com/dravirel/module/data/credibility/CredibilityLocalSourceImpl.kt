@@ -15,7 +15,7 @@ class CredibilityLocalSourceImpl(
      * defaults: most flags become false, strings become empty, wallet becomes 0.0 and prep time
      * becomes 0.
      */
-    override suspend fun updateModelConstants(
+    override suspend fun reportCredibility(
         response: CredibilityResponseBean
     ) {
         withContext(Dispatchers.Default) {
@@ -36,9 +36,8 @@ class CredibilityLocalSourceImpl(
             servicesModel.showDeliveryVat = response.showDeliveryVat
             // An empty map is used when the response has no gateway names, so the model is never
             // handed null.
-            servicesModel.setPaymentGatewayNames(
+            servicesModel.paymentGatewayNames =
                 response.paymentGatewayNames ?: mapOf()
-            )
             servicesModel.paymentGatewayConfigMap =
                 response.paymentGatewayConfigMap ?: mapOf()
             servicesModel.faqUrl = response.faqUrl
@@ -65,9 +64,8 @@ class CredibilityLocalSourceImpl(
             servicesModel.showOnBoardingScreen =
                 response.showOnBoardingScreen ?: false
             servicesModel.operationUid = response.operationUid ?: ""
-            servicesModel.setEnablePickupStoresList(
+            servicesModel.enablePickupStoresList =
                 response.enablePickupStoresList
-            )
             servicesModel.enableBusinessInformation =
                 response.enableBusinessInformation ?: false
             servicesModel.pickupPrepTime = response.pickupPrepTime ?: 0

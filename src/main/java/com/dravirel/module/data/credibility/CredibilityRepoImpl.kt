@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 class CredibilityRepoImpl(
     private val legacyMarketApi: CredibilityApi
 ): CredibilityService {
-    override suspend fun checkCredibility(
+    override suspend fun fetchCredibility(
         request: CredibilityParam
     ): CredibilityResponseBean {
         // Performed on the IO dispatcher. The response is returned as received, and errors from

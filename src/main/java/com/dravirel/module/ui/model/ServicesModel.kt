@@ -2,6 +2,9 @@ package com.dravirel.module.ui.model
 
 import android.content.Context
 import com.dravirel.module.domain.model.response.MarketAppConfig
+import com.dravirel.module.pojos.AddressObject
+import com.dravirel.module.pojos.CredibilityResponseBean
+import com.dravirel.module.pojos.FreshchatParam
 import com.dravirel.module.pojos.response.OnBoarding
 import com.dravirel.module.utils.UserKeys
 import com.ixvadex.barista.R
@@ -15,6 +18,8 @@ import preferences.AppPreferences
 class ServicesModel private constructor() {
 
     lateinit var appContext: Context
+    val context: Context
+        get() = appContext
     var singleStore = false
     var isShowNavBar = false
     var isCheckOrdersLimit = false
@@ -42,6 +47,58 @@ class ServicesModel private constructor() {
 
     fun setLocale(locale: Locale) {
         defaultLocale = locale
+    }
+
+    /** The account and tenant settings from the last credibility check. */
+    var supportEmail: String? = null
+    var authProvider: String? = null
+    var phoneNumberVerified = true
+    var displayPayWithWalletOption = false
+    var hasCustomFields = false
+    var userValid = false
+    var showUserInfoOnCheckout = false
+    var profileWebviews: List<CredibilityResponseBean.WebView>? = null
+    var creditCardsEnabled = false
+    var showItemsVat = false
+    var showDeliveryVat = false
+    var paymentGatewayNames: Map<String, String> = mapOf()
+    var paymentGatewayConfigMap: Map<String, Any> = mapOf()
+    var faqUrl: String? = null
+    var privacyUrl: String? = null
+    var dataProtectionUrl = ""
+    var supportPhoneNumber = ""
+    var billingRequired = false
+    var amountInWallet = 0.0
+    var tenantCurrency: String? = null
+    var tenantIsSymbolPrefix = false
+    var tenantCurrencySymbol: String? = null
+    var tenantCurrencyShowSymbol = false
+    var tenantCurrencyHideDecimals = false
+    var exchangeRate: Double? = null
+    var paymentGateway: String? = null
+    var referralDescription: String? = null
+    var referralSubtitle: String? = null
+    var checkoutProdKey: String? = null
+    var billingName = ""
+    var billingVat = ""
+    var enableNotifyMe = false
+    var showOnBoardingScreen = false
+    var operationUid = ""
+    var enablePickupStoresList = false
+    var enableBusinessInformation = false
+    var pickupPrepTime = 0
+    var freshChatData: FreshchatParam? = null
+    var termsAndConditionsHTMLString: String? = null
+    var referralPopupTitle = ""
+    var referralPopupDescription = ""
+    var referralPopupImage = ""
+
+    /** The user's saved addresses. */
+    val locations = ArrayList<AddressObject>()
+
+    fun addLocations(addresses: List<AddressObject>?) {
+        locations.clear()
+        addresses?.let { locations.addAll(it) }
     }
 
     /** Keeps the push token, which the credibility check sends to the server. */

@@ -7,7 +7,7 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.preference.PreferencesEnums
-import platform.PlatformApp
+import com.google.firebase.FirebaseApp
 
 /**
  * Every default is evaluated when an instance is built, so it captures current preferences, push
@@ -15,13 +15,7 @@ import platform.PlatformApp
  */
 data class CredibilityParam(
     val pushToken: String = AppPreferences.getString(UserKeys.PUSH_TOKEN.key),
-    val pushTokenProjectId: String? = PlatformApp.getInstance().run {
-        /**
-         * Runs before options.projectId, which run returns as the default.
-         */
-        ensureActive()
-        options.projectId
-    },
+    val pushTokenProjectId: String? = FirebaseApp.getInstance().options.projectId,
     val appVersionCode: Int = Utilities.getAppVersionCode(),
     val os: String = "android",
     // Operation uid stored in the app preferences, empty when missing
