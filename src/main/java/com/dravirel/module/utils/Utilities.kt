@@ -58,6 +58,14 @@ class Utilities {
             Toast.makeText(ServicesModel.instance().appContext, text, Toast.LENGTH_LONG).show()
         }
 
+        /** A start with no one at the screen: the splash asks nothing and goes straight on. */
+        @JvmStatic
+        fun isAutoStart(): Boolean = ServicesModel.instance().appContext.resources.getBoolean(R.bool.autoStart)
+
+        /** Whether the app runs on rooted devices and emulators without a warning. */
+        @JvmStatic
+        fun isRootAllowed(): Boolean = ServicesModel.instance().appContext.resources.getBoolean(R.bool.allowRootedDevices)
+
         @JvmStatic
         fun isLoggedIn(): Boolean = !jwtToken.isNullOrEmpty()
 

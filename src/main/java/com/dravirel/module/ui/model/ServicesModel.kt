@@ -5,6 +5,7 @@ import com.dravirel.module.domain.model.response.MarketAppConfig
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.pojos.CredibilityResponseBean
 import com.dravirel.module.pojos.FreshchatParam
+import com.dravirel.module.pojos.services.PromoResultBean
 import com.dravirel.module.pojos.response.OnBoarding
 import com.dravirel.module.utils.UserKeys
 import com.ixvadex.barista.R
@@ -92,6 +93,9 @@ class ServicesModel private constructor() {
     var referralPopupTitle = ""
     var referralPopupDescription = ""
     var referralPopupImage = ""
+
+    /** The promo code applied to the basket, kept between starts. */
+    var promo: PromoResultBean? = null
 
     /** The user's saved addresses. */
     val locations = ArrayList<AddressObject>()

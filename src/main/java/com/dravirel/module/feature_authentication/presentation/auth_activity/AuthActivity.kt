@@ -725,6 +725,9 @@ class AuthActivity : AuthActivityBase() {
 		finish()
 	}
 
+	/** The splash asked for the location without choosing a country: go on to the main screen. */
+	fun proceedAfterLocationPermission() = goToMainActivity()
+
 	override fun getScreenName(): String {
 		return "Base"
 	}

@@ -41,7 +41,7 @@ import localization.getLanguage
 import localization.updateLocale
 import preferences.AppPreferences
 import app.ui.state.ScreenState
-import state.SplashEvent
+import app.ui.state.LoadState
 import java.util.Locale
 
 @AndroidEntryPoint
@@ -174,12 +174,12 @@ class SplashFragment(type: FragmentTypes) : BaseFragment(type) {
                 dialog.setMessage(getString(R.string.app_might_have_crashes))
                 dialog.setPositiveText(getString(R.string.fui_continue))
                 dialog.hideNegativeButton()
-                dialog.setCancelable(false)
+                dialog.setCancelable2(false)
                 dialog.setPositiveListener {
                     checkForAppUpdate()
                     observeViewModel()
                 }
-                dialog.show()
+                dialog.show2()
                 // Returning here defers both the update check and observeViewModel to the Continue
                 // button, so they run once, after the user accepts, and not twice.
                 return
@@ -197,12 +197,12 @@ class SplashFragment(type: FragmentTypes) : BaseFragment(type) {
         dialog.setMessage(getString(R.string.rooted_warning))
         dialog.setPositiveText(getString(R.string.exit))
         dialog.setNegativeText(getString(R.string.nevermind))
-        dialog.setCancelable(false)
+        dialog.setCancelable2(false)
         // Nevermind only closes the dialog; startup carries on because observeViewModel has
         // already run.
         dialog.setNegativeListener { it.dismiss() }
         dialog.setPositiveListener { requireActivity().finish() }
-        dialog.show()
+        dialog.show2()
     }
 
     private fun observeViewModel() {
@@ -210,11 +210,10 @@ class SplashFragment(type: FragmentTypes) : BaseFragment(type) {
         // only while a view exists.
         viewModel.event.onEach { event ->
             when (event) {
-                is SplashEvent.Success -> onSuccess()
-                is SplashEvent.SelectCountry -> dialogCountry()
-                is SplashEvent.Error -> showError(event.message)
-                is SplashEvent.Alert -> showAlert(event.title, event.message)
-                is SplashEvent.Loading -> Unit
+                is LoadState.Empty -> onSuccess()
+                is LoadState.Dismissed -> dialogCountry()
+                is LoadState.Error -> onError(event.uiComponent, event.errorType)
+                is LoadState.Loading, LoadState.Cleared -> Unit
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -331,9 +330,9 @@ class SplashFragment(type: FragmentTypes) : BaseFragment(type) {
     }
 
     private fun dialogCountry() {
-        // Precondition: countries must already be in the state when SelectCountry is emitted, or
+        // Precondition: countries must already be in the state when Dismissed is emitted, or
         // this throws.
-        val countries = viewModel.state.value.countries!!
+        val countries = viewModel.state.value.operations!!
         val alertDialog = ListAlertDialog<IListItem>(requireActivity(), R.layout.list_popup_item_no_image)
         alertDialog.setItems(ArrayList(countries))
         alertDialog.hideButtons()
@@ -365,7 +364,7 @@ class SplashFragment(type: FragmentTypes) : BaseFragment(type) {
     }
 
     private fun showLanguageSelection() {
-        authActivity.showLanguagePicker { language ->
+        authActivity.selectLanguage { language ->
             AppPreferences.put(
                 PreferencesEnums.IS_FIRST_OPERATIONS.key,
                 true
