@@ -50,25 +50,25 @@ class MarketStoreProduct(val id : String) : Serializable, Comparable<MarketStore
 
     override fun getIdentifier() : String = id
 
-    override fun getItemDescription() : String? = productItem?.itemDescription
+    override fun getItemDescription() : String? = productItem?.getItemDescription()
 
     override val itemIcon: Int get() = productItem?.itemIcon ?: 0
 
-    override fun getItemImageUrl() : String? = productItem?.itemImageUrl
+    override fun getItemImageUrl() : String? = productItem?.getItemImageUrl()
 
-    override fun getItemLabel() : String? = productItem?.itemLabel ?: ""
+    override fun getItemLabel() : String? = productItem?.getItemLabel() ?: ""
 
     override fun getItemPrice(context: Context) : String?  = productItem?.getItemPrice(context)
 
-    override fun getItemQty() : String? = productItem?.itemQty
+    override fun getItemQty() : String? = productItem?.getItemQty()
 
     override val itemSorting: Int? get() = productItem?.itemSorting
 
-    override fun getItemTag() : String? = productItem?.itemTag
+    override fun getItemTag() : String? = productItem?.getItemTag()
 
-    override fun getItemThumbUrl() : String? = productItem?.itemThumbUrl
+    override fun getItemThumbUrl() : String? = productItem?.getItemThumbUrl()
 
-    override fun getItemViewType() : Int = productItem?.itemViewType ?: 0
+    override fun getItemViewType() : Int = productItem?.getItemViewType() ?: 0
 
     override fun getPriceLabel(context: Context) : String? = productItem?.getPriceLabel(context)
 

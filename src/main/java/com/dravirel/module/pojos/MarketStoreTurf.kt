@@ -1,6 +1,6 @@
 package com.dravirel.module.pojos
 
-import com.dravirel.module.pojos.services.Coord
+import com.dravirel.module.pojos.request.Coord
 import com.google.android.gms.maps.model.LatLng
 
 class MarketStoreTurf {

@@ -1,5 +1,6 @@
 package com.dravirel.module.utils
 
+import android.content.Context
 import android.content.res.Resources
 import android.text.Spanned
 import android.util.DisplayMetrics
@@ -10,6 +11,8 @@ import androidx.core.text.HtmlCompat
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.ixvadex.barista.R
+import java.text.DecimalFormat
+import java.text.NumberFormat
 import preferences.AppPreferences
 
 class Utilities {
@@ -77,6 +80,35 @@ class Utilities {
 
         @JvmStatic
         fun hasValue(text: String?): Boolean = !text.isNullOrBlank()
+
+        /**
+         * Formats amounts of [currency] in the app's language, with its symbol when [showSymbol]
+         * (the tenant's own symbol and side for the tenant's currency), and no cents when [hideDecimals].
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun getCurrencyFormat(context: Context?, currency: String?, hideDecimals: Boolean? = false, showSymbol: Boolean = true): NumberFormat {
+            val model = ServicesModel.instance()
+            val format = NumberFormat.getNumberInstance(model.defaultLocale) as DecimalFormat
+            val digits = if (hideDecimals == true) 0 else 2
+            format.minimumFractionDigits = digits
+            format.maximumFractionDigits = digits
+            if (showSymbol && !currency.isNullOrEmpty()) {
+                val symbol = if (currency == model.tenantCurrency) model.tenantCurrencySymbol ?: currency else currency
+                if (model.tenantIsSymbolPrefix) {
+                    format.positivePrefix = "$symbol "
+                    format.negativePrefix = "-$symbol "
+                } else {
+                    format.positiveSuffix = " $symbol"
+                    format.negativeSuffix = " $symbol"
+                }
+            }
+            return format
+        }
+
+        @JvmStatic
+        fun formatPrice(context: Context?, value: Double?, currency: String?, hideDecimals: Boolean?): String =
+            getCurrencyFormat(context, currency, hideDecimals).format(value ?: 0.0)
 
         @JvmStatic
         fun fromHtml(html: String?): Spanned = HtmlCompat.fromHtml(html ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)

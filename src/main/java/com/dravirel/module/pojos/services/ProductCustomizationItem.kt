@@ -48,7 +48,7 @@ class ProductCustomizationItem : IProductCustomizationItem {
 
     fun getPrice(context: Context?, currency: String?, hideDecimals: Boolean?): String {
         // Always prefixed with "+", since the amount is added on top of the product price.
-        return "+" + Utilities.getFormatter(context, currency, hideDecimals, false).format(price)
+        return "+" + Utilities.getCurrencyFormat(context, currency, hideDecimals, false).format(price)
     }
 
     override fun getDescription(): String {

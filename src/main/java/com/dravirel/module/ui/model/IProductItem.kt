@@ -7,7 +7,7 @@ interface IProductItem : IListItem {
 
     fun getPriceLabel(context: Context): String?
 
-    fun getItemPrice(context: Context): String
+    fun getItemPrice(context: Context): String?
 
     fun getItemQty(): String?
 

@@ -5,6 +5,7 @@ import com.dravirel.module.domain.model.response.MarketAppConfig
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.pojos.CredibilityResponseBean
 import com.dravirel.module.pojos.FreshchatParam
+import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.pojos.services.PromoResultBean
 import com.dravirel.module.pojos.response.OnBoarding
 import com.dravirel.module.utils.UserKeys
@@ -96,6 +97,9 @@ class ServicesModel private constructor() {
 
     /** The promo code applied to the basket, kept between starts. */
     var promo: PromoResultBean? = null
+
+    /** Every product of the catalogue loaded, by id. */
+    val productsMap = HashMap<String, MenuItemObject>()
 
     /** The user's saved addresses. */
     val locations = ArrayList<AddressObject>()

@@ -1,0 +1,3 @@
+package com.dravirel.module.pojos.services
+
+enum class CustomizationType { GROUP, ITEM }

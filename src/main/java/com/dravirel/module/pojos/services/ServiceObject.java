@@ -1,0 +1,230 @@
+package com.dravirel.module.pojos.services;
+
+import android.content.Context;
+
+import com.dravirel.module.pojos.Currency;
+import com.dravirel.module.pojos.MarketStoreSection;
+import com.dravirel.module.pojos.MarketStoreTurf;
+import com.dravirel.module.pojos.PaymentOption;
+import com.dravirel.module.ui.model.ListItem;
+import com.ixvadex.barista.R;
+
+import java.text.DateFormatSymbols;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+/** A store, as the server sends it: its catalogue, its terms of delivery and its opening hours. */
+public class ServiceObject extends ListItem {
+    public String id;
+    public String slug;
+    public String label;
+    public String name;
+    public String serviceName;
+    public String serviceTitle;
+    public String serviceDescription;
+    public String serviceProviderUid;
+    public String serviceType;
+    public String thirdPartyUid;
+    public String imageUrl;
+    public String backgroundImageUrl;
+    public String specialNote;
+    public String notesPromptText;
+    public String defaultEtaText;
+    public String deliveryFeeLabel;
+    public String distanceLabel;
+    public String discount;
+    public String campaigndiscountLabel;
+    public String currencySymbol;
+    public Currency currency;
+    public List<MenuCategoryObject> categories;
+    public List<MarketStoreSection> marketStoreSections;
+    public List<PaymentOption> paymentOptions;
+    public List<ServiceScheduleBean> schedule;
+    public List<String> storeTags;
+    public List<Double> tipOptions;
+    public Map<String, MarketStoreTurf> turfs;
+    public boolean hasDelivery;
+    public boolean hasPickup;
+    public boolean hasPricing;
+    public boolean hasTimeSchedule;
+    public boolean isTimeRequired;
+    public boolean hasNotes;
+    public boolean hasOnlinePayment;
+    public boolean isClosed;
+    public boolean showEta;
+    public boolean isCourier;
+    public boolean isStoreRatingEnabled;
+    public boolean hideImages;
+    public boolean isFavoriteStore;
+    public boolean showRecommendations;
+    public boolean showMinimumCharge;
+    public double minimumCharge;
+    public double minimumChargeFee;
+    public double minimumTicketFreeDelivery;
+    public double rating;
+    public int reviews;
+    public Integer sortOrder;
+
+    public ServiceObject() {
+    }
+
+    /** A store known only from an order: its name, id, kind and currency. */
+    public ServiceObject(String label, String id, String serviceType, Currency currency) {
+        this.label = label;
+        this.id = id;
+        this.serviceType = serviceType;
+        this.currency = currency;
+    }
+
+    @Override
+    public String getIdentifier() {
+        return id;
+    }
+
+    @Override
+    public String getItemLabel() {
+        return label;
+    }
+
+    @Override
+    public String getItemImageUrl() {
+        return imageUrl;
+    }
+
+    @Override
+    public Integer getItemSorting() {
+        return sortOrder;
+    }
+
+    @Override
+    public String getDiscount() {
+        return discount;
+    }
+
+    public String getServiceDescription() {
+        return serviceDescription;
+    }
+
+    public String getSpecialNote() {
+        return specialNote;
+    }
+
+    public String getCampaigndiscountLabel() {
+        return campaigndiscountLabel;
+    }
+
+    public List<String> getStoreTags() {
+        return storeTags;
+    }
+
+    public List<ServiceScheduleBean> getSchedule() {
+        return schedule;
+    }
+
+    public boolean getHasTimeSchedule() {
+        return hasTimeSchedule;
+    }
+
+    public double getRating() {
+        return rating;
+    }
+
+    public int getReviews() {
+        return reviews;
+    }
+
+    public boolean isCourier() {
+        return isCourier;
+    }
+
+    public boolean hasNotes() {
+        return hasNotes;
+    }
+
+    public boolean hasOnlinePayment() {
+        return hasOnlinePayment;
+    }
+
+    public boolean hasCategories() {
+        return categories != null && !categories.isEmpty();
+    }
+
+    public boolean tagsContain(String tag) {
+        if (storeTags == null) return false;
+        for (String each : storeTags) {
+            if (each.equalsIgnoreCase(tag)) return true;
+        }
+        return false;
+    }
+
+    /** Closed now: the store says so, or none of today's opening hours holds the time. */
+    public boolean isClosed1() {
+        if (isClosed) return true;
+        if (schedule == null || schedule.isEmpty()) return false;
+        Calendar now = Calendar.getInstance();
+        String time = String.format(java.util.Locale.US, "%02d:%02d", now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
+        for (ServiceScheduleBean each : schedule) {
+            if (each.isActive && each.dayOfWeek == now.get(Calendar.DAY_OF_WEEK) && each.timeOpenString != null
+                    && each.getTimeClosedString() != null && time.compareTo(each.timeOpenString) >= 0
+                    && time.compareTo(each.getTimeClosedString()) < 0) return false;
+        }
+        return true;
+    }
+
+    public String getEtaText(Context context) {
+        return defaultEtaText == null ? "" : defaultEtaText;
+    }
+
+    /** Today's opening hours ("09:00 - 22:00"), or "" when it does not open today. */
+    public String getOpeningHours() {
+        if (schedule == null) return "";
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        for (ServiceScheduleBean each : schedule) {
+            if (each.isActive && each.dayOfWeek == today) return each.timeOpenString + " - " + each.getTimeClosedString();
+        }
+        return "";
+    }
+
+    public String getOpensHour(Context context) {
+        String hours = getOpeningHours();
+        return hours.isEmpty() ? context.getString(R.string.closed) : hours;
+    }
+
+    public String getOpeningTime(Context context) {
+        return getOpeningTime(context, false);
+    }
+
+    /** When the store opens next ("Opens at 09:00"), with the day's name when [withDay]. */
+    public String getOpeningTime(Context context, boolean withDay) {
+        if (schedule == null) return "";
+        Calendar now = Calendar.getInstance();
+        String time = String.format(java.util.Locale.US, "%02d:%02d", now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
+        for (int ahead = 0; ahead < 8; ahead++) {
+            int day = (now.get(Calendar.DAY_OF_WEEK) - 1 + ahead) % 7 + 1;
+            for (ServiceScheduleBean each : schedule) {
+                if (!each.isActive || each.dayOfWeek != day || each.timeOpenString == null) continue;
+                if (ahead == 0 && each.timeOpenString.compareTo(time) <= 0) continue;
+                String when = withDay ? new DateFormatSymbols().getWeekdays()[day] + " " + each.timeOpenString : each.timeOpenString;
+                return context.getString(R.string.opens_at, when);
+            }
+        }
+        return "";
+    }
+
+    /** Whether a place lies in one of the store's delivery areas; a store without areas goes anywhere. */
+    public boolean deliversTo(double lat, double lon) {
+        if (turfs == null || turfs.isEmpty()) return true;
+        for (MarketStoreTurf turf : turfs.values()) {
+            List<com.dravirel.module.pojos.request.Coord> points = turf.getPoints();
+            boolean inside = false;
+            for (int i = 0, j = points.size() - 1; i < points.size(); j = i++) {
+                double yi = points.get(i).getLat(), xi = points.get(i).getLon();
+                double yj = points.get(j).getLat(), xj = points.get(j).getLon();
+                if ((yi > lat) != (yj > lat) && lon < (xj - xi) * (lat - yi) / (yj - yi) + xi) inside = !inside;
+            }
+            if (inside) return true;
+        }
+        return false;
+    }
+}
