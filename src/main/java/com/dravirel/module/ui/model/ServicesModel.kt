@@ -114,6 +114,9 @@ class ServicesModel private constructor() {
         AppPreferences.put(UserKeys.PUSH_TOKEN.key, token)
     }
 
+    /** What the wallet pays of an order: its subtotal or its whole total. */
+    enum class WalletApplicationType { SUBTOTAL, TOTAL }
+
     companion object {
         private var model: ServicesModel? = null
 
