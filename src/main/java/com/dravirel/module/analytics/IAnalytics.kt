@@ -2,7 +2,7 @@ package com.dravirel.module.analytics
 
 import android.app.Activity
 import android.content.Context
-import com.dravirel.module.pojos.Address
+import com.dravirel.module.domain.model.Address
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.pojos.BannerDto
 import com.dravirel.module.pojos.CollectionData
@@ -344,7 +344,9 @@ interface IAnalytics {
     }
 
     companion object {
-
+        /** This device's id in the analytics, which push messaging also takes as the user's. */
+        val uniqueId: String?
+            get() = getMixPanel()?.distinctId
 
         /**
          * Returns null when the token resource is blank, so callers must handle a missing

@@ -33,11 +33,9 @@ class BannerDto : ListItem {
         id = link.id
     }
 
-    override val identifier: String?
-        get() = id
+    override fun getIdentifier(): String = id ?: ""
 
-    override val itemLabel: String
-        get() = title!!
+    override fun getItemLabel(): String = title!!
 
     enum class DisplayType {
         HOME,

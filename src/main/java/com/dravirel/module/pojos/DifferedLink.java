@@ -18,6 +18,7 @@ public class DifferedLink implements Serializable {
     private String promoCode;
     private String actionLabel;
     private String actionUrl;
+    private String subtitle;
 
     public DifferedLink(DifferedLinkType type) {
         this.type = type;
@@ -52,4 +53,8 @@ public class DifferedLink implements Serializable {
     public String getActionUrl() { return actionUrl; }
 
     public void setActionUrl(String actionUrl) { this.actionUrl = actionUrl; }
+
+    public String getSubtitle() { return subtitle; }
+
+    public void setSubtitle(String subtitle) { this.subtitle = subtitle; }
 }

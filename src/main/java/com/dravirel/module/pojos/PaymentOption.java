@@ -33,9 +33,4 @@ public class PaymentOption extends ListItem {
     public String getItemLabel() {
         return name != null ? name : label;
     }
-
-    @Override
-    public String getDiscount() {
-        return null;
-    }
 }

@@ -37,9 +37,4 @@ public class MenuCategoryObject extends ListItem {
     public int getItemViewType() {
         return viewType;
     }
-
-    @Override
-    public String getDiscount() {
-        return null;
-    }
 }

@@ -101,6 +101,21 @@ class ServicesModel private constructor() {
     /** Every product of the catalogue loaded, by id. */
     val productsMap = HashMap<String, MenuItemObject>()
 
+    /** The basket: its products, and the totals the server priced it at. */
+    val cart = ArrayList<MenuItemObject>()
+    var cartSessionId: String? = null
+    var subtotalPrice = 0.0
+    var totalPrice = 0.0
+    var surcharge = 0.0
+    var tip = 0.0
+    var deliveryPrice = 0.0
+    var deliveryVatAmount = 0.0
+    var discount = 0.0
+    var deductionFromWalletInServiceCurrency = 0.0
+
+    /** Where the user is ordering to. */
+    var currentAddress: AddressObject? = null
+
     /** The user's saved addresses. */
     val locations = ArrayList<AddressObject>()
 
