@@ -1,7 +1,10 @@
 package com.dravirel.module.pojos
 
+import com.dravirel.module.ui.model.ListItem
+
 /** One of the user's saved addresses, as the server keeps it. */
-class AddressObject {
+class AddressObject : ListItem() {
+    var uid: String? = null
     var locality: String? = null
     var street: String? = null
     var building: String? = null
@@ -10,6 +13,11 @@ class AddressObject {
     var city: String? = null
     var countryIso: String? = null
     var notes: String? = null
+    var addressDetails: String? = null
     var lat = 0.0
     var lon = 0.0
+
+    override fun getIdentifier(): String = uid ?: ""
+
+    override fun getItemLabel(): String? = addressDetails ?: locality
 }
