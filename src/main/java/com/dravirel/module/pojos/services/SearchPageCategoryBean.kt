@@ -1,5 +1,6 @@
 package com.dravirel.module.pojos.services
 
+import com.dravirel.module.components.IDiffItem
 import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.ui.model.IListItemGroup
@@ -38,6 +39,8 @@ class SearchPageCategoryBean : ListItem(), IListItemGroup {
 
     @JvmField
     var listItems: ArrayList<IListItem>? = ArrayList()
+
+    override fun areItemsTheSame(item: IDiffItem): Boolean = super<IListItemGroup>.areItemsTheSame(item)
 
     override fun getItemLabel(): String {
         return if (label.isNullOrEmpty()) "" else label!!

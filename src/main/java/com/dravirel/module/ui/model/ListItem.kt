@@ -44,8 +44,5 @@ abstract class ListItem : IListItem {
     override val discount: String?
         get() = null
 
-    /**
-     * Narrows the identifier to non-null, so subclasses must always supply one.
-     */
-    abstract override fun getIdentifier(): String
+    abstract override fun getIdentifier(): String?
 }
