@@ -1,6 +1,7 @@
 package com.dravirel.module.pojos
 
 import com.dravirel.module.pojos.services.HomePageCategoryBean
+import com.dravirel.module.pojos.services.SearchPageCategoryBean
 import com.dravirel.module.pojos.services.MenuCategoryObject
 import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.ui.model.ServicesModel
@@ -31,9 +32,9 @@ class MarketHomePage {
                 continue
             }
             if (item is HomePageCategoryBean
-                && (item.type == HomePageCategoryBean.Type.BLOCKS
-                        || item.type == HomePageCategoryBean.Type.COLLECTIONS
-                        || item.type == HomePageCategoryBean.Type.STORES)
+                && (item.type == SearchPageCategoryBean.Type.BLOCKS
+                        || item.type == SearchPageCategoryBean.Type.COLLECTIONS
+                        || item.type == SearchPageCategoryBean.Type.STORES)
             ) {
                 val catgoriesFilterBeans = item.items
                 for (bean in catgoriesFilterBeans) {

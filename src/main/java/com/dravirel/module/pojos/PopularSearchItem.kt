@@ -13,7 +13,7 @@ class PopularSearchItem(var value: String) : IDiffItem {
         return value
     }
 
-    override fun areItemsTheSame(item: IDiffItem?): Boolean {
+    override fun areItemsTheSame(item: IDiffItem): Boolean {
         return super.areItemsTheSame(item)
     }
 }

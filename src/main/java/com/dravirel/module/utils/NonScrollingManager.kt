@@ -5,9 +5,9 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
- * LinearLayoutManager whose only change is that h returns false.
+ * LinearLayoutManager whose only change is that it never scrolls vertically.
  */
 class NonScrollingManager(context: Context) : LinearLayoutManager(context) {
     // Disables scrolling in this direction
-    override fun h() = false
+    override fun canScrollVertically() = false
 }

@@ -33,6 +33,7 @@ import com.dravirel.module.pojos.Cuisine
 import com.dravirel.module.pojos.UserInfo
 import com.dravirel.module.pojos.services.AlertDisplayType
 import com.dravirel.module.pojos.services.HomePageCategoryBean
+import com.dravirel.module.pojos.services.SearchPageCategoryBean
 import com.dravirel.module.pojos.services.HomePageItemBean
 import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.pojos.services.ServicesBean
@@ -807,7 +808,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
             if (item is HomePageCategoryBean) {
                 val category: HomePageCategoryBean =
                     item
-                if (category.type == HomePageCategoryBean.Type.STORES) {
+                if (category.type == SearchPageCategoryBean.Type.STORES) {
                     for (bean in category.items) {
                         if (bean.service != null) {
                             val service: ServiceObject? = bean.service
@@ -840,9 +841,9 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
         val filteredCategory = HomePageCategoryBean()
         filteredCategory.sortOrder = -100
         filteredCategory.label = resources.getString(R.string.filtered_stores)
-        filteredCategory.type = HomePageCategoryBean.Type.STORES
+        filteredCategory.type = SearchPageCategoryBean.Type.STORES
         filteredCategory.items.addAll(items)
-        filteredCategory.layout = HomePageCategoryBean.Layout.VERTICAL
+        filteredCategory.layout = SearchPageCategoryBean.Layout.VERTICAL
 
         (homePageAdapter.displayItems.toMutableList() as ArrayList<IListItem>).clear()
         // Tag selection is copied from cuisines by exact name, so the TAGS categories reflect the
@@ -856,7 +857,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
                 }
             }
             for (item in model.homePage.items) {
-                if (item is HomePageCategoryBean && item.type == HomePageCategoryBean.Type.TAGS) {
+                if (item is HomePageCategoryBean && item.type == SearchPageCategoryBean.Type.TAGS) {
                     (homePageAdapter.displayItems.toMutableList() as ArrayList<IListItem>).add(item)
                 }
             }

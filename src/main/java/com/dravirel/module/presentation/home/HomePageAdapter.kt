@@ -43,6 +43,7 @@ import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.pojos.DefaultLocation
 import com.dravirel.module.pojos.PickupStore
 import com.dravirel.module.pojos.services.HomePageCategoryBean
+import com.dravirel.module.pojos.services.SearchPageCategoryBean
 import com.dravirel.module.pojos.services.HomePageItemBean
 import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.ui.lists.items.NoResultsItem
@@ -94,7 +95,7 @@ class HomePageAdapter(
                 if (text.isNotEmpty()) {
                     for (item in items3) {
                         if (item is HomePageCategoryBean) {
-                            if (item.type == HomePageCategoryBean.Type.STORES) {
+                            if (item.type == SearchPageCategoryBean.Type.STORES) {
                                 for (temp in item.items) {
                                     // This first test is case-sensitive and checks the whole
                                     // label. A label that fails it gets a second, word-by-word
@@ -137,9 +138,9 @@ class HomePageAdapter(
                         val categoryBean = HomePageCategoryBean()
                         categoryBean.sortOrder = -100
                         categoryBean.label = context.getString(R.string.search_results)
-                        categoryBean.type = HomePageCategoryBean.Type.STORES
+                        categoryBean.type = SearchPageCategoryBean.Type.STORES
                         categoryBean.items.addAll(matches.values)
-                        categoryBean.layout = HomePageCategoryBean.Layout.VERTICAL
+                        categoryBean.layout = SearchPageCategoryBean.Layout.VERTICAL
                         items.add(categoryBean)
                     } else {
                         val noResult = NoResultsItem()

@@ -1,6 +1,7 @@
 package com.dravirel.module.ui.model
 
 import com.dravirel.module.pojos.services.HomePageCategoryBean
+import com.dravirel.module.pojos.services.SearchPageCategoryBean
 
 class MarketTag() : IListItem {
 
@@ -32,7 +33,7 @@ class MarketTag() : IListItem {
     var name: String = ""
     var sortOrder: Int? = null
     var imageUrl: String? = null
-    var type: HomePageCategoryBean.Type? = null
+    var type: SearchPageCategoryBean.Type? = null
     var textAlignment: String = ""
     var operationUid: String? = null
 }

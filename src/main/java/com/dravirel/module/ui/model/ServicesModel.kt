@@ -135,6 +135,10 @@ class ServicesModel private constructor() {
     companion object {
         private var model: ServicesModel? = null
 
+        /** The application's context. */
+        val context: Context
+            get() = instance().appContext
+
         @JvmStatic
         fun instance(): ServicesModel = model ?: ServicesModel().also { model = it }
 
