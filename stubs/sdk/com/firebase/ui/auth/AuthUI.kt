@@ -1,0 +1,73 @@
+// Stand-in for FirebaseUI Auth (it needs Firebase Authentication, which the registry does not
+// serve; sign-in is not rebuilt): the members the app calls. Its sign-in intent names FirebaseUI's
+// screen, which is not here, so a sign-in started through it gets no result.
+package com.firebase.ui.auth
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
+
+class AuthUI private constructor() {
+
+    /** A way to sign in that the sign-in screen offers. */
+    class IdpConfig private constructor(val providerId: String) {
+        class PhoneBuilder {
+            private var countryIso: String? = null
+            fun setDefaultCountryIso(iso: String) = apply { countryIso = iso }
+            fun build() = IdpConfig("phone")
+        }
+
+        class GoogleBuilder {
+            fun build() = IdpConfig("google.com")
+        }
+
+        class FacebookBuilder {
+            fun build() = IdpConfig("facebook.com")
+        }
+    }
+
+    class SignInIntentBuilder internal constructor() {
+        private val intent = Intent(ACTION_SIGN_IN)
+        fun setAvailableProviders(providers: List<IdpConfig>) = apply {
+            intent.putStringArrayListExtra("providers", ArrayList(providers.map { it.providerId }))
+        }
+        fun setIsSmartLockEnabled(enabled: Boolean) = apply { intent.putExtra("smartLock", enabled) }
+        fun setTheme(theme: Int) = apply { intent.putExtra("theme", theme) }
+        fun setLogo(logo: Int) = apply { intent.putExtra("logo", logo) }
+        fun setEmailLink(link: String) = apply { intent.putExtra("emailLink", link) }
+        fun build(): Intent = intent
+    }
+
+    fun createSignInIntentBuilder() = SignInIntentBuilder()
+
+    companion object {
+        const val ACTION_SIGN_IN = "com.firebase.ui.auth.SIGN_IN"
+        private val instance = AuthUI()
+
+        @JvmStatic
+        fun getInstance(): AuthUI = instance
+
+        /** Whether the intent carries a sign-in link for FirebaseUI to finish. */
+        @JvmStatic
+        fun canHandleIntent(intent: Intent): Boolean = intent.data?.getQueryParameter("oobCode") != null
+    }
+}
+
+class FirebaseUiException(val errorCode: Int, message: String) : Exception(message)
+
+class IdpResponse(val error: FirebaseUiException?) {
+    companion object {
+        /** The sign-in screen's answer; none without that screen. */
+        @JvmStatic
+        fun fromResultIntent(resultIntent: Intent?): IdpResponse? = null
+    }
+}
+
+class FirebaseAuthUIAuthenticationResult(val resultCode: Int, val idpResponse: IdpResponse?)
+
+class FirebaseAuthUIActivityResultContract : ActivityResultContract<Intent, FirebaseAuthUIAuthenticationResult>() {
+    override fun createIntent(context: Context, input: Intent): Intent = input
+
+    override fun parseResult(resultCode: Int, intent: Intent?) =
+        FirebaseAuthUIAuthenticationResult(resultCode, IdpResponse.fromResultIntent(intent))
+}
