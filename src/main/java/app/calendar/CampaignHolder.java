@@ -38,7 +38,6 @@ public final class CampaignHolder implements f3.c_2, com.google.android.gms.task
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
         AuthActivity authActivity = (AuthActivity) this.source;
-        int zero = AuthActivity.ZERO;
         Timber.Forest logger = Timber.Forest;
         logger.tag("integrityError");
         logger.e(exc);

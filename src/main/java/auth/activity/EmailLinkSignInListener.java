@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import preferences.AppPreferences;
 
-public final class EmailLinkSignInListener implements OnCompleteListener {
+public final class EmailLinkSignInListener implements OnCompleteListener<AuthResult> {
     public final AuthActivity activity;
 
     public EmailLinkSignInListener(AuthActivity authActivity) {
@@ -19,9 +19,8 @@ public final class EmailLinkSignInListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<AuthResult> task) {
         AuthActivity authActivity = this.activity;
-        int zero = AuthActivity.ZERO;
         Intrinsics.checkNotNullParameter(authActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         // A failed task is only logged below; no event reaches the view model.

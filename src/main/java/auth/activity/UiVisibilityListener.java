@@ -20,7 +20,6 @@ public final class UiVisibilityListener implements View.OnSystemUiVisibilityChan
     @Override
     public final void onSystemUiVisibilityChange(int visibility) {
         AuthActivity authActivity = this.activity;
-        int zero = AuthActivity.ZERO;
         // Throws if the listener was built with a null activity.
         Intrinsics.checkNotNullParameter(authActivity, "this$0");
         // Runs when the fullscreen flag has been cleared.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,11 +18,14 @@ import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Typed access to base_activity, the sign-in activity's layout: the nav host with the background,
- * logo, splash animation and progress bar around it.
+ * logo, splash animation, no-connection banner and progress bar around it.
  */
 public abstract class ActivityAuthBinding extends ViewDataBinding {
   @NonNull
   public final GifImageView gifImage;
+
+  @NonNull
+  public final TextView internetLayout;
 
   @NonNull
   public final ImageView logo;
@@ -33,9 +37,11 @@ public abstract class ActivityAuthBinding extends ViewDataBinding {
   public final ProgressBar simpleProgressBar;
 
   protected ActivityAuthBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      GifImageView gifImage, ImageView logo, ImageView overlayIv, ProgressBar simpleProgressBar) {
+      GifImageView gifImage, TextView internetLayout, ImageView logo, ImageView overlayIv,
+      ProgressBar simpleProgressBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.gifImage = gifImage;
+    this.internetLayout = internetLayout;
     this.logo = logo;
     this.overlayIv = overlayIv;
     this.simpleProgressBar = simpleProgressBar;

@@ -25,17 +25,19 @@ public class ActivityAuthBindingImpl extends ActivityAuthBinding {
         sViewsWithIds.put(R.id.logo, 2);
         sViewsWithIds.put(R.id.gifImage, 3);
         sViewsWithIds.put(R.id.simpleProgressBar, 4);
+        sViewsWithIds.put(R.id.internetLayout, 5);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ActivityAuthBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityAuthBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (pl.droidsonroids.gif.GifImageView) bindings[3]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ProgressBar) bindings[4]

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.dravirel.module.MainActivity
-import com.dravirel.module.core.analytics.IAnalytics
+import com.dravirel.module.analytics.IAnalytics
 import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.core.domain.ErrorType
 import com.dravirel.module.databinding.ActivityAuthBinding
@@ -121,7 +121,7 @@ class AuthActivity : AuthActivityBase() {
 
 		if (error == null) {
 			referringParams?.let { params ->
-				EventManager.getInstance().receiveDifferedLink(params)
+				EventManager.instance.receiveDifferedLink(params)
 			}
 		}
 
@@ -173,32 +173,32 @@ class AuthActivity : AuthActivityBase() {
 				return
 			} else if (emailLink != null && emailLink.isHierarchical && intent.dataString != null) {
 				val differedLink = DifferedLinkParser.parse(intent.dataString!!)
-				appState.differedLink = differedLink
+				servicesModel.differedLink = differedLink
 				val gson = Gson()
 				val differedLinkJson = gson.toJson(differedLink)
-				saveStringPreference("differedLink", differedLinkJson)
+				savePreference("differedLink", differedLinkJson)
 			} else {
 				// Push payloads carry the kind in "type" and the id in "data". Other types leave
-				// appState.differedLink unchanged.
+				// servicesModel.differedLink unchanged.
 				intent.getStringExtra("type")?.let { notificationType ->
 					val orderId = intent.getStringExtra("data")
 					when (notificationType) {
 						NotificationTypes.ORDERS.key -> {
 							val differedLink = DifferedLink(DifferedLink.DifferedLinkType.ORDER)
 							differedLink.id = orderId
-							appState.differedLink = differedLink
+							servicesModel.differedLink = differedLink
 						}
 						NotificationTypes.PRODUCT_IN_STOCK.key -> {
 							val differedLink = DifferedLink(DifferedLink.DifferedLinkType.PRODUCT_STOCK)
 							differedLink.id = orderId
-							appState.differedLink = differedLink
+							servicesModel.differedLink = differedLink
 						}
 					}
 				}
 			}
 		}
 		// Runs on every path except the FirebaseUI one, including when nothing was parsed.
-		EventManager.getInstance().consumeDifferedLink()
+		EventManager.instance.consumeDifferedLink()
 	}
 
 	fun initializeThirdPartySdks(
@@ -208,7 +208,7 @@ class AuthActivity : AuthActivityBase() {
 	{
 		// Users who aren't valid must finish phone OTP first unless checkout collects their info.
 		// runOnUiThread keeps the navigation on the main thread whichever thread calls this.
-		if (!appState.showUserInfoOnCheckout && !appState.isValidUser()) {
+		if (!servicesModel.showUserInfoOnCheckout && !servicesModel.isValidUser()) {
 			runOnUiThread {
 				controller.navigate(R.id.phoneOtpFragment)
 			}
@@ -249,7 +249,7 @@ class AuthActivity : AuthActivityBase() {
 
 				// Freshchat is configured once per app state. Later calls go straight to
 				// navigation.
-				if (!appState.freshChatInitialized ) {
+				if (!servicesModel.freshChatInitialized ) {
 
 					if (!Utilities.isBlankValue(appKey) && !Utilities.isBlankValue(appId)) {
 						val config = FreshchatConfig(appId, appKey)
@@ -261,7 +261,7 @@ class AuthActivity : AuthActivityBase() {
 						val freshchat = Freshchat.getInstance(applicationContext)
 						freshchat.init(config)
 						Freshchat.notifyAppLocaleChange(applicationContext)
-						appState.freshChatInitialized = true
+						servicesModel.freshChatInitialized = true
 						val userPhoneNo = userInfo.phone
 						val phoneUtil = PhoneNumberUtil.getInstance()
 						try {
@@ -295,7 +295,7 @@ class AuthActivity : AuthActivityBase() {
 						// freshChatData or restoreId passes null.
 						freshchat.identifyUser(
 							userInfo.uid,
-							appState.freshChatData?.restoreId?.let {
+							servicesModel.freshChatData?.restoreId?.let {
 								if (it.isBlank()) {
 									freshchatUser.restoreId.let { restoreId ->
 										restoreId.ifBlank { null }
@@ -307,7 +307,7 @@ class AuthActivity : AuthActivityBase() {
 
 						// With no stored restoreId, the SDK's restoreId is sent through the
 						// onboarding action, but only once it is non-blank.
-						if ((appState.freshChatData?.restoreId.isNullOrBlank())) {
+						if ((servicesModel.freshChatData?.restoreId.isNullOrBlank())) {
 							val freshChatUserRestoreId: String =
 								Freshchat.getInstance(applicationContext).user.restoreId
 							if (freshChatUserRestoreId.isNotBlank()) {
@@ -332,12 +332,12 @@ class AuthActivity : AuthActivityBase() {
 						// A null freshChatData makes this comparison false, so the popup
 						// onboarding needs both the preference and an explicit false.
 						if (freshChatPopUp &&
-							appState.freshChatData?.isInitialized == false
+							servicesModel.freshChatData?.isInitialized == false
 						) {
 							orderDetailsViewModel.onAction(
 								OrderDetailsAction.FreshChatOnboarding(
 									FreshchatParam(
-										appState.freshChatData?.restoreId?.let {
+										servicesModel.freshChatData?.restoreId?.let {
 											if (it.isBlank()) {
 												Freshchat.getInstance(this).user.restoreId.let { restoreId ->
 													restoreId.ifBlank { null }
@@ -378,7 +378,7 @@ class AuthActivity : AuthActivityBase() {
 				// A null result counts as not initialized.
 				val isInitialized = it.dataOrNull == true
 				Timber.i("Dranebex is initialized: $isInitialized")
-				appState.isDranebexChatInitialized = isInitialized
+				servicesModel.isDranebexChatInitialized = isInitialized
 
 				if (isInitialized) {
 					val phones = listOf(KusPhone(userInfo.phone))
@@ -463,7 +463,7 @@ class AuthActivity : AuthActivityBase() {
 		ActivityHelper.setUp(this)
 
 		// App Check and Play Integrity are set up only outside staging and on API 26 and above.
-		if (! appState.isStaging()) {
+		if (! servicesModel.isStaging()) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				FirebaseApp.initializeApp(this)
 				FirebaseAppCheck.getInstance().installAppCheckProviderFactory(

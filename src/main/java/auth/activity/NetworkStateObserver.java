@@ -9,10 +9,10 @@ import com.ixvadex.barista.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InternetStatusObserver implements Observer {
+public final class NetworkStateObserver implements Observer {
     public final AuthActivity activity;
 
-    public InternetStatusObserver(AuthActivity authActivity) {
+    public NetworkStateObserver(AuthActivity authActivity) {
         this.activity = authActivity;
     }
 
@@ -21,7 +21,6 @@ public final class InternetStatusObserver implements Observer {
         AuthActivity authActivity = this.activity;
         // The cast throws if anything other than a ConnectionState is posted.
         ConnectionState connectionState = (ConnectionState) obj;
-        int zero = AuthActivity.ZERO;
         Intrinsics.checkNotNullParameter(authActivity, "this$0");
         // Any other connection state leaves the banner as it was.
         if (connectionState instanceof ConnectionState.Connected) {
