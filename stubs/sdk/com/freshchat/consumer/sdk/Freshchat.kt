@@ -1,21 +1,91 @@
-// Stand-in for the Freshchat chat SDK (not served by the registry): one instance that keeps the
-// app's web-view listener.
+// Stand-in for the Freshchat chat SDK (not served by the registry): one instance that keeps what
+// the app gives it (its configuration, the user, the push token, the web-view listener). No chat
+// service is reached.
 package com.freshchat.consumer.sdk
 
 import android.content.Context
 
+/** The app's Freshchat account. */
+class FreshchatConfig(val appId: String, val appKey: String) {
+    var domain: String? = null
+}
+
+/** Loads the pictures of the chat's messages. */
+interface FreshchatImageLoader
+
+/** The person chatting, as the app names them. */
+class FreshchatUser {
+    var firstName: String? = null
+        private set
+    var email: String? = null
+        private set
+    var phoneCountryCode: String? = null
+        private set
+    var phone: String? = null
+        private set
+
+    /** The id that brings back this user's past conversations; empty until a chat starts. */
+    val restoreId: String = ""
+
+    fun setFirstName(name: String?) = apply { firstName = name }
+    fun setEmail(email: String?) = apply { this.email = email }
+    fun setPhone(countryCode: String?, phone: String?) = apply {
+        phoneCountryCode = countryCode
+        this.phone = phone
+    }
+}
+
 class Freshchat private constructor() {
     var webviewListener: FreshchatWebViewListener? = null
+        private set
+    var config: FreshchatConfig? = null
+        private set
+    var user = FreshchatUser()
+    var userProperties: Map<String, String> = emptyMap()
+        private set
+    var pushRegistrationToken: String? = null
+        private set
+    var externalId: String? = null
         private set
 
     fun setWebviewListener(listener: FreshchatWebViewListener) {
         webviewListener = listener
     }
 
+    fun init(config: FreshchatConfig) {
+        this.config = config
+    }
+
+    fun setUserProperties(properties: Map<String, String>) {
+        userProperties = properties
+    }
+
+    fun setPushRegistrationToken(token: String) {
+        pushRegistrationToken = token
+    }
+
+    fun identifyUser(externalId: String, restoreId: String?) {
+        this.externalId = externalId
+    }
+
     companion object {
         private val instance = Freshchat()
 
+        /** The image loader the app set, if any. */
+        @JvmStatic
+        var imageLoader: FreshchatImageLoader? = null
+            private set
+
         @JvmStatic
         fun getInstance(context: Context): Freshchat = instance
+
+        @JvmStatic
+        fun setImageLoader(loader: FreshchatImageLoader) {
+            imageLoader = loader
+        }
+
+        /** The app's language changed; the chat's texts would follow it. */
+        @JvmStatic
+        fun notifyAppLocaleChange(context: Context) {}
     }
 }

@@ -1,6 +1,8 @@
 package com.dravirel.module.utils
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import android.text.Spanned
 import android.util.DisplayMetrics
@@ -8,7 +10,10 @@ import android.util.Log
 import android.widget.Toast
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.core.text.HtmlCompat
+import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.ui.model.ServicesModel
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.ixvadex.barista.R
 import java.text.DecimalFormat
@@ -68,6 +73,45 @@ class Utilities {
         /** Whether the app runs on rooted devices and emulators without a warning. */
         @JvmStatic
         fun isRootAllowed(): Boolean = ServicesModel.instance().appContext.resources.getBoolean(R.bool.allowRootedDevices)
+
+        /** A device with Google Play services, where the Google-based SDKs (Crashlytics, chat) run. */
+        @JvmStatic
+        fun isSupportedDevice(): Boolean = GoogleApiAvailability.getInstance()
+            .isGooglePlayServicesAvailable(ServicesModel.instance().appContext) == ConnectionResult.SUCCESS
+
+        @JvmStatic
+        fun isBlankValue(text: String?): Boolean = text.isNullOrBlank()
+
+        @JvmStatic
+        fun isValidToken(token: String?): Boolean = !token.isNullOrBlank()
+
+        /** The activity on screen, for what has no activity of its own to show in. */
+        @JvmStatic
+        var currentActivity: Activity? = null
+            private set
+
+        @JvmStatic
+        fun setCurrentActivity(activity: Activity?) {
+            currentActivity = activity
+        }
+
+        /** Lets go of the activity kept on screen when it is destroyed. */
+        @JvmStatic
+        fun releaseResources() {
+            currentActivity = null
+        }
+
+        /** Signs the user out: forgets the token and the user's values, and starts the app again. */
+        @JvmStatic
+        fun logout(activity: Activity) {
+            jwtToken = null
+            UserKeys.values().filter { it != UserKeys.PUSH_TOKEN }.forEach { AppPreferences.put(it.key, null) }
+            Segment.logout(activity)
+            activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.let {
+                activity.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            }
+            activity.finish()
+        }
 
         @JvmStatic
         fun isLoggedIn(): Boolean = !jwtToken.isNullOrEmpty()

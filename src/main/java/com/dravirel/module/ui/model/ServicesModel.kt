@@ -4,11 +4,13 @@ import android.content.Context
 import com.dravirel.module.domain.model.response.MarketAppConfig
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.pojos.CredibilityResponseBean
+import com.dravirel.module.pojos.DifferedLink
 import com.dravirel.module.pojos.FreshchatParam
 import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.pojos.services.PromoResultBean
 import com.dravirel.module.pojos.response.OnBoarding
 import com.dravirel.module.utils.UserKeys
+import com.dravirel.module.utils.preference.PreferencesEnums
 import com.ixvadex.barista.R
 import java.util.Locale
 import preferences.AppPreferences
@@ -123,6 +125,18 @@ class ServicesModel private constructor() {
         locations.clear()
         addresses?.let { locations.addAll(it) }
     }
+
+    /** A link the app was opened with, kept until the main screen follows it. */
+    var differedLink: DifferedLink? = null
+
+    var freshChatInitialized = false
+    var isDranebexChatInitialized = false
+
+    /** Whether the account has what an order needs (the credibility check says). */
+    fun isValidUser() = userValid
+
+    /** The app talks to a local or test server, set in the settings, rather than the live one. */
+    fun isStaging() = AppPreferences.getBoolean(PreferencesEnums.LOCAL.key)
 
     /** Keeps the push token, which the credibility check sends to the server. */
     fun updateToken(context: Context, token: String) {

@@ -40,7 +40,6 @@ import com.firebase.ui.auth.AuthUI
 import com.firebase.ui.auth.FirebaseAuthUIActivityResultContract
 import com.freshchat.consumer.sdk.Freshchat
 import com.freshchat.consumer.sdk.FreshchatConfig
-import com.freshchat.consumer.sdk.j.af_2
 import com.google.android.play.core.integrity.IntegrityManagerFactory
 import com.google.android.play.core.integrity.StandardIntegrityManager
 import com.google.firebase.FirebaseApp
@@ -257,7 +256,7 @@ class AuthActivity : AuthActivityBase() {
 						if (s.isNotBlank()) {
 							config.domain = s
 						}
-						af_2.eK()?.let { Freshchat.setImageLoader(it) }
+						Freshchat.imageLoader?.let { Freshchat.setImageLoader(it) }
 						val freshchat = Freshchat.getInstance(applicationContext)
 						freshchat.init(config)
 						Freshchat.notifyAppLocaleChange(applicationContext)
