@@ -3,9 +3,24 @@
 package com.onesignal
 
 import android.content.Context
+import android.util.Log
+import org.json.JSONObject
 
 object OneSignal {
+    enum class LOG_LEVEL { NONE, FATAL, ERROR, WARN, INFO, DEBUG, VERBOSE }
+
+    class ExternalIdError(val message: String)
+
+    interface OSExternalUserIdUpdateCompletionHandler {
+        fun onSuccess(results: JSONObject)
+        fun onFailure(error: ExternalIdError)
+    }
+
     var appId: String? = null
+        private set
+    var externalUserId: String? = null
+        private set
+    var language: String? = null
         private set
     var requiresUserPrivacyConsent = true
         private set
@@ -21,5 +36,22 @@ object OneSignal {
     @JvmStatic
     fun setRequiresUserPrivacyConsent(required: Boolean) {
         requiresUserPrivacyConsent = required
+    }
+
+    /** Names this device's user; the answer says push took it, as OneSignal's does. */
+    @JvmStatic
+    fun setExternalUserId(id: String, authHash: String?, handler: OSExternalUserIdUpdateCompletionHandler?) {
+        externalUserId = id
+        handler?.onSuccess(JSONObject().put("push", JSONObject().put("success", true)))
+    }
+
+    @JvmStatic
+    fun setLanguage(language: String, handler: Any?) {
+        this.language = language
+    }
+
+    @JvmStatic
+    fun onesignalLog(level: LOG_LEVEL, message: String) {
+        Log.println(if (level <= LOG_LEVEL.ERROR) Log.ERROR else Log.VERBOSE, "OneSignal", message)
     }
 }
