@@ -216,7 +216,7 @@ class AuthActivity : AuthActivityBase() {
 
 		val userInfo = UserInfo
 		Segment.identify(
-			this, userInfo.uid, userInfo.name, userInfo.phone, userInfo.email, userInfo.doubleOptIn,
+			this, userInfo.uid, userInfo.name, userInfo.email, userInfo.phone, userInfo.doubleOptIn,
 			isSignUp
 		)
 
