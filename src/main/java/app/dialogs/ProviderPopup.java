@@ -49,7 +49,7 @@ public final class ProviderPopup extends BaseAlertDialog<ProviderPopup> {
         openingHoursView.setText(service.getOpeningHours());
         // When Utilities.A holds for the note, the view is set to GONE so it takes no space;
         // otherwise the note is shown.
-        if(!Utilities.A(service.getSpecialNote())) {
+        if(!Utilities.isNullOrEmpty(service.getSpecialNote())) {
             specialNotesView.setText(service.getSpecialNote());
         } else {
             specialNotesView.setVisibility(View.GONE);

@@ -12,6 +12,6 @@ object BottomSheetExpander : DialogInterface.OnShowListener {
         // design_bottom_sheet view.
         val dialog = di as BottomSheetDialog
         val bottomSheetInternal = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
-        BottomSheetBehavior.A(bottomSheetInternal).L(BottomSheetBehavior.STATE_EXPANDED)
+        BottomSheetBehavior.from(bottomSheetInternal).setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }

@@ -108,7 +108,7 @@ class SectionedListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ItemViewHolder) {
             val item = getItem(position)
-            if (item != null && !Utilities.A(item!!.getItemLabel())) {
+            if (item != null && !Utilities.isNullOrEmpty(item!!.getItemLabel())) {
                 holder.title!!.text = item!!.getItemLabel()
 
                 if (holder.subtitle != null) {

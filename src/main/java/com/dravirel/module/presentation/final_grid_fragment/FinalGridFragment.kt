@@ -537,7 +537,7 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
                     // first item must be a MarketStoreProduct.
                     val firstItem = subcategory.items[0] as MarketStoreProduct
                     var url = firstItem.itemThumbUrl
-                    if (Utilities.A(url)) url = firstItem.itemImageUrl
+                    if (Utilities.isNullOrEmpty(url)) url = firstItem.itemImageUrl
                     subcategory.imageUrl1 = url
                 }
                 subcategory.viewType = 1
@@ -565,7 +565,7 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
         for (category in activeService!!.categories!!) {
 
             // Get CategoryHome imageUrl1 Url if Default one equals null
-            if (Utilities.A(category.itemImageUrl)) {
+            if (Utilities.isNullOrEmpty(category.itemImageUrl)) {
                 category.imageUrl1 = model.getCategoryImageFromHomePageItems(category.label)
             }
             category.viewType = 1
