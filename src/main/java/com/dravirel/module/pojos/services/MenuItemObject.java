@@ -194,7 +194,12 @@ public class MenuItemObject extends ListItem implements IProductItem {
 
     /** The price of one, with the options picked. */
     public double getTotalPrice() {
-        double total = price == null ? 0 : price;
+        return (price == null ? 0 : price) + getCustomizationPrice();
+    }
+
+    /** What the options picked add to the price of one. */
+    public double getCustomizationPrice() {
+        double total = 0;
         if (customizationItems != null) {
             for (ProductCustomizationGroup group : customizationItems) {
                 if (group.items == null) continue;

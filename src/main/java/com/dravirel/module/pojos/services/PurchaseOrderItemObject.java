@@ -27,7 +27,7 @@ public class PurchaseOrderItemObject extends MenuItemObject {
     }
 
     private double withCustomizations(Double price) {
-        return (price == null ? 0 : price) - (this.price == null ? 0 : this.price) + getTotalPrice();
+        return (price == null ? 0 : price) + getCustomizationPrice();
     }
 
     public double getTotalItemPriceWithCustomizations() {

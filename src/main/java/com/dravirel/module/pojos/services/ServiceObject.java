@@ -158,12 +158,17 @@ public class ServiceObject extends ListItem {
         return false;
     }
 
+    /** The time of day of [now] as the schedule writes it ("09:05"). */
+    private static String clock(Calendar now) {
+        return String.format(java.util.Locale.US, "%02d:%02d", now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
+    }
+
     /** Closed now: the store says so, or none of today's opening hours holds the time. */
     public boolean isClosed1() {
         if (isClosed) return true;
         if (schedule == null || schedule.isEmpty()) return false;
         Calendar now = Calendar.getInstance();
-        String time = String.format(java.util.Locale.US, "%02d:%02d", now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
+        String time = clock(now);
         for (ServiceScheduleBean each : schedule) {
             if (each.isActive && each.dayOfWeek == now.get(Calendar.DAY_OF_WEEK) && each.timeOpenString != null
                     && each.getTimeClosedString() != null && time.compareTo(each.timeOpenString) >= 0
@@ -199,7 +204,7 @@ public class ServiceObject extends ListItem {
     public String getOpeningTime(Context context, boolean withDay) {
         if (schedule == null) return "";
         Calendar now = Calendar.getInstance();
-        String time = String.format(java.util.Locale.US, "%02d:%02d", now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
+        String time = clock(now);
         for (int ahead = 0; ahead < 8; ahead++) {
             int day = (now.get(Calendar.DAY_OF_WEEK) - 1 + ahead) % 7 + 1;
             for (ServiceScheduleBean each : schedule) {
