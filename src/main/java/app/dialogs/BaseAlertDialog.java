@@ -197,7 +197,7 @@ public abstract class BaseAlertDialog<T> {
      * A showing dialog is hidden first. On a finishing activity nothing is shown, yet the dialog
      * is still returned. Exceptions are logged and swallowed.
      */
-    public Dialog show2() {
+    public Dialog show() {
         try {
 
             if (getDialog().isShowing()) {

@@ -72,7 +72,7 @@ public class NokAlertDialog extends BaseAlertDialog<NokAlertDialog> {
     }
 
     @Override
-    public final Dialog show2() {
+    public final Dialog show() {
         // Type 4 hides confirm and relabels cancel as dismiss before showing.
         if (4 == this.type) {
             View view = this.confirmButton;
@@ -84,7 +84,7 @@ public class NokAlertDialog extends BaseAlertDialog<NokAlertDialog> {
             setCancelText(getContext().getString(R.string.dismiss));
         }
 
-        return super.show2();
+        return super.show();
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class UtilityTask implements Runnable {
             default:
                 // Utilities.alertDialog must already be set when a non-zero task runs.
                 BaseAlertDialog dialog = Utilities.alertDialog;
-                dialog.show2();
+                dialog.show();
         }
 
     }

@@ -823,7 +823,7 @@ class MainActivity : InjectedActivity() {
                         onItemSelected = {
                             handleRepeatOrder(event, service)
                         }
-                    }.show2()
+                    }.show()
                 } else {
                     handleRepeatOrder(event, service)
                 }
@@ -848,7 +848,7 @@ class MainActivity : InjectedActivity() {
                     val intent = Intent(this@MainActivity.context, AuthActivity::class.java)
                     this@MainActivity.startActivity(intent)
                 }
-            }.show2()
+            }.show()
         }
     }
 

@@ -14,7 +14,7 @@ import app.listeners.MultiAdapterClickListener;
 
 import kotlin.jvm.functions.Function0;
 
-import ys.p_2;
+import kotlin.Unit;
 
 public final class BillingInfoDialog extends NokAlertDialog {
     /**
@@ -24,7 +24,7 @@ public final class BillingInfoDialog extends NokAlertDialog {
     public EditText companyNameEdit = (EditText) findViewByIdTyped(R.id.companyNameField);
     public EditText vatEdit = (EditText) findViewByIdTyped(R.id.vatField);
 
-    public BillingInfoDialog(FragmentActivity activity, final Function0<p_2> onSaved) {
+    public BillingInfoDialog(FragmentActivity activity, final Function0<Unit> onSaved) {
         super(activity, 1);
         companyNameEdit.setText(servicesModel.getBillingName());
         vatEdit.setText(servicesModel.getBillingVat());

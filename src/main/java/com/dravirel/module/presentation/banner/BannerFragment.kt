@@ -1,6 +1,7 @@
 package com.dravirel.module.presentation.banner
 
 import android.content.Intent
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,6 +37,7 @@ import storestate.ServicesStoreState
 import java.util.Timer
 import java.util.TimerTask
 
+@AndroidEntryPoint
 class BannerFragment : BaseProductFragment(FragmentTypes.BANNER) {
     private val bannerViewModel: BannerViewModel by activityViewModels()
     private lateinit var binding: BannerFragmentBinding

@@ -1,6 +1,7 @@
 package com.dravirel.module.presentation.cart
 
 import android.os.Bundle
+import dagger.hilt.android.AndroidEntryPoint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@AndroidEntryPoint
 class BasketFragment : BaseCartFragment(FragmentTypes.BASKET) {
 
     var clearCartDialog: NokAlertDialog? = null

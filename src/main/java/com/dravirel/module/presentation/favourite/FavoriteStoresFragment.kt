@@ -1,6 +1,7 @@
 package com.dravirel.module.presentation.favourite
 
 import app.favorites.ui.FavoriteStoresAdapter
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Registered on the event bus only between onStart and onStop, so favorite and cart events that
  * arrive while stopped are not delivered to this screen.
  */
+@AndroidEntryPoint
 class FavoriteStoresFragment : FavoritesBaseFragment(FragmentTypes.FAVORITES) {
     lateinit var binding: FragmentFavoriteStoresBinding
     val cachedItems = LinkedHashMap<Any, Any>()

@@ -1,6 +1,7 @@
 package com.dravirel.module.presentation.favourite
 
 import android.os.Bundle
+import dagger.hilt.android.AndroidEntryPoint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.core.PageAdapter
 
+@AndroidEntryPoint
 class FavoritesFragment : FavoritesTabBaseFragment(FragmentTypes.FAVORITES) {
     lateinit var binding: FragmentFavoritesBinding
     lateinit var favoritesPagerAdapter: FavoritesPagerAdapter

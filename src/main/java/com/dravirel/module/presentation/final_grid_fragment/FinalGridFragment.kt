@@ -1,6 +1,7 @@
 package com.dravirel.module.presentation.final_grid_fragment
 
 import android.os.Bundle
+import dagger.hilt.android.AndroidEntryPoint
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -49,6 +50,7 @@ import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 import java.util.ArrayList
 
+@AndroidEntryPoint
 class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
 
     private val viewModel: ServicesStoreViewModel by activityViewModels()

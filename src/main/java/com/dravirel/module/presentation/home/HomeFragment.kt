@@ -1,6 +1,7 @@
 package com.dravirel.module.presentation.home
 
 import android.Manifest
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -80,6 +81,7 @@ import java.util.Calendar
  * Home screen: resolves a delivery address or location, requests services for it, and fills the
  * home list, search list and toolbar from model.
  */
+@AndroidEntryPoint
 class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
     lateinit var homePageAdapter: HomePageAdapter
     private var cuisineAdapter: CuisineAdapter? = null
@@ -412,7 +414,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
             dialog.setDescription(alert.description)
             dialog.setReferralLink(alert.message, alert.url)
             dialog.setCancelText(requireActivity().getString(R.string.dismiss))
-            dialog.show2()
+            dialog.show()
         }
 
         EventManager.instance.updateNavBar(true)
@@ -575,7 +577,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
                 }
             }
 
-            dialog.show2()
+            dialog.show()
         }
     }
 

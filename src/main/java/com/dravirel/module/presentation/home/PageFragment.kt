@@ -1,6 +1,7 @@
 package com.dravirel.module.presentation.home
 
 import android.os.Bundle
+import dagger.hilt.android.AndroidEntryPoint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.utils.MLinearLayoutManger
 import com.ixvadex.barista.R
 
+@AndroidEntryPoint
 class PageFragment : BaseHomeFragment(FragmentTypes.HOME_PAGE) {
 
     init {

@@ -1,6 +1,7 @@
 package com.dravirel.module.presentation.home
 
 import app.ui.home.ProviderListAdapter
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,6 +19,7 @@ import app.home.blocks.ItemClickHandler
 import com.google.gson.Gson
 import org.greenrobot.eventbus.ThreadMode
 
+@AndroidEntryPoint
 class ProvidersFragment : HomeBaseFragment(FragmentTypes.STORE_GROUP) {
     lateinit var binding: ProvidersFragmentBinding
     val itemCache = LinkedHashMap<Any, Any>()

@@ -1,6 +1,7 @@
 package com.dravirel.module.presentation.pick_drop
 
 import android.app.Activity
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Intent
 import android.os.Bundle
 import android.os.RemoteException
@@ -44,6 +45,7 @@ import servicesstore.ServicesStoreState
  * Courier screen where the user picks a pickup and a drop-off address on a map, chooses a single
  * or round trip, and confirms once a delivery charge has been quoted for that pair.
  */
+@AndroidEntryPoint
 class PickDropFragment : ServiceFragment(FragmentTypes.PICK_DROP), OnMapReadyCallback {
     override val screenName: String
         get() = "Courier"

@@ -1,6 +1,7 @@
 package com.dravirel.module.presentation.product
 
 import android.os.Bundle
+import dagger.hilt.android.AndroidEntryPoint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import com.google.gson.Gson
  * Lists the products whose IDs arrive in the "products" argument, titled from the optional
  * "collectionData" JSON.
  */
+@AndroidEntryPoint
 class ProductCollectionFragment : BaseProductFragment(FragmentTypes.PRODUCT_COLLECTION) {
     lateinit var binding: ProductsCollectionFragmentBinding
     lateinit var products: ArrayList<MenuItemObject>

@@ -1,6 +1,7 @@
 package com.dravirel.module.presentation.product
 
 import android.content.Context
+import dagger.hilt.android.AndroidEntryPoint
 import android.graphics.Paint
 import android.os.Bundle
 import android.text.Editable
@@ -49,6 +50,7 @@ import app.product.sheets.ViewState
  * false), every +/- tap writes to the cart at once. In staged mode, taps only change
  * viewModelState.itemsQty, and the cart is written when the add-to-order bar is tapped.
  */
+@AndroidEntryPoint
 class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
     private lateinit var binding: ProductFragmentBinding
     lateinit var viewModelState: ProductDataState
@@ -533,7 +535,7 @@ class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
             override fun onThrottledClick(v: View) {
                 val productInfoPopup = ProductInfoPopup(requireActivity(), viewModelState.product!!)
                 productInfoPopup.setCancelable2(true)
-                productInfoPopup.show2()
+                productInfoPopup.show()
             }
         })
         // Favorite and notify taps are wired only when the singleStore resource is true.

@@ -75,7 +75,7 @@ class PaymentService {
                     val on = paymentGatewayNames[it.paymentGatewayDisplayText]
                     callback(on ?: "DEFAULT")
                 }
-                dialog.show2()
+                dialog.show()
                 return
             } else if (
                 !paymentGatewayNames.isNullOrEmpty() && paymentGatewayNames.size == 1

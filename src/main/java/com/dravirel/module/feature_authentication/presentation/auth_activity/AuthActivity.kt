@@ -585,7 +585,7 @@ class AuthActivity : AuthActivityBase() {
 									)
 								}
 							}
-							popDialogFrag.show2()
+							popDialogFrag.show()
 						} else {
 							// Outside the force-update branch, a null responseBean throws here.
 							initializeThirdPartySdks(isSignUp, responseBean!!)

@@ -179,7 +179,7 @@ class SplashFragment(type: FragmentTypes) : BaseFragment(type) {
                     checkForAppUpdate()
                     observeViewModel()
                 }
-                dialog.show2()
+                dialog.show()
                 // Returning here defers both the update check and observeViewModel to the Continue
                 // button, so they run once, after the user accepts, and not twice.
                 return
@@ -202,7 +202,7 @@ class SplashFragment(type: FragmentTypes) : BaseFragment(type) {
         // already run.
         dialog.setNegativeListener { it.dismiss() }
         dialog.setPositiveListener { requireActivity().finish() }
-        dialog.show2()
+        dialog.show()
     }
 
     private fun observeViewModel() {

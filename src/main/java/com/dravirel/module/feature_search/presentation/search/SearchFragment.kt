@@ -485,7 +485,7 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
                         isFragmentUnavailable()
                     }
                 }
-                dialog.show2()
+                dialog.show()
             }
 
             // A freshly built adapter has no items, so the screen opens in the empty state until a

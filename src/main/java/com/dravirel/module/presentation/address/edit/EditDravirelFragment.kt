@@ -1,6 +1,7 @@
 package com.dravirel.module.presentation.address.edit
 
 import android.app.Activity
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -61,6 +62,7 @@ import integrity.FragmentNavigator
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@AndroidEntryPoint
 class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS), GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, DravirelMapCallback {
 
     private val addressViewModel by viewModels<EditAddressViewModel>()

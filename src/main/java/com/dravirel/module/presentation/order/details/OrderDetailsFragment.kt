@@ -1,6 +1,7 @@
 package com.dravirel.module.presentation.order.details
 
 import android.content.BroadcastReceiver
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -106,6 +107,7 @@ import org.joda.time.format.DateTimeFormat
 
 import timber.log.Timber
 
+@AndroidEntryPoint
 class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), MapReadyCallback {
 
     init {

@@ -1,6 +1,7 @@
 package com.dravirel.module.presentation.order.recent
 
 import android.os.Bundle
+import dagger.hilt.android.AndroidEntryPoint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,6 +47,7 @@ import java.text.Format
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@AndroidEntryPoint
 class RecentOrdersFragment : RecentOrdersBaseFragment(FragmentTypes.RECENT_ORDERS) {
     private val cache: MutableMap<Any, Any> = mutableMapOf()
     var service: ServiceObject? = null

@@ -1,6 +1,7 @@
 package com.dravirel.module.feature_authentication.presentation.phone_auth.otp
 
 import android.os.Bundle
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.onEach
 import phoneauth.PhoneAuthAction
 import phoneauth.PhoneAuthEvent
 
+@AndroidEntryPoint
 class PhoneOtpFragment : OtpBaseFragment(FragmentTypes.PHONE_OTP) {
 
   private lateinit var binding: PhoneOtpFragmentBinding
