@@ -17,6 +17,9 @@ class AddressObject : ListItem() {
     var lat = 0.0
     var lon = 0.0
 
+    /** A pinned address has a position. */
+    fun isValidAddress() = lat != 0.0 || lon != 0.0
+
     override fun getIdentifier(): String = uid ?: ""
 
     override fun getItemLabel(): String? = addressDetails ?: locality

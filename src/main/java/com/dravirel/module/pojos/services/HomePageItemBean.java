@@ -19,6 +19,8 @@ public class HomePageItemBean extends ListItem {
     public String itemDescription;
     @SerializedName("imageUrl")
     public String itemImageUrl;
+    /** A collection block's picture, as the server names it. */
+    public String imageUrl;
     public String serviceSlug;
     public String serviceCategory;
     public String webViewUrl;

@@ -55,7 +55,7 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
 
     private val viewModel: ServicesStoreViewModel by activityViewModels()
     init {
-        showNavBar = ServicesModel.instance().showNavBar
+        showNavBar = ServicesModel.instance().isShowNavBar
     }
 
     private lateinit var binding: ActivityFinalGridBinding

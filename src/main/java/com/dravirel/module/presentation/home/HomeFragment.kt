@@ -144,7 +144,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
         loader.servicesModel.servicesInitialized = false
 
         val servicesModel = loader.servicesModel
-        val latLng = servicesModel.getValidLocation()
+        val latLng = servicesModel.validLocation
         // A missing location becomes 0.0, so the single check below covers both a null location
         // and a zero coordinate. A real fix with either coordinate exactly 0.0 is also replaced by
         // the fallback.

@@ -636,7 +636,7 @@ class HomePageAdapter(
                 // The cart and the services-initialized flag are reset before the address is
                 // passed to the fragment.
                 ServicesModel.instance().clearCart(false)
-                servicesModel.setServicesInitialized(false)
+                servicesModel.servicesInitialized = false
                 (fragment as HomeFragment).selectAddress(address)
             }
         }

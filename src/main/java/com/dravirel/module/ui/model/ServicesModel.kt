@@ -1,6 +1,33 @@
 package com.dravirel.module.ui.model
 
 import android.content.Context
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.MutableLiveData
+import com.dravirel.module.pojos.BannerDto
+import com.dravirel.module.pojos.CollectionData
+import com.dravirel.module.pojos.Cuisine
+import com.dravirel.module.pojos.DefaultLocation
+import com.dravirel.module.pojos.MarketHomePage
+import com.dravirel.module.pojos.MarketSearchPage
+import com.dravirel.module.pojos.MarketStoreGroup
+import com.dravirel.module.pojos.PaymentOption
+import com.dravirel.module.pojos.PickupStore
+import com.dravirel.module.pojos.PopularSearchItem
+import com.dravirel.module.pojos.UserInfo
+import com.dravirel.module.pojos.VerifiedUser
+import com.dravirel.module.pojos.services.Alerts
+import com.dravirel.module.pojos.services.CalculateBasketParam
+import com.dravirel.module.pojos.services.CreditCardBean
+import com.dravirel.module.pojos.services.MenuCategoryObject
+import com.dravirel.module.pojos.services.NearByStores
+import com.dravirel.module.pojos.services.PurchaseOrderObject
+import com.dravirel.module.pojos.services.ServiceObject
+import com.dravirel.module.utils.Utilities
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
+import java.util.Calendar
+import java.util.Date
 import com.dravirel.module.domain.model.response.MarketAppConfig
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.pojos.CredibilityResponseBean
@@ -126,6 +153,262 @@ class ServicesModel private constructor() {
         addresses?.let { locations.addAll(it) }
     }
 
+    val gson = Gson()
+    var currentActivity: Activity? = null
+    var enviroment = 0
+    val locale: Locale get() = defaultLocale
+    var brandName: String? = null
+    var currentCountryCurrency: String? = null
+
+    /** The catalogue the market sent: its stores, tags, sections, pages and banners. */
+    val servicesMap = LinkedHashMap<String, ServiceObject>()
+    val tagsMap = LinkedHashMap<String, MarketTag>()
+    var homePage = MarketHomePage()
+    var currentHomePage: MarketHomePage? = null
+    var currentSearchPage: MarketSearchPage? = null
+    val homePages = HashMap<String, MarketHomePage>()
+    val collectionsMap = HashMap<String, MenuCategoryObject>()
+    var collectionGroups: HashMap<String, MarketStoreGroup>? = HashMap()
+    var productRecommendations: HashMap<String, List<String>>? = null
+    val bannerItems = ArrayList<BannerDto>()
+    val nearByStores = ArrayList<NearByStores>()
+    val pickupStores = ArrayList<PickupStore>()
+    val defaultLocations = ArrayList<DefaultLocation>()
+    val cuisines = ArrayList<Cuisine>()
+    val recentlyOrdered = ArrayList<MenuItemObject>()
+    val recommendedProduct = ArrayList<MenuItemObject>()
+    val popularSearchesData = MutableLiveData<List<PopularSearchItem>>()
+    var alerts: List<Alerts> = ArrayList()
+    var welcomeMessage: String? = null
+    var welcomeMessageHtml: String? = null
+    var closeMerchants = false
+    var isClosed = false
+    var verifiedUser: VerifiedUser? = null
+    var singleStoreService: ServiceObject? = null
+    var singleStoreServices: List<ServiceObject>? = null
+    var servicesInitialized = false
+    var credibilityChecked = false
+    var lastSyncDate: Date? = null
+    var homePageAlignCenter = false
+    var orderSummaryLayout = false
+    var calculatePromiseTime = false
+    var useBackendFetchLocationApi = false
+    var isPostalCodeMandatory = false
+    var showMoreAddressDetails = false
+    var addToOrderOnProductView = false
+    var favoritesTooltip = false
+    var referralLink: String? = null
+    var referralCode: String? = null
+    var referralSharedMessage: String? = null
+
+    /** The store being browsed, its category, and what a link asked to open. */
+    var activeService: ServiceObject? = null
+    var activeCategory: MenuCategoryObject? = null
+    val finalGridPagerList = ArrayList<MenuCategoryObject>()
+    var goToItem: String? = null
+    var goToCategory: String? = null
+
+    /** Favourites: product ids, the products, and the stores. */
+    val favoriteIds = ArrayList<String>()
+    val favoritesProducts = ArrayList<MenuItemObject>()
+    val favorites = ArrayList<ServiceObject>()
+    val favoriteStoreIds = ArrayList<String>()
+    val notifyProductsIds = ArrayList<String>()
+
+    /** Delivery: how and where, when, and the order's extras. */
+    var isDelivery = true
+    var deliveryDravirel: AddressObject? = null
+    var pickupDravirel: AddressObject? = null
+    var setAsCurrentAddress: AddressObject? = null
+    var setDeleteCurrentAddress = false
+    var changeLocationText: String? = null
+    var lastKnownLocation: LatLng? = null
+    var currentLocation: LatLng? = null
+    val validLocation: LatLng?
+        get() = currentAddress?.takeIf { it.isValidAddress() }?.let { LatLng(it.lat, it.lon) } ?: lastKnownLocation
+    var promiseTime = 0
+    var deliveryDate: Calendar? = null
+    val noReservationsList = ArrayList<Calendar>()
+    var roundTrip = false
+    val isRoundTrip get() = roundTrip
+    var deliveryDistance: Double? = null
+    var deliveryDistanceLabel: String? = null
+    var notes: String? = null
+    var orderVoiceNote: String? = null
+    var orderImage: String? = null
+    var activeOrder: PurchaseOrderObject? = null
+
+    /** Paying: the option picked, saved cards, wallet and promo state. */
+    var paymentOption: PaymentOption? = null
+    var creditCards: ArrayList<CreditCardBean>? = null
+    var isPayWithWallet = false
+    var amountDueWithoutWalletDeduction = 0.0
+    var savings = 0.0
+    var subtotalPriceIncludingSavings = 0.0
+    var hasPromoCodeRedeemed = false
+    var previousCalculateBasketParam: CalculateBasketParam? = null
+    val cartToBeUpdated = ArrayList<MenuItemObject>()
+
+    /** The store whose products are in the basket. */
+    val cartService: ServiceObject? get() = cart.firstOrNull()?.service
+    val isCartEmpty get() = cart.isEmpty()
+    val isCartUsed get() = cart.isNotEmpty()
+    val itemCount get() = cart.sumOf { it.itemsOrdered }
+    val isValidAddress get() = currentAddress?.isValidAddress() == true
+
+    fun servicesLoaded() = servicesInitialized && servicesMap.isNotEmpty()
+
+    fun findProviderById(id: String?) = servicesMap.values.find { it.id == id }
+
+    fun findProviderByName(slug: String?) = servicesMap.values.find { it.slug == slug }
+
+    fun findMenuItemById(id: String?) = productsMap[id]
+
+    fun findAddress(code: String?) = locations.find { it.code == code || it.uid == code }
+
+    fun findInBasket(item: MenuItemObject) = cart.find { it.id == item.id }
+
+    fun getBasketItemCountById(id: String?) = cart.filter { it.id == id }.sumOf { it.itemsOrdered }
+
+    fun getAlerts(displayType: String) = alerts.find { it.displayType == displayType }
+
+    fun hasInventory() = servicesMap.values.any { it.hasPricing }
+
+    fun hasVariablePrice() = cart.any { it.hasPriceRange == true }
+
+    fun hasDynamicPricing(service: ServiceObject?) = service?.isCourier == true
+
+    /** Whether what checkout needs of the user (name and phone or email) is known. */
+    fun hasDetails() = !UserInfo.name.isNullOrBlank() && (!UserInfo.phone.isNullOrBlank() || !UserInfo.email.isNullOrBlank())
+
+    fun canSelectLanguage(context: Context) = languages.size > 1
+
+    fun getProductsFromSameCategory(product: MenuItemObject) =
+        productsMap.values.filter { it.category == product.category && it.id != product.id }
+
+    fun getProductsFromSameSubCategory(product: MenuItemObject) =
+        productsMap.values.filter { it.subcategory == product.subcategory && it.id != product.id }
+
+    fun getProductsFromSameSubCategory(subcategory: String) = productsMap.values.filter { it.subcategory == subcategory }
+
+    fun findItemsWithTag(service: ServiceObject?, tag: String, inBasket: Boolean) = productsMap.values.filter {
+        it.tags?.contains(tag) == true && (service == null || it.service?.id == service.id) && (inBasket || findInBasket(it) == null)
+    }
+
+    fun getCategoryImageFromHomePageItems(label: String?) =
+        homePage.items.find { it.getItemLabel().equals(label, ignoreCase = true) }?.getItemImageUrl()
+
+    /** Puts the catalogue's products in productsMap, each linked to its store; replace clears it first. */
+    fun initializeProducts(items: List<MenuItemObject>?, replace: Boolean) {
+        if (replace) productsMap.clear()
+        items?.forEach { item ->
+            item.service = item.service ?: activeService
+            item.isFavorite = favoriteIds.contains(item.id)
+            productsMap[item.id] = item
+        }
+    }
+
+    /** The active store's categories that have products, in the grid's pager. */
+    fun initializeCategories() {
+        finalGridPagerList.clear()
+        activeService?.categories?.let { finalGridPagerList.addAll(it) }
+    }
+
+    fun buildFavorites() {
+        favoritesProducts.clear()
+        favoriteIds.mapNotNullTo(favoritesProducts) { productsMap[it] }
+    }
+
+    fun buildFavoriteStores() {
+        favorites.clear()
+        favoriteStoreIds.mapNotNullTo(favorites) { findProviderById(it) }
+    }
+
+    /** Without inventory, the basket's products that the catalogue marks out of stock are dropped. */
+    fun checkOutOfStockIfInventoryIsDisabled(context: Context) {
+        if (hasInventory()) return
+        cart.removeAll { productsMap[it.id]?.outOfStock == true }
+        calculateBasket()
+    }
+
+    /**
+     * Sets a product's quantity in the basket (0 removes it). A product of another store asks to
+     * clear the basket first, and onChanged runs once it is added. False when nothing changed.
+     */
+    fun addToCart(context: Context, item: MenuItemObject, count: Int, source: CollectionData?, onChanged: (() -> Unit)?): Boolean {
+        val service = cartService
+        if (service != null && item.service != null && service.id != item.service.id && count > 0) {
+            AlertDialog.Builder(context).setMessage(R.string.clear_cart_subtitle)
+                .setPositiveButton(R.string.yes) { _, _ ->
+                    clearCart(false)
+                    if (addToCart(context, item, count, source, null)) onChanged?.invoke()
+                }
+                .setNegativeButton(R.string.no, null).show()
+            return false
+        }
+        if (count > item.stock) return false
+        item.itemsOrdered = maxOf(count, 0)
+        if (item.itemsOrdered == 0) cart.remove(item) else if (!cart.contains(item)) cart.add(item)
+        if (item.service == null) item.service = activeService
+        cartToBeUpdated.remove(item)
+        calculateBasket()
+        saveCartToStorage(context)
+        return true
+    }
+
+    fun clearCart(keepPromo: Boolean) {
+        cart.forEach { it.itemsOrdered = 0 }
+        cart.clear()
+        cartToBeUpdated.clear()
+        if (!keepPromo) clearPromoCode()
+        calculateBasket()
+        AppPreferences.put(CART_KEY, null)
+    }
+
+    fun clearPromoCode() {
+        promo = null
+        hasPromoCodeRedeemed = false
+    }
+
+    fun clearDifferedLink() {
+        differedLink = null
+    }
+
+    fun calculateSubtotal() {
+        subtotalPrice = cart.sumOf { it.totalPrice * it.itemsOrdered }
+    }
+
+    /** The basket's totals from its lines, the delivery price, tip, discount and wallet. */
+    fun calculateBasket() {
+        calculateSubtotal()
+        amountDueWithoutWalletDeduction = subtotalPrice + deliveryPrice + deliveryVatAmount + surcharge + tip - discount
+        totalPrice = amountDueWithoutWalletDeduction - deductionFromWalletInServiceCurrency
+    }
+
+    fun getSubTotal(context: Context) = Utilities.formatPrice(context, subtotalPrice, tenantCurrency, tenantCurrencyHideDecimals)
+
+    fun getItemCount(context: Context) = "$itemCount " + context.getString(if (itemCount == 1) R.string.item else R.string.items)
+
+    fun promiseTimeText() = "$promiseTime " + appContext.getString(R.string.minute)
+
+    /** The basket's product ids and quantities, kept so a restart finds it. */
+    fun saveCartToStorage(context: Context?) {
+        AppPreferences.put(CART_KEY, gson.toJson(cart.associate { it.id to it.itemsOrdered }))
+    }
+
+    fun addLocation(address: AddressObject) {
+        locations.add(address)
+    }
+
+    fun removeLocation(address: AddressObject) {
+        locations.remove(address)
+        if (currentAddress == address) currentAddress = null
+    }
+
+    fun removeCreditCard(uid: String) {
+        creditCards?.removeAll { it.uid == uid }
+    }
+
     /** A link the app was opened with, kept until the main screen follows it. */
     var differedLink: DifferedLink? = null
 
@@ -148,6 +431,7 @@ class ServicesModel private constructor() {
 
     companion object {
         private var model: ServicesModel? = null
+        private const val CART_KEY = "cart"
 
         /** The application's context. */
         val context: Context

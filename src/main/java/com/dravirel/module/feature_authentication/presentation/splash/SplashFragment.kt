@@ -386,7 +386,7 @@ class SplashFragment(type: FragmentTypes) : BaseFragment(type) {
 
                 this@SplashFragment.authActivity.goToMainActivity()
                 this@SplashFragment.servicesModel.currentAddress = null
-                this@SplashFragment.servicesModel.isServicesInitialized = false
+                this@SplashFragment.servicesModel.servicesInitialized = false
             }
         }
 

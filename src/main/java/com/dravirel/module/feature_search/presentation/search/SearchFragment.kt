@@ -314,7 +314,7 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
             flowLayoutManager.isAutoMeasureEnabled = true
             popularSearchesView.layoutManager = flowLayoutManager
             // Arabic locales lay out the popular-search chips right to left.
-            if (model.getLocale()?.language == "ar") {
+            if (model.locale.language == "ar") {
                 popularSearchesView.layoutDirection = View.LAYOUT_DIRECTION_RTL
             }
             binding.popularSearchesLayout.visibility =

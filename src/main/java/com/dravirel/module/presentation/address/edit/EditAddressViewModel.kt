@@ -104,7 +104,7 @@ class EditAddressViewModel(
                             is UiResult.Success -> {
                                 mutableState.value = mutableState.value.copy()
 
-                                servicesModel.setServicesInitialized(false)
+                                servicesModel.servicesInitialized = false
                                 val addrcod = state.value.addressObject!!.code!!
                                 // Throws if ServicesModel no longer lists the address being
                                 // deleted.
@@ -114,7 +114,7 @@ class EditAddressViewModel(
                                 // and flags that it was deleted.
                                 if (state.value.addressObject?.code != null) {
                                     if (state.value.addressObject?.code == servicesModel.getCurrentAddress()?.code) {
-                                        servicesModel.setServicesInitialized(false)
+                                        servicesModel.servicesInitialized = false
                                         servicesModel.setCurrentAddress(null)
                                         servicesModel.setSetDeleteCurrentAddress(true)
                                     }
