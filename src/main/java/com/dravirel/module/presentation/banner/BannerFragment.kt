@@ -49,8 +49,8 @@ class BannerFragment : BaseProductFragment(FragmentTypes.BANNER) {
         index = -1
     }
 
-    override val screenName: String?
-        get() {
+    override fun getScreenName(): String?
+        {
             return "Banner"
         }
 

@@ -414,8 +414,8 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
      *****  ANALYTICS SCREEN *****
      ****************************
      */
-    override val screenName: String
-        get() {
+    override fun getScreenName(): String
+        {
             Timber.tag(LCAT).d("getLabel()")
             // For example, a multi-store build with active service "Bakery" gives "Store Bakery".
             // Single-store builds always give "Store".

@@ -47,8 +47,8 @@ import servicesstore.ServicesStoreState
  */
 @AndroidEntryPoint
 class PickDropFragment : ServiceFragment(FragmentTypes.PICK_DROP), OnMapReadyCallback {
-    override val screenName: String
-        get() = "Courier"
+    override fun getScreenName(): String
+        = "Courier"
     private val mapFragment: SupportMapFragment by lazy {
         childFragmentManager.findFragmentById(R.id.dravirelMap) as SupportMapFragment
     }

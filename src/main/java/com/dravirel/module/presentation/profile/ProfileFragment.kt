@@ -530,8 +530,8 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
         }
     }
 
-    override val screenName: String
-        get() = "Profile"
+    override fun getScreenName(): String
+        = "Profile"
 
     override fun refreshNavBar() {
         super.refreshNavBar()

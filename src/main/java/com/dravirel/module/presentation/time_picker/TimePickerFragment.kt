@@ -46,8 +46,8 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
     // ================== ViewModels & Dependencies ==================
     private val viewModel: TimePickerViewModel by viewModels()
 
-    override val screenName: String
-        get() = "Time Picker"
+    override fun getScreenName(): String
+        = "Time Picker"
 
     // ================== View & Navigation ==================
     private lateinit var navController: NavController

@@ -53,7 +53,7 @@ abstract class MainFragment(private val fragmentType: FragmentTypes) : BaseFragm
     var showNavBar = false
     private var trackScreen = true
 
-    abstract val screenName: String
+    abstract fun getScreenName(): String?
 
     /**
      * Status bar colour is reapplied on every resume, so returning to this screen restores its
@@ -71,7 +71,7 @@ abstract class MainFragment(private val fragmentType: FragmentTypes) : BaseFragm
         // setShowNavBar and disableScreenTracking only affect this step if called before the view
         // is created. refreshNavBar reapplies the nav bar state later.
         if (trackScreen) {
-            Segment.screen(screenName)
+            Segment.screen(getScreenName().orEmpty())
         }
         EventManager.getInstance().updateNavBar(showNavBar)
         super.onViewCreated(view, savedInstanceState)

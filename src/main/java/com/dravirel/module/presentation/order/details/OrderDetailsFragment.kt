@@ -115,8 +115,8 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
         setNavIndex(-1)
     }
 
-    override val screenName: String
-        get() = "Order Details"
+    override fun getScreenName(): String
+        = "Order Details"
 
     val orderDetailsViewModel by viewModels<OrderDetailsViewModel>()
     private val feedbackViewModel: FeedbackViewModel by activityViewModels()

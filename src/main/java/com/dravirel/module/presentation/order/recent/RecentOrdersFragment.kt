@@ -126,7 +126,7 @@ class RecentOrdersFragment : RecentOrdersBaseFragment(FragmentTypes.RECENT_ORDER
     }
 
 
-    override val screenName = "recent orders"
+    override fun getScreenName() = "recent orders"
 
     override fun clearCache() {
         cache.clear()

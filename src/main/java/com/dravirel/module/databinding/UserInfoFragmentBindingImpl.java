@@ -1,0 +1,85 @@
+package com.dravirel.module.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixvadex.barista.R;
+
+/**
+ * Binding for user_info_fragment: finds its views by id; it binds no expressions.
+ */
+public class UserInfoFragmentBindingImpl extends UserInfoFragmentBinding {
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ccp, 1);
+    sViewsWithIds.put(R.id.checkbox, 2);
+    sViewsWithIds.put(R.id.confirmButton, 3);
+    sViewsWithIds.put(R.id.emailField, 4);
+    sViewsWithIds.put(R.id.nameField, 5);
+    sViewsWithIds.put(R.id.optInCheck, 6);
+    sViewsWithIds.put(R.id.optInLayout, 7);
+    sViewsWithIds.put(R.id.phoneField, 8);
+    sViewsWithIds.put(R.id.phoneNumberField, 9);
+    sViewsWithIds.put(R.id.progressBar, 10);
+    sViewsWithIds.put(R.id.termsLayout, 11);
+    sViewsWithIds.put(R.id.termsText, 12);
+  }
+
+  public UserInfoFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+  }
+
+  private UserInfoFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.view.View) bindings[1]
+        , (android.widget.CheckBox) bindings[2]
+        , (android.widget.Button) bindings[3]
+        , (android.widget.EditText) bindings[4]
+        , (android.widget.EditText) bindings[5]
+        , (android.widget.CheckBox) bindings[6]
+        , (android.widget.LinearLayout) bindings[7]
+        , (android.widget.EditText) bindings[8]
+        , (android.widget.EditText) bindings[9]
+        , (android.widget.ProgressBar) bindings[10]
+        , (android.widget.LinearLayout) bindings[11]
+        , (android.widget.TextView) bindings[12]
+        );
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+}
