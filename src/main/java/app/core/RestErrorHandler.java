@@ -12,7 +12,7 @@ public final class RestErrorHandler implements Rest.GenericResponse
     public final void onError(ErrorResource errorResource)
     {
         // Loading is hidden on every error; without a callback nothing else happens.
-        Utilities.hideLoading();
+        Utilities.hideLoader();
         ContentLoader.LoadCallback<Object> callback = owner.callback;
         if ((callback) != null) {
             callback.onError();

@@ -59,7 +59,7 @@ public final class MultiCallbackListener implements NavigationBarView.OnItemSele
 			case 1:
 				AuthActivity authActivity = (AuthActivity) owner;
 				ActivityResult activityResult = (ActivityResult) value;
-				Utilities.hideLoading();
+				Utilities.hideLoader();
 				IdpResponse response = IdpResponse.fromResultIntent(activityResult.b);
 				// -1 is Activity.RESULT_OK. A successful result requires a signed-in Firebase
 				// user, or requireNonNull throws.

@@ -41,10 +41,10 @@ public abstract class BaseAlertDialog<T> {
 
         // getLayoutResId runs inside the base constructor, before subclass field initializers.
         // Overrides must return a constant, not a field.
-        this.dialogView = LayoutInflater.from(builder.a.a).inflate(getLayoutResId(), null);
+        this.dialogView = LayoutInflater.from(builder.getContext()).inflate(getLayoutResId(), null);
         builder.setView(dialogView);
 
-        this.dialog = builder.a();
+        this.dialog = builder.create();
 
         // Window setup is skipped when the dialog has no window.
         if (getDialog().getWindow() != null) {

@@ -44,7 +44,7 @@ public final class MultiTaskRunnable implements Runnable {
                     PurchaseOrderObject order = (PurchaseOrderObject) second;
                     // The UI is touched only while the fragment is still available.
                     if (!fragment.isUnavailable()) {
-                        Utilities.hideLoading();
+                        Utilities.hideLoader();
                         fragment.confirmRepeatOrder(order);
                     }
                     return;

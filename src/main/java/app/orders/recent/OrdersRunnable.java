@@ -34,7 +34,7 @@ public final class OrdersRunnable implements Runnable {
                     // Loading is hidden and the repeat-order prompt shown only while the fragment
                     // is still available.
                     if (!fragment.isUnavailable()) {
-                        Utilities.hideLoading();
+                        Utilities.hideLoader();
                         fragment.confirmRepeatOrder(order);
                     }
                     return;

@@ -7,8 +7,10 @@ import android.content.res.Resources
 import android.text.Spanned
 import android.util.DisplayMetrics
 import android.util.Log
+import app.dialogs.NokProgressDialog
 import android.widget.Toast
 import androidx.core.content.pm.PackageInfoCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.core.text.HtmlCompat
 import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.ui.model.ServicesModel
@@ -114,6 +116,31 @@ class Utilities {
         }
 
         @JvmStatic
+        private var loader: NokProgressDialog? = null
+
+        /** A spinner over the current screen, with the text when one is given, until hideLoader. */
+        @JvmStatic
+        @JvmOverloads
+        fun showLoader(text: String? = null) {
+            val activity = currentActivity as? FragmentActivity ?: return
+            hideLoader()
+            loader = NokProgressDialog(activity).also { dialog ->
+                text?.let { dialog.setMessage(it) }
+                dialog.show()
+            }
+        }
+
+        @JvmStatic
+        fun hideLoader() {
+            loader?.dismissSafely()
+            loader = null
+        }
+
+        @JvmStatic
+        fun showToast(message: String?) {
+            Toast.makeText(ServicesModel.context, message, Toast.LENGTH_LONG).show()
+        }
+
         fun isLoggedIn(): Boolean = !jwtToken.isNullOrEmpty()
 
         @JvmStatic

@@ -499,7 +499,7 @@ class PickDropFragment : ServiceFragment(FragmentTypes.PICK_DROP), OnMapReadyCal
                     // The map is requested only once the store is Ready. This way onMapReady's
                     // refresh runs with the service and product already set.
                     requireContext().runOnUiThread {
-                        Utilities.hideLoading()
+                        Utilities.hideLoader()
                         if(!isFragmentUnavailable()) {
                             mapFragment.getMapAsync(this@PickDropFragment)
                             // Single trip is the default, in line with roundTrip = false below and
