@@ -39,7 +39,7 @@ import app.ui.state3.ProgressState
 import com.dravirel.module.api.Api
 import com.dravirel.module.api.Market
 import com.dravirel.module.components.OrderVoiceAndImageDialog
-import com.dravirel.module.core.analytics.IAnalytics
+import com.dravirel.module.analytics.IAnalytics
 import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.databinding.MainActivityBinding
 import com.dravirel.module.domain.model.request.MarketAppConfigParam
@@ -157,31 +157,31 @@ class MainActivity : InjectedActivity() {
         val navigationBar = binding.navigationBar
         navigationBar.activity = this
         navigationBar.navController = navController
-        navigationBar.images = arrayListOf(
-            navigationBar.homeImage!!,
+        navigationBar.navIcons.addAll(arrayListOf(
+            navigationBar.homeButtonImage!!,
             navigationBar.searchImage!!,
             navigationBar.favoritesImage!!,
             navigationBar.profileImage!!
-        )
+        ))
 
         if (navigationBar.resources.getBoolean(R.bool.showNavBarTitle)) {
-            navigationBar.setTitleActive(navigationBar.homeLine!!, true)
+            navigationBar.setTitleActive(navigationBar.homeButtonLine!!, true)
         }
         if (navigationBar.resources.getBoolean(R.bool.showNavBarLine)) {
-            navigationBar.lines = arrayListOf(
-                navigationBar.homeLine!!,
-                navigationBar.searchLine!!,
-                navigationBar.favoritesLine!!,
-                navigationBar.profileLine!!
-            )
-            navigationBar.setTitleActive(navigationBar.profileLine!!, false)
-            navigationBar.setTitleActive(navigationBar.searchLine!!, false)
-            navigationBar.setTitleActive(navigationBar.favoritesLine!!, false)
+            navigationBar.navLines.addAll(arrayListOf(
+                navigationBar.homeButtonLine!!,
+                navigationBar.searchButtonLine!!,
+                navigationBar.favoritesButtonLine!!,
+                navigationBar.profileButtonLine!!
+            ))
+            navigationBar.setTitleActive(navigationBar.profileButtonLine!!, false)
+            navigationBar.setTitleActive(navigationBar.searchButtonLine!!, false)
+            navigationBar.setTitleActive(navigationBar.favoritesButtonLine!!, false)
         }
 
         navigationBar.refreshCart()
         // Home starts as the active tab and the others start inactive.
-        navigationBar.setIconActive(navigationBar.homeImage!!, true)
+        navigationBar.setIconActive(navigationBar.homeButtonImage!!, true)
         navigationBar.setIconActive(navigationBar.profileImage!!, false)
         navigationBar.setIconActive(navigationBar.favoritesImage!!, false)
         navigationBar.setIconActive(navigationBar.searchImage!!, false)
@@ -379,7 +379,7 @@ class MainActivity : InjectedActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Utilities.clearCurrentActivity()
+        Utilities.releaseResources()
     }
 
     override fun onPause() {

@@ -35,7 +35,27 @@ class FreshchatUser {
     }
 }
 
+/** A message the app sends into the user's conversation. */
+class FreshchatMessage {
+    var tag: String? = null
+        private set
+    var message: String? = null
+        private set
+
+    fun setTag(tag: String?) = apply { this.tag = tag }
+    fun setMessage(message: String?) = apply { this.message = message }
+}
+
+/** Answers how many chat messages the user has not read. */
+fun interface UnreadCountCallback {
+    fun onResult(status: Int, unreadCount: Int)
+}
+
 class Freshchat private constructor() {
+    /** What the app sent into the conversation and the events it told of, in order. */
+    val sentMessages = ArrayList<FreshchatMessage>()
+    val trackedEvents = ArrayList<String>()
+
     var webviewListener: FreshchatWebViewListener? = null
         private set
     var config: FreshchatConfig? = null
@@ -68,6 +88,9 @@ class Freshchat private constructor() {
         this.externalId = externalId
     }
 
+    /** No conversation is reached here, so nothing is unread. */
+    fun getUnreadCountAsync(callback: UnreadCountCallback) = callback.onResult(0, 0)
+
     companion object {
         private val instance = Freshchat()
 
@@ -82,6 +105,20 @@ class Freshchat private constructor() {
         @JvmStatic
         fun setImageLoader(loader: FreshchatImageLoader) {
             imageLoader = loader
+        }
+
+        @JvmStatic
+        fun sendMessage(context: Context, message: FreshchatMessage) {
+            instance.sentMessages.add(message)
+        }
+
+        /** The chat's screen is the service's own; there is none here to open. */
+        @JvmStatic
+        fun showConversations(context: Context) {}
+
+        @JvmStatic
+        fun trackEvent(context: Context, name: String, properties: Map<String, Any?>?) {
+            instance.trackedEvents.add(name)
         }
 
         /** The app's language changed; the chat's texts would follow it. */

@@ -19,6 +19,7 @@ class EventManager {
         /**
          * Created on first access and then reused.
          */
+        @get:JvmName("instance")
         val instance: EventManager
             get() {
                 if (eventManager == null) {
@@ -26,6 +27,9 @@ class EventManager {
                 }
                 return eventManager!!
             }
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 
     fun loadServices(showLoader: Boolean = false) {
