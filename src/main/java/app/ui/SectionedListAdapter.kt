@@ -173,22 +173,22 @@ class SectionedListAdapter(
                         // Casting the params requires the row's root layout to sit inside a
                         // RelativeLayout.
                         val vp = layout.layoutParams as RelativeLayout.LayoutParams
-                        vp.setMargins(Utilities.i(24), Utilities.i(1), Utilities.i(24), Utilities.i(2))
+                        vp.setMargins(Utilities.dpToPx(24), Utilities.dpToPx(1), Utilities.dpToPx(24), Utilities.dpToPx(2))
                         holder.line.visibility = View.GONE
                     } else if (first) {
                         layout.setBackground(ContextCompat.getDrawable(context!!, R.drawable.rounded_corners_white_10_top))
                         val vp = layout.layoutParams as RelativeLayout.LayoutParams
-                        vp.setMargins(Utilities.i(24), Utilities.i(1), Utilities.i(24), 0)
+                        vp.setMargins(Utilities.dpToPx(24), Utilities.dpToPx(1), Utilities.dpToPx(24), 0)
                         holder.line.visibility = View.GONE
                     } else if (last) {
                         layout.setBackground(ContextCompat.getDrawable(context!!, R.drawable.rounded_corners_white_10_bottom))
                         val vp = layout.layoutParams as RelativeLayout.LayoutParams
-                        vp.setMargins(Utilities.i(24), 0, Utilities.i(24), Utilities.i(2))
+                        vp.setMargins(Utilities.dpToPx(24), 0, Utilities.dpToPx(24), Utilities.dpToPx(2))
                         holder.line.visibility = View.VISIBLE
                     } else {
                         layout.setBackground(ContextCompat.getDrawable(context!!, R.color.backgroundColor))
                         val vp = layout.layoutParams as RelativeLayout.LayoutParams
-                        vp.setMargins(Utilities.i(24), 0, Utilities.i(24), 0)
+                        vp.setMargins(Utilities.dpToPx(24), 0, Utilities.dpToPx(24), 0)
                         holder.line.visibility = View.VISIBLE
                     }
                 }

@@ -32,7 +32,7 @@ public final class RecentOrderClickListener implements ClickListener {
                 String orderUid = recentOrder.getOrderUid();
                 // Loading is shown before the request; the adapter built with 1 receives the
                 // PurchaseOrderObject.
-                Utilities.showLoading();
+                Utilities.showLoader();
                 Rest.Companion.request()
                         .uri("getOrderDetails/" + orderUid)
                         .response(PurchaseOrderObject.class, new CustomerAccountConsumerAdapter(fragment,1))

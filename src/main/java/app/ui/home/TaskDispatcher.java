@@ -160,7 +160,7 @@ public final class TaskDispatcher implements com.google.android.gms.tasks.OnSucc
 
                             // Either coordinate being exactly 0.0 lands here, e.g. (0.0, 35.5)
                             // also counts as unknown. Services are not loaded on this path.
-                            Utilities.hideProgress();
+                            Utilities.hideLoader();
 
                             String location1 = homeFragment.getString(R.string.unknown_location);
                             homeFragment.setLocationTitle(location1);

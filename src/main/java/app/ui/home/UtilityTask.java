@@ -19,7 +19,7 @@ public final class UtilityTask implements Runnable {
 
         switch (taskId) {
             case 0:
-                Utilities.hideProgress();
+                Utilities.hideLoader();
                 return;
 
             default:

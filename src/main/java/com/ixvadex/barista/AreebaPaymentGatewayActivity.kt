@@ -120,7 +120,7 @@ class AreebaPaymentGatewayActivity : MyAppCompatActivity() {
     /** Called from the page on an error; shows it to the user. */
     @JavascriptInterface
     fun error(message: Any){
-        Utilities.dismissLoading()
+        Utilities.hideLoader()
         Utilities.showAlert(getString(R.string.add_credit_card_error), message.toString())
     }
         /** Called from the page on cancel; closes the activity. */

@@ -310,7 +310,7 @@ class Api private constructor() {
                             // uid.
                             Segment.couponDenied("", (it.data as PromoResultBean).uid!!, (it.data as PromoResultBean).promoCode!!, u.description!!)
                     }
-                    Utilities.alert(context.getString(R.string.invalid_promo), u!!.description)
+                    Utilities.showAlert(context.getString(R.string.invalid_promo), u!!.description)
                 }
             })
         // Exactly one of these two lines posts the request, with or without a loader.
@@ -344,7 +344,7 @@ class Api private constructor() {
                         onResult?.invoke()
                     }
                     if (!Utilities.isNotNullAndNotEmpty(it.uid)) {
-                        Utilities.alert("Error", activity?.getString(R.string.unable_to_save_card))
+                        Utilities.showAlert("Error", activity?.getString(R.string.unable_to_save_card))
                     }
                 }
             }.error(object : Rest.GenericResponse {
@@ -430,7 +430,7 @@ class Api private constructor() {
             "pushTokenProjectId",
             FirebaseApp.getInstance().options.projectId
         )
-        params.putNumber("appVersionCode", Utilities.getVersionCode())
+        params.putNumber("appVersionCode", Utilities.getAppVersionCode())
         params.putString("os", "android")
         params.putString("locale", UserInfo.language)
         // The operation uid is sent only when it is not blank.

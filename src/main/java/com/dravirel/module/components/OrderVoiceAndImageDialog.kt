@@ -330,7 +330,7 @@ open class OrderVoiceAndImageDialog() : RoundedBottomSheetDialogFragment() {
     private fun uploadImage() {
 
         hideImageDialog()
-        Utilities.showProgress()
+        Utilities.showLoader()
         val stream = ByteArrayOutputStream()
         imageBitmap?.compress(Bitmap.CompressFormat.PNG, 100, stream)
         val imageInByte: String = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT)
@@ -357,7 +357,7 @@ open class OrderVoiceAndImageDialog() : RoundedBottomSheetDialogFragment() {
             activity as MyAppCompatActivity?,
             documentParams
         ) { response: UploadDocumentResponse ->
-            Utilities.hideProgress()
+            Utilities.hideLoader()
             if (fileType == "audio") {
                 this.voiceNoteURL = response.documentURL
                 this.onVoiceNoteUploaded(this.voiceNoteURL)
@@ -627,7 +627,7 @@ open class OrderVoiceAndImageDialog() : RoundedBottomSheetDialogFragment() {
         releaseMediaPlayer()
         resetRecordingViews()
         dialog.hide()
-        Utilities.showProgress()
+        Utilities.showLoader()
         var file: File? = null
         try {
             file = File(audioSavePathInDevice!!)

@@ -7,6 +7,11 @@ import android.content.res.Resources
 import android.text.Spanned
 import android.util.DisplayMetrics
 import android.util.Log
+import android.util.Patterns
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AlertDialog
 import app.dialogs.NokProgressDialog
 import android.widget.Toast
 import androidx.core.content.pm.PackageInfoCompat
@@ -140,6 +145,71 @@ class Utilities {
         fun showToast(message: String?) {
             Toast.makeText(ServicesModel.context, message, Toast.LENGTH_LONG).show()
         }
+
+        /** A dialog with a title and a message over the current screen, closed by OK. */
+        @JvmStatic
+        fun showAlert(title: String?, message: String?) {
+            val activity = currentActivity ?: return
+            activity.runOnUiThread {
+                AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                    .setPositiveButton(R.string.ok, null).show()
+            }
+        }
+
+        /** Takes the screen's size from the activity, for the views that lay out by it. */
+        @JvmStatic
+        fun prepareScreen(activity: Activity) {
+            val metrics = activity.resources.displayMetrics
+            displayMetrics = metrics
+            screenWidth = metrics.widthPixels
+            screenHeight = metrics.heightPixels
+        }
+
+        @JvmStatic
+        fun hideKeyboard(activity: Activity) {
+            val view = activity.currentFocus ?: return
+            (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                .hideSoftInputFromWindow(view.windowToken, 0)
+        }
+
+        /** Starts the app again from its launcher screen, on a fresh task. */
+        @JvmStatic
+        fun restartApp(activity: Activity) {
+            val intent = activity.packageManager.getLaunchIntentForPackage(activity.packageName) ?: return
+            activity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            activity.finish()
+        }
+
+        /** A badge's number. */
+        @JvmStatic
+        fun formatCount(count: Int): String = count.toString()
+
+        @JvmStatic
+        fun isValidEmail(email: String?): Boolean = !email.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+        @JvmStatic
+        fun isNotNullAndNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
+
+        @JvmStatic
+        fun isEmptyText(text: String?): Boolean = text.isNullOrBlank()
+
+        @JvmStatic
+        fun hasText(text: String?): Boolean = !text.isNullOrBlank()
+
+        /** Whether the device has a working connection. */
+        @JvmStatic
+        fun isNetworkAvailable(): Boolean {
+            val manager = ServicesModel.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+
+        @JvmStatic
+        fun isTablet(): Boolean = ServicesModel.context.resources.configuration.smallestScreenWidthDp >= 600
+
+        /** Whether the app talks to the server set by hand in the settings. */
+        @JvmStatic
+        fun isLocalUrlEnabled(): Boolean = AppPreferences.getBoolean(PreferencesEnums.LOCAL.key)
 
         fun isLoggedIn(): Boolean = !jwtToken.isNullOrEmpty()
 

@@ -57,13 +57,13 @@ class BannerFragment : BaseProductFragment(FragmentTypes.BANNER) {
     private fun revealProducts() {
         val items = viewModelState.banner?.items
         if (!items.isNullOrEmpty()) {
-            Utilities.showProgress()
+            Utilities.showLoader()
             // Timer fires on a background thread, so the view work is posted back to the UI
             // thread; the progress indicator stays up for 1000 ms before the list is shown.
             Timer().schedule(object : TimerTask() {
                 override fun run() {
                     requireActivity().runOnUiThread {
-                        Utilities.hideProgress()
+                        Utilities.hideLoader()
                         products.visibility = View.VISIBLE
                         // Resetting the promo view model after the list is revealed lets a later
                         // Idle state rebind the banner.

@@ -110,9 +110,9 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
                 }
             }
             if (categoriesHaveImages) {
-                binding.slidingTabs.layoutParams.height = Utilities.i(92)
+                binding.slidingTabs.layoutParams.height = Utilities.dpToPx(92)
             } else {
-                binding.slidingTabs.layoutParams.height = Utilities.i(52)
+                binding.slidingTabs.layoutParams.height = Utilities.dpToPx(52)
             }
 
         } else {
@@ -121,7 +121,7 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
             model.finalGridPagerList.addAll(activeService!!.categories!!)
             binding.slidingTabs.visibility =
                 if (activeService!!.hasCategories()) View.VISIBLE else View.GONE
-            binding.slidingTabs.layoutParams.height = Utilities.i(52)
+            binding.slidingTabs.layoutParams.height = Utilities.dpToPx(52)
         }
         initializeCategoryPagerAdapter()
 
@@ -193,7 +193,7 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
         // Provider name, description and tags are filled only in multi-store builds.
         if (!model.singleStore) {
             binding.header.providerNameTextView.text = activeService!!.label
-            if (Utilities.G(activeService!!.serviceDescription)) {
+            if (Utilities.hasText(activeService!!.serviceDescription)) {
                 binding.header.description.visibility = View.VISIBLE
                 binding.header.description.text = activeService!!.serviceDescription
             } else {
@@ -216,7 +216,7 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
 
         //favorites
         binding.header.favoriteBox.setOnClickListener(ClickEventDispatcher(this, 3))
-        if (Utilities.C()) {
+        if (Utilities.isLoggedIn()) {
             updateFavoriteColor()
         } else {
             binding.header.favoriteBox.visibility = View.GONE
@@ -309,7 +309,7 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
                 // Only a count of exactly 1 uses the singular label. 0 and 2 and up use the
                 // plural.
                 if (model.itemCount == 1) binding.itemLabel.text = resources.getString(R.string.item) else binding.itemLabel.text = resources.getString(R.string.items)
-                binding.totalItems.text = Utilities.q(model.itemCount)
+                binding.totalItems.text = Utilities.formatCount(model.itemCount)
             } else {
                 binding.containerBottom.visibility = View.GONE
             }

@@ -296,14 +296,14 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
                 if(newProgress == 100)
                     webAppReady = true
                 if(webAppReady && onReceivedIcon)
-                    Utilities.hideProgress()
+                    Utilities.hideLoader()
             }
 
             override fun onReceivedIcon(view: WebView?, icon: Bitmap?) {
                 super.onReceivedIcon(view, icon)
                 onReceivedIcon = true
                 if(webAppReady){
-                    Utilities.hideProgress()
+                    Utilities.hideLoader()
                 }
             }
 
