@@ -80,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
 			case 1: {
 				EmailFragment emailFragment = (EmailFragment) owner;
 				NavController navController = emailFragment.navController;
-				navController.t();
+				navController.popBackStack();
 				return;
 			}
 			case 2: {

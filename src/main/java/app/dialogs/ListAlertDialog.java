@@ -125,6 +125,16 @@ public final class ListAlertDialog<T> extends BaseAlertDialog<ListAlertDialog<?>
      * activity.
      */
     @Override
+    /** Shows the list alone, without the cancel and action buttons. */
+    public final void hideButtons() {
+        cancelButton.setVisibility(View.GONE);
+        actionButton.setVisibility(View.GONE);
+    }
+
+    public final void setCancelOnTouchOutside(boolean cancel) {
+        getDialog().setCanceledOnTouchOutside(cancel);
+    }
+
     public final void dismissSafely() {
         super.dismissSafely();
         ClickListener<?> clickListener = this.dismissAction;

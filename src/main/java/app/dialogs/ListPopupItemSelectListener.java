@@ -38,7 +38,7 @@ public final class ListPopupItemSelectListener extends ItemClickHandler {
             throw null;
         }
 
-        controller.t();
+        controller.popBackStack();
     }
 
     public ListPopupItemSelectListener(ListPopupItemNoImageSheet sheet, SectionedListAdapter adapter) {

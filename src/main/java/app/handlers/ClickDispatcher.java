@@ -52,7 +52,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 1: {
                 NavController controller = ((EmailSuccessFragment) target).controller;
-                controller.t();
+                controller.popBackStack();
                 break;
             }
             case 2:

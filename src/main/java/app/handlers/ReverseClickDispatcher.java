@@ -45,7 +45,7 @@ public final class ReverseClickDispatcher implements View.OnClickListener {
 
             case 1: {
                 NavController controller = ((EmailTroubleFragment) target).controller;
-                controller.t();
+                controller.popBackStack();
                 break;
             }
 

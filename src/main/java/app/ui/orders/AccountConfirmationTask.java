@@ -25,7 +25,7 @@ public final class AccountConfirmationTask implements Runnable {
         NavController controller = UserDetailsSheet.getController(userDetailsSheet);
         // The sheet may no longer have a controller; then the navigation call is skipped.
         if (controller != null) {
-            controller.t();
+            controller.popBackStack();
         }
     }
 }

@@ -32,7 +32,7 @@ public final class AddressSheetAdapter extends ItemClickHandler {
         // The receiver reads the address under selectedItem.
         bundle.putSerializable("selectedItem", address);
         NavController navController = AddressSheet.getNavController(this.addressSheet);
-        navController.t();
+        navController.popBackStack();
         // The key is the enum constant's name, so the listener must register under that same name.
         FragmentNavigator.setFragmentResult(this.addressSheet, FragmentTypes.ADDRESS_SHEET.name(), bundle);
     }

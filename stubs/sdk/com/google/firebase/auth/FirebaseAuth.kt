@@ -8,11 +8,21 @@ import com.google.android.gms.tasks.Tasks
 
 open class AuthCredential
 
-interface FirebaseUser {
+/** One way the user signed in. */
+interface UserInfo {
+    val providerId: String
+}
+
+class GetTokenResult(val token: String?)
+
+interface FirebaseUser : UserInfo {
     val uid: String
     val phoneNumber: String?
     val email: String?
     val displayName: String?
+    val providerData: List<UserInfo>
+
+    fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult>
 }
 
 interface AuthResult {

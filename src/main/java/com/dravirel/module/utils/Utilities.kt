@@ -45,6 +45,13 @@ class Utilities {
             get() = if (AppPreferences.getBoolean(PreferencesEnums.LOCAL.key)) localUrl
             else ServicesModel.instance().appContext.getString(R.string.base_url)
 
+        /** Texts already looked up in the app's language and in the second one; a new language clears them. */
+        @JvmStatic
+        val languageCache = HashMap<String, String>()
+
+        @JvmStatic
+        val secondaryLanguageCache = HashMap<String, String>()
+
         /** The screen's size, taken by the first activity that starts. */
         @JvmStatic
         var displayMetrics: DisplayMetrics? = null

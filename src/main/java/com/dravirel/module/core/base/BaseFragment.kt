@@ -48,7 +48,8 @@ abstract class BaseFragment(private val fragmentType: FragmentTypes) : BaseHiltF
      * Throws ClassCastException unless the host is AuthActivity. The toast, snackbar and progress
      * paths all depend on this cast.
      */
-    fun getAuthActivity() = requireActivity() as AuthActivity
+    val authActivity: AuthActivity
+        get() = requireActivity() as AuthActivity
 
     /**
      * SessionExpired carries ready strings. The Int variants carry resource ids that are resolved
@@ -88,20 +89,20 @@ abstract class BaseFragment(private val fragmentType: FragmentTypes) : BaseHiltF
 
             is DialogState.MessageNone -> {
                 Toast.makeText(
-                    getAuthActivity(), uiComponent.message, Toast.LENGTH_LONG
+                    authActivity, uiComponent.message, Toast.LENGTH_LONG
                 ).show()
             }
 
             is DialogState.IntNone -> {
                 Toast.makeText(
-                    getAuthActivity(),
+                    authActivity,
                     getString(uiComponent.message),
                     Toast.LENGTH_LONG
                 ).show()
             }
 
             is DialogState.SnackBar -> {
-                ViewRouter.getInstance().showSnack(getAuthActivity(), 0)
+                ViewRouter.getInstance().showSnack(authActivity, 0)
             }
         }
     }
@@ -110,7 +111,7 @@ abstract class BaseFragment(private val fragmentType: FragmentTypes) : BaseHiltF
      * Progress is drawn by the hosting AuthActivity, not by the fragment.
      */
     fun showProgressBar(progressBarState: ProgressState) {
-        getAuthActivity().updateProgressBar(progressBarState)
+        authActivity.updateProgressBar(progressBarState)
     }
 
     override fun onDestroyView() {

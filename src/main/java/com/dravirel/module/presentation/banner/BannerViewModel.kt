@@ -1,6 +1,8 @@
 package com.dravirel.module.presentation.banner
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.ui.model.ServicesModel
 import interactors.BannerInteractor
@@ -14,7 +16,8 @@ import app.promo.state.ViewState
 import app.ui.state3.UiResult
 import scope.viewModelScope
 
-class BannerViewModel(
+@HiltViewModel
+class BannerViewModel @Inject constructor(
     private val bannerInteractor: BannerInteractor,
     private val servicesModel: ServicesModel,
 ) : ViewModel() {

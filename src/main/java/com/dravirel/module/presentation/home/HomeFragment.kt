@@ -1279,7 +1279,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
      * Only request 111 is handled and the granted flag is ignored, because checkLocationPermission
      * re-checks permission itself. The notification request (1001) gets no follow-up.
      */
-    override fun onPermissionResult(granted: Boolean, requestCode: Int) {
+    override fun onStateChanged(granted: Boolean, requestCode: Int) {
         if (111 == requestCode) {
             checkLocationPermission()
         }

@@ -1,6 +1,8 @@
 package com.dravirel.module.presentation.my_products
 
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.ui.model.IListItem
@@ -10,7 +12,8 @@ import kotlinx.coroutines.flow.StateFlow
 import myproducts.ProductEvent
 import myproducts.ProductsUiState
 
-class MyProductsViewModel(
+@HiltViewModel
+class MyProductsViewModel @Inject constructor(
     private val servicesModel: ServicesModel
 ) : ViewModel() {
     /**

@@ -1,6 +1,8 @@
 package com.dravirel.module.presentation.order
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.feedback.CallFeedbackState
 import app.feedback.FeedbackDataState
@@ -16,7 +18,8 @@ import kotlinx.coroutines.flow.onEach
  * Collects the interactor's flows into two state flows: feedbackState for the data and status for
  * the screen state.
  */
-class FeedbackViewModel(
+@HiltViewModel
+class FeedbackViewModel @Inject constructor(
     private val orderFeedbackInteractor: OrderFeedbackInteractor,
     styx: ServicesModel,
 ) : ViewModel() {

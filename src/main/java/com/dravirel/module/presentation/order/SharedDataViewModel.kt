@@ -1,6 +1,8 @@
 package com.dravirel.module.presentation.order
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.orders.recent.RecentOrdersAction
 import app.orders.recent.RecentOrdersDataState
@@ -15,7 +17,8 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Loads recent orders into state that observers can collect.
  */
-class SharedDataViewModel(
+@HiltViewModel
+class SharedDataViewModel @Inject constructor(
     private val recentOrderInteractor: RecentOrderInteractor,
     styx: ServicesModel,
 ) : ViewModel() {

@@ -1,6 +1,8 @@
 package com.dravirel.module.presentation.pick_drop
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.dravirel.module.pojos.DeliveryChargeResponseBean
 import interactors.PickDropInteractors
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -8,7 +10,8 @@ import app.ui.state3.UiResult
 import app.pickdrop.state.PickDropChargeState
 import app.pickdrop.state.PickDropDataState
 
-class PickDropViewModel(
+@HiltViewModel
+class PickDropViewModel @Inject constructor(
     private val pickDropInteractors: PickDropInteractors
 ) : ViewModel() {
 

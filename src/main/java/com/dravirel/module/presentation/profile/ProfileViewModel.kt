@@ -1,6 +1,8 @@
 package com.dravirel.module.presentation.profile
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.ui.orders.PromoCodeEvent
 import app.ui.orders.ProfilePromoState
@@ -13,7 +15,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class ProfileViewModel(
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
     private val profileInteractors: ProfileInteractors,
     private val servicesModel: ServicesModel
 ) : ViewModel() {

@@ -1,6 +1,8 @@
 package com.dravirel.module.presentation.wallet
 
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import app.domain.wallet.WalletInteractor
 import app.ui.state3.UiResult
@@ -11,7 +13,8 @@ import com.dravirel.module.ui.model.ServicesModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class WalletSharedViewModel(
+@HiltViewModel
+class WalletSharedViewModel @Inject constructor(
     private val repository: WalletInteractor,
     private val servicesModel: ServicesModel,
 ) : ViewModel() {

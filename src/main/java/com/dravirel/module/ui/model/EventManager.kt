@@ -4,7 +4,9 @@ import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.pojos.BannerDto
 import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.pojos.services.PurchaseOrderObject
+import links.DifferedLinkParser
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
 
 /**
  * Each method posts one new event object to the default EventBus. Delivery depends on whoever is
@@ -113,6 +115,13 @@ class EventManager {
      */
     fun checkCredibility(isSingUp: Boolean? = false) {
         EventBus.getDefault().post(CheckCredibility(isSingUp))
+    }
+
+    /** A link's parameters (from Branch): kept as the link to open, then opened. */
+    fun receiveDifferedLink(params: JSONObject) {
+        val link = DifferedLinkParser.parse(params) ?: return
+        ServicesModel.instance().differedLink = link
+        consumeDifferedLink()
     }
 
     fun consumeDifferedLink(){

@@ -431,6 +431,16 @@ class ServicesModel private constructor() {
 
     companion object {
         private var model: ServicesModel? = null
+        private var initialized = false
+
+        /** Whether the app went through its start (AuthActivity) in this process. */
+        @JvmStatic
+        fun isInitialized() = initialized
+
+        @JvmStatic
+        fun setInitialized(value: Boolean) {
+            initialized = value
+        }
         private const val CART_KEY = "cart"
 
         /** The application's context. */

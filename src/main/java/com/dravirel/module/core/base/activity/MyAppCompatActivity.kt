@@ -206,7 +206,7 @@ abstract class MyAppCompatActivity : AppCompatActivity() {
         ServicesModel.instance().currentActivity = this
         TooltipsManager.clear()
         Timber.tag("Activity")
-        Timber.a(javaClass.simpleName)
+        Timber.d(javaClass.simpleName)
     }
 
     override fun onResume() {

@@ -216,7 +216,7 @@ abstract class MainFragment(private val fragmentType: FragmentTypes) : BaseFragm
 
     @SuppressLint("RestrictedApi")
     open fun handleBackPress(): Boolean {
-        (requireActivity() as MainActivity).navController.t()
+        (requireActivity() as MainActivity).navController.popBackStack()
         // Always reports the back press as handled.
         return true
     }

@@ -537,7 +537,8 @@ class AuthActivity : AuthActivityBase() {
 			authViewModel.state.collect {
 				when (it) {
 					is AuthState.BusinessInfoSuccess -> {
-						updateProgressBar(it.progressBarState)
+						// With the business known, sign-up goes on to the credibility check.
+						authViewModel.onAuthEvent(AuthEvent.CheckCredibility(true))
 					}
 
 					is AuthState.CredibilitySuccess -> {
@@ -548,7 +549,7 @@ class AuthActivity : AuthActivityBase() {
 						// cancelling continues the normal startup.
 						if (responseBean?.forceUpdate == true) {
 							val popDialogFrag = NokAlertDialog(this@AuthActivity, 2)
-							popDialogFrag.setTitleRes(getString(R.string.update_available))
+							popDialogFrag.setTitle(getString(R.string.update_available))
 							popDialogFrag.setMessage(responseBean.forceUpdateDesc)
 							popDialogFrag.setConfirmText(getString(R.string.update))
 							popDialogFrag.setCancelVisible(!responseBean.shouldUpdateApp)
@@ -593,8 +594,7 @@ class AuthActivity : AuthActivityBase() {
 					}
 
 					is AuthState.Loading -> {
-						// Loading starts a credibility check with isSignUp set to true.
-						authViewModel.onAuthEvent(AuthEvent.CheckCredibility(true))
+						updateProgressBar(it.progressBarState)
 					}
 
 					is AuthState.Idle -> {

@@ -1,6 +1,8 @@
 package com.dravirel.module.feature_authentication.presentation.auth_activity
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.ui.state3.UiResult
 import auth.activity.AuthEvent
@@ -14,7 +16,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import interactors.AuthInteractors
 
-class AuthViewModel(
+@HiltViewModel
+class AuthViewModel @Inject constructor(
     private val checkCredibilityUseCase: CheckCredibilityUseCase,
     private val getBusinessUseCase: GetBusinessUseCase,
     private val authInteractors: AuthInteractors
@@ -24,7 +27,7 @@ class AuthViewModel(
      * Every event writes this single value, so when several collections run at once, the last
      * emission wins.
      */
-    private val mutableState = MutableStateFlow<AuthState>(AuthState.Completed)
+    private val mutableState = MutableStateFlow<AuthState>(AuthState.Completed.INSTANCE)
     val state: StateFlow<AuthState> = mutableState
 
     fun onAuthEvent(authEvent: AuthEvent) {
@@ -41,7 +44,7 @@ class AuthViewModel(
                             // A result that lacks either businessId or businessName counts as no
                             // business and moves to Idle, not BusinessInfoSuccess.
                             if (result2.businessId.isNullOrEmpty() || result2.businessName.isNullOrEmpty()) {
-                                mutableState.value = AuthState.Idle
+                                mutableState.value = AuthState.Idle.INSTANCE
                             } else {
                                 mutableState.value = AuthState.BusinessInfoSuccess(result2)
                             }
@@ -58,7 +61,7 @@ class AuthViewModel(
                 }.launchIn(viewModelScope)
             }
             is AuthEvent.CheckCredibility -> {
-                checkCredibilityUseCase.checkCredibility().onEach { result ->
+                checkCredibilityUseCase().onEach { result ->
                     when (result) {
                         is UiResult.Success -> {
                             // isSignUp is copied from the event so the result still records which
@@ -83,7 +86,7 @@ class AuthViewModel(
                         is UiResult.Success -> {
                             // A successful activation only moves the state to Empty; the returned
                             // value is not kept.
-                            mutableState.value = AuthState.Empty
+                            mutableState.value = AuthState.Empty.INSTANCE
                         }
                         is UiResult.Loading -> {
                             mutableState.value = AuthState.Loading(result.progressBarState)

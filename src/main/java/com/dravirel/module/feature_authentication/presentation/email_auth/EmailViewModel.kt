@@ -1,6 +1,8 @@
 package com.dravirel.module.feature_authentication.presentation.email_auth
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.email.ActionState
 import app.email.EmailDataState
 import app.email.ScreenState
@@ -15,7 +17,8 @@ import kotlinx.coroutines.flow.StateFlow
  * Holds the email sign-in form and screen status; the mutable flows stay private, so only this
  * class writes them.
  */
-class EmailViewModel(
+@HiltViewModel
+class EmailViewModel @Inject constructor(
     private val servicesModel: ServicesModel,
 ) : ViewModel() {
 

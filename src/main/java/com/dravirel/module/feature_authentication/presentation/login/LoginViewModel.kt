@@ -1,13 +1,16 @@
 package com.dravirel.module.feature_authentication.presentation.login
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import auth.AuthInteractors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import presentation.ViewState
 import app.ui.state3.UiResult
 
-class LoginViewModel(
+@HiltViewModel
+class LoginViewModel @Inject constructor(
   private val authInteractors: AuthInteractors
 ) : ViewModel() {
   /**

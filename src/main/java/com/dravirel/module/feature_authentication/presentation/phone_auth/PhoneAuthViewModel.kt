@@ -1,6 +1,8 @@
 package com.dravirel.module.feature_authentication.presentation.phone_auth
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import com.dravirel.module.core.domain.ErrorType
 import com.dravirel.module.feature_authentication.domain.model.request.UserDetailRequest
@@ -31,7 +33,8 @@ import timber.log.Timber
  * (generateCodeUseCase and verifySmsUseCase). The isApiCall flag in phoneState selects which path
  * VerifyCode and ResendRequested use. Once generateCode runs, that flag stays true.
  */
-class PhoneAuthViewModel(val servicesModel: ServicesModel, val authInteractor: AuthInteractor, val authBuilder: PhoneAuthOptions.Builder, private val auth: FirebaseAuth) :
+@HiltViewModel
+class PhoneAuthViewModel @Inject constructor(val servicesModel: ServicesModel, val authInteractor: AuthInteractor, val authBuilder: PhoneAuthOptions.Builder, private val auth: FirebaseAuth) :
     ViewModel() {
     val phoneState = MutableStateFlow(PhoneDataState())
     val phoneStateView = phoneState

@@ -45,7 +45,7 @@ import app.ui.state.LoadState
 import java.util.Locale
 
 @AndroidEntryPoint
-class SplashFragment(type: FragmentTypes) : BaseFragment(type) {
+class SplashFragment(type: FragmentTypes = FragmentTypes.SPLASH) : BaseFragment(type) {
 
     companion object
 
@@ -61,7 +61,7 @@ class SplashFragment(type: FragmentTypes) : BaseFragment(type) {
         ViewStateListener(this)
     }
 
-    override fun onPermissionResult(isGranted: Boolean, requestCode: Int) {
+    override fun onStateChanged(isGranted: Boolean, requestCode: Int) {
         when (requestCode) {
             // Matches requestLocationPermission: 111 when an operation is requested, 222
             // otherwise. Other codes, such as 1001, are ignored.
@@ -200,7 +200,7 @@ class SplashFragment(type: FragmentTypes) : BaseFragment(type) {
         dialog.setCancelable2(false)
         // Nevermind only closes the dialog; startup carries on because observeViewModel has
         // already run.
-        dialog.setNegativeListener { it.dismiss() }
+        dialog.setNegativeListener { it.dismissSafely() }
         dialog.setPositiveListener { requireActivity().finish() }
         dialog.show()
     }
@@ -338,8 +338,8 @@ class SplashFragment(type: FragmentTypes) : BaseFragment(type) {
         alertDialog.hideButtons()
         alertDialog.setCancelOnTouchOutside(false)
         alertDialog.setTitle(getString(R.string.select_country))
-        alertDialog.setOnItemSelectedListener {
-            alertDialog.dismiss()
+        alertDialog.setOnItemSelected {
+            alertDialog.dismissSafely()
             saveSelectedCountry(it)
             // Idle starts the operation again, now with the saved country.
             viewModel.handleAction(ScreenState.Idle)

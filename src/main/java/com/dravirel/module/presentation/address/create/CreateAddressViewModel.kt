@@ -1,6 +1,8 @@
 package com.dravirel.module.presentation.address.create
 
 import android.content.Context
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.location.Location
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -31,7 +33,8 @@ import kotlin.math.cos
  * collection in viewModelScope. Earlier collections are not cancelled, so the last one to finish
  * writes last.
  */
-class CreateAddressViewModel(
+@HiltViewModel
+class CreateAddressViewModel @Inject constructor(
     private val createAddressInteractor: CreateAddressInteractor,
     val servicesModel: ServicesModel,
     private val context: Context

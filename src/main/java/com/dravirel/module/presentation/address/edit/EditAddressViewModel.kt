@@ -1,6 +1,8 @@
 package com.dravirel.module.presentation.address.edit
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.address2.AddressAction
 import app.address2.EditAddressDataState
@@ -20,7 +22,8 @@ import kotlinx.coroutines.flow.onEach
  * Keeps the edited address in state and reports save and delete progress through events. After
  * each success it updates ServicesModel's address list to match.
  */
-class EditAddressViewModel(
+@HiltViewModel
+class EditAddressViewModel @Inject constructor(
     private val addressInteractor: AddressInteractor, private val servicesModel: ServicesModel
 ) : ViewModel(){
 

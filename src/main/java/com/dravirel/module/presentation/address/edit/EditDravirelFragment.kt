@@ -240,7 +240,7 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
             nokAlert2.show()
             false
         } else {
-            navController.t()
+            navController.popBackStack()
             true
         }
     }

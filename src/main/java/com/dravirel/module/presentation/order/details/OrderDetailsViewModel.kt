@@ -1,6 +1,8 @@
 package com.dravirel.module.presentation.order.details
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.order.details.OrderDetailsAction
 import app.order.details.OrderDetailsState
@@ -14,7 +16,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class OrderDetailsViewModel(
+@HiltViewModel
+class OrderDetailsViewModel @Inject constructor(
     private val orderDetailsInteractor: OrderDetailsInteractor,
     servicesModel: ServicesModel?,
     private val credibilityLocalSourceDoa: SupportService

@@ -59,7 +59,7 @@ class DispatchingCallback(val target: Any, val kind: Int) :
             }
         }
         else -> {
-            (target as PermissionHelper).permissionListener.onPermissionResult(result as Boolean, (target as PermissionHelper).requestCode)
+            (target as PermissionHelper).permissionListener.onStateChanged(result as Boolean, (target as PermissionHelper).requestCode)
         }
     } }
 

@@ -2,31 +2,26 @@
 
 package com.dravirel.module.feature_authentication.domain.model.response
 
-import b9.a_2
 import com.dravirel.module.utils.UserKeys
-import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseUser
-import wh.e_2
+import preferences.AppPreferences
 
 /**
  * Builds the response from this user, without forcing a token refresh.
  */
 fun FirebaseUser.toPhoneVerifyResponse(): PhoneVerifyResponse {
 
-    val idToken =
-        FirebaseAuth.getInstance(this.P1())
-            .G(this, false)
-            .p()
+    val idToken = this.getIdToken(false).result
 
-    val pushToken = a_2.a.c(UserKeys.PUSH_TOKEN.key)
+    val pushToken = AppPreferences.getString(UserKeys.PUSH_TOKEN.key)
 
-    val firebaseApp = e_2.d()
-    firebaseApp.a()
+    val firebaseApp = FirebaseApp.getInstance()
 
     return PhoneVerifyResponse(
         email = this.email,
         userUid = this.uid,
-        idToken = idToken.a,
+        idToken = idToken.token,
         pushToken = pushToken,
         displayName = this.displayName,
         providerId =
@@ -38,7 +33,7 @@ fun FirebaseUser.toPhoneVerifyResponse(): PhoneVerifyResponse {
                 // With zero or one providerData entry, the user's own providerId is used.
                 this.providerId
             },
-        pushTokenProjectId = firebaseApp.c.g,
+        pushTokenProjectId = firebaseApp.options.projectId,
         phone = this.phoneNumber,
     )
 }
