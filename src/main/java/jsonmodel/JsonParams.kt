@@ -11,4 +11,6 @@ class JsonParams {
     fun putNumber(key: String, value: Number?) = json.addProperty(key, value)
 
     fun putBoolean(key: String, value: Boolean?) = json.addProperty(key, value)
+
+    fun putObject(key: String, value: JsonParams?) = json.add(key, value?.json)
 }

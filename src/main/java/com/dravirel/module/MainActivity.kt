@@ -32,7 +32,7 @@ import app.order.details.OrderDetailsAction
 import app.orders.recent.RecentOrdersAction
 import app.orders.recent.ViewState
 import app.permissions.PermissionUtils
-import app.prefs.UserPreferences
+import preferences.AppPreferences
 import app.rating.AppRatingHelper
 import app.tasks.ActivityTasks
 import app.ui.state3.ProgressState
@@ -201,12 +201,12 @@ class MainActivity : InjectedActivity() {
         // only when the analytics unique id exists, and the mobile attribute only when the phone
         // is not blank.
         if (Utilities.isLoggedIn()) {
-            val email = UserPreferences.getString(UserKeys.EMAIL.key)
+            val email = AppPreferences.getString(UserKeys.EMAIL.key)
             OneSignal.setEmail(email, null, object : OneSignal.EmailUpdateHandler {
                 override fun onSuccess() {}
                 override fun onFailure(error: OneSignal.EmailUpdateError?) {}
             })
-            val phone = UserPreferences.getString(UserKeys.PHONE.key)
+            val phone = AppPreferences.getString(UserKeys.PHONE.key)
             OneSignal.setSMSNumber(phone, null, object : OneSignal.OSSMSUpdateHandler {
                 override fun onSuccess(result: JSONObject?) {}
                 override fun onFailure(error: OneSignal.OSSMSUpdateError?) {}
@@ -220,22 +220,22 @@ class MainActivity : InjectedActivity() {
                 })
             }
             val data = JSONObject()
-            data.put("real_name", UserPreferences.getString(UserKeys.NAME.key))
-            data.put("user_name", UserPreferences.getString(UserKeys.EMAIL.key))
-            data.put("email", UserPreferences.getString(UserKeys.EMAIL.key))
-            data.put("phone", UserPreferences.getString(UserKeys.PHONE.key))
+            data.put("real_name", AppPreferences.getString(UserKeys.NAME.key))
+            data.put("user_name", AppPreferences.getString(UserKeys.EMAIL.key))
+            data.put("email", AppPreferences.getString(UserKeys.EMAIL.key))
+            data.put("phone", AppPreferences.getString(UserKeys.PHONE.key))
             OneSignal.sendTags(data, null)
 
             initRecentOrder()
             val moEngageInstance = MoEAnalyticsHelper
-            val uidValue = UserPreferences.getString(UserKeys.UID.key)
+            val uidValue = AppPreferences.getString(UserKeys.UID.key)
             moEngageInstance.setUniqueId(this, uidValue)
             moEngageInstance.setUserAttribute(
                 this,
                 "USER_ATTRIBUTE_USER_NAME",
-                UserPreferences.getString(UserKeys.NAME.key)
+                AppPreferences.getString(UserKeys.NAME.key)
             )
-            val phoneNumber = UserPreferences.getString(UserKeys.PHONE.key)
+            val phoneNumber = AppPreferences.getString(UserKeys.PHONE.key)
             if (phoneNumber.isNotBlank()) {
                 moEngageInstance.setUserAttribute(
                     this,
@@ -244,7 +244,7 @@ class MainActivity : InjectedActivity() {
                 )
             }
             moEngageInstance.setUserAttribute(
-                this, "USER_ATTRIBUTE_USER_EMAIL", UserPreferences.getString(UserKeys.EMAIL.key)
+                this, "USER_ATTRIBUTE_USER_EMAIL", AppPreferences.getString(UserKeys.EMAIL.key)
             )
         }
         if (servicesModel.enviroment != EnvironmentType.PROD.value) {

@@ -52,7 +52,6 @@ import dialogs.MessageDialog
 import jsonmodel.JsonParams
 import timber.log.Timber
 import org.jetbrains.anko.runOnUiThread
-import preferences.PreferencesUtils
 import preferences.AppPreferences
 import requestparams.ParamsBuilder
 import serviceload.ServiceLoad
@@ -78,7 +77,7 @@ class Api private constructor() {
         model.activeService?.categories?.forEach { category ->
             category.subcategories?.forEach { subcategory ->
                 subcategory.items?.forEach { product ->
-                    val item = model.productsMap[product.id] as MenuItemObject?
+                    val item = model.productsMap[product.getIdentifier()] as MenuItemObject?
                     if (item != null) list.add(item)
                 }
             }
@@ -198,7 +197,7 @@ class Api private constructor() {
                 phoneNumber?.let { AppPreferences.put(UserKeys.PHONE.key, it) }
                 email?.let { AppPreferences.put(UserKeys.EMAIL.key, it) }
                 doubleOptIn?.let {
-                    PreferencesUtils.setBoolean(context, PreferencesEnums.DOUBLE_OPT_IN.key, it)
+                    AppPreferences.put(PreferencesEnums.DOUBLE_OPT_IN.key, it)
                 }
                 onResult.invoke()
             }.post()
@@ -320,7 +319,7 @@ class Api private constructor() {
 
     fun saveCreditCard(activity: Activity?, param: CreditCardParam, onResult: (() -> Unit)? = null) {
         param.name = UserInfo.name
-        param.email = UserInfo.getEmail()
+        param.email = UserInfo.email
         Rest.request().uri("addCreditCard")
             .params(param).showLoader(activity?.getString(R.string.saving_credit_card))
             .response(CreditCardBean::class.java) {
@@ -336,7 +335,7 @@ class Api private constructor() {
                             it.cardNumber.toCreditCardLabel(activity),
                             CreditCardParam(
                                 it.uid,
-                                UserInfo.getEmail(),
+                                UserInfo.email,
                                 it.paymentGateway,
                                 it.cardToken
                             )
@@ -456,7 +455,7 @@ class Api private constructor() {
             model.userValid = it.isUserValid ?: false
             model.showUserInfoOnCheckout = it.showUserInfoOnCheckout ?: false
             model.addLocations(it.userStapCodeReserveBean)
-            model.profileWebviews = it.getProfileWebViews()
+            model.profileWebviews = it.profileWebViews
             model.creditCardsEnabled = it.creditCardsEnabled ?: false
             model.showItemsVat = it.showItemsVat
             model.showDeliveryVat = it.showDeliveryVat
@@ -585,13 +584,13 @@ class Api private constructor() {
         Rest.request().baseUrl("api/market/app/").uri("public/users")
             .response(ProfileResponse::class.java) { response ->
                 val profile = response as ProfileResponse
-                val prefs = PrefsReader
-                prefs.putString(context, UserKeys.UID.key, profile.uid)
-                prefs.putString(context, UserKeys.PHONE.key, profile.phoneNumber)
-                prefs.putString(context, UserKeys.NAME.key, profile.fullName)
-                prefs.putString(context, UserKeys.GENDER.key, profile.gender)
-                prefs.putString(context, UserKeys.BIRTHDATE.key, profile.birthDate)
-                prefs.putString(context, UserKeys.EMAIL.key, profile.email)
+                val prefs = AppPreferences
+                prefs.put(UserKeys.UID.key, profile.uid)
+                prefs.put(UserKeys.PHONE.key, profile.phoneNumber)
+                prefs.put(UserKeys.NAME.key, profile.fullName)
+                prefs.put(UserKeys.GENDER.key, profile.gender)
+                prefs.put(UserKeys.BIRTHDATE.key, profile.birthDate)
+                prefs.put(UserKeys.EMAIL.key, profile.email)
 
                 // All profile fields are written to prefs before onResult runs on the UI thread.
                 context.runOnUiThread {
@@ -609,8 +608,8 @@ class Api private constructor() {
                 // The check on "valid" ignores case. Any other answer, including a failed call,
                 // gives an empty list.
                 if (it?.message.equals("valid", true)) {
-                    model.languages = it!!.languages as ArrayList<String>
-                    onResult.invoke(it.languages)
+                    model.languages = it!!.getLanguages() as ArrayList<String>
+                    onResult.invoke(it.getLanguages())
                     return@runOnUiThread
                 } else {
                     onResult.invoke(emptyList())

@@ -99,7 +99,7 @@ class Rest private constructor(private val context: Context?) {
 
     companion object {
         /** The prefix of the market calls, under the server's root. */
-        const val DEFAULT_PREFIX = "api/market/app/"
+        const val DEFAULT_PREFIX = "v1/app/"
 
         private val gson = Gson()
         private var queue: RequestQueue? = null

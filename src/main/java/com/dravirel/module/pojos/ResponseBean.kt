@@ -7,4 +7,5 @@ package com.dravirel.module.pojos
 open class ResponseBean {
     var message: String? = null
     var description: String? = null
+    var data: Any? = null
 }

@@ -1,8 +1,8 @@
 package com.dravirel.module.pojos.response
 
-import com.dravirel.module.pojos.ResponseBean
-
 /** The onboarding pages, in the server's reply envelope. */
-class OnBoardingResponse : ResponseBean() {
+class OnBoardingResponse {
+    var message: String? = null
+    var description: String? = null
     var data: List<OnBoarding>? = null
 }

@@ -5,4 +5,7 @@ class PromoResultBean {
     var uid: String? = null
     var promoCode: String? = null
     var isPermanent = false
+    var message: String? = null
+    var description: String? = null
+    var serviceUid: String? = null
 }
