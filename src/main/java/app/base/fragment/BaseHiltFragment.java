@@ -9,6 +9,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dravirel.module.core.base.BaseFragment;
+import com.dravirel.module.feature_authentication.presentation.email_auth.send.EmailFragment;
+import com.dravirel.module.feature_authentication.presentation.email_auth.send.EmailFragment_GeneratedInjector;
+import com.dravirel.module.feature_authentication.presentation.login.LoginFragment;
+import com.dravirel.module.feature_authentication.presentation.login.LoginFragment_GeneratedInjector;
+import com.dravirel.module.feature_authentication.presentation.splash.SplashFragment;
+import com.dravirel.module.feature_authentication.presentation.splash.SplashFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -49,7 +55,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
     private void initContextWrapper() {
         if (componentContextWrapper == null) {
             Context superContext = super.getContext();
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -73,9 +79,14 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
         // attach, so members are injected only once.
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) t();
-            BaseFragment baseFragment = ((BaseFragment) this);
-            injector.inject();
+            // Each sign-in screen has its own injector in the fragment's Hilt component.
+            if (this instanceof SplashFragment) {
+                ((SplashFragment_GeneratedInjector) generatedComponent()).injectSplashFragment((SplashFragment) this);
+            } else if (this instanceof LoginFragment) {
+                ((LoginFragment_GeneratedInjector) generatedComponent()).injectLoginFragment((LoginFragment) this);
+            } else if (this instanceof EmailFragment) {
+                ((EmailFragment_GeneratedInjector) generatedComponent()).injectEmailFragment((EmailFragment) this);
+            }
         }
     }
 
@@ -93,7 +104,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
         // fragment-bound context.
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
 
@@ -103,11 +114,17 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
 
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
 
+    @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
     /**
      * Returns the generated component used by Hilt to inject this Fragment.
      */
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock lets only one be created.
         if (componentManager == null) {

@@ -37,7 +37,7 @@ class Simple<R>(private val call: Call<R>) {
             override fun onFailure(call: Call<R?>, t: Throwable) {
                 if (t is UnknownHostException) {
                     if (activity == null)
-                        activity = ServicesModel.instance().currentActivity
+                        activity = ServicesModel.instance().currentActivity as MyAppCompatActivity?
                     Utils.showNoInternet(activity!!)
                     return
                 }
@@ -75,7 +75,7 @@ class Simple<R>(private val call: Call<R>) {
                 val defaultError: String =
                     ServicesModel.instance().appContext.getString(R.string.please_try_again)
                 val defaultTitle: String =
-                    ServicesModel.instance().currentActivity.getString(R.string.title_something_went_wrong)
+                    ServicesModel.instance().appContext.getString(R.string.title_something_went_wrong)
                 try {
                     val errorBody = response.errorBody()
                     if (errorBody != null) {

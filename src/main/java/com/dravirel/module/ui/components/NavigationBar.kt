@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.navigation.NavController
 import app.home.blocks.ThrottledClickListener
-import c0.a_2
+import androidx.core.content.ContextCompat
 import com.dravirel.module.MainActivity
 import com.dravirel.module.core.base.activity.MyAppCompatActivity
 import com.dravirel.module.ui.model.EventManager
@@ -57,7 +57,7 @@ class NavigationBar(context: Context, attrs: AttributeSet) :
 
     fun setIconActive(view: ImageView, isActive: Boolean) {
         // SRC_ATOP tints only the icon's opaque pixels; passing null removes the tint entirely.
-        val primaryColor: Int = a_2.b(getContext(), R.color.navigationBarIconColor)
+        val primaryColor: Int = ContextCompat.getColor(getContext(), R.color.navigationBarIconColor)
         if (isActive) {
             view.setColorFilter(primaryColor, PorterDuff.Mode.SRC_ATOP)
         } else {
@@ -71,9 +71,9 @@ class NavigationBar(context: Context, attrs: AttributeSet) :
             // ClassCastException.
             val textView: TextView = (view as RelativeLayout).getChildAt(0) as TextView
             if (isActive) {
-                textView.setTextColor(a_2.b(getContext(), R.color.primaryColor))
+                textView.setTextColor(ContextCompat.getColor(getContext(), R.color.primaryColor))
             } else {
-                textView.setTextColor(a_2.b(getContext(), R.color.navBarTextColor))
+                textView.setTextColor(ContextCompat.getColor(getContext(), R.color.navBarTextColor))
             }
         } else {
             // Without titles, the line fades in (0 to 1) when active and out (1 to 0) when
@@ -112,13 +112,13 @@ class NavigationBar(context: Context, attrs: AttributeSet) :
                 // updated either way.
                 if (getResources().getBoolean(R.bool.cartHasBackground)) {
                     if (cartIcon != null) cartIcon!!.setBackground(
-                        a_2.c_2.b(
+                        ContextCompat.getDrawable(
                             getContext(),
                             R.drawable.circle_secondary
                         )
                     )
                     if (cartIcon != null) cartIcon!!.setColorFilter(
-                        a_2.b(getContext(), R.color.white),
+                        ContextCompat.getColor(getContext(), R.color.white),
                         PorterDuff.Mode.SRC_ATOP
                     )
                 }
@@ -131,10 +131,10 @@ class NavigationBar(context: Context, attrs: AttributeSet) :
             } else {
                 if (getResources().getBoolean(R.bool.cartHasBackground)) {
                     if (cartIcon != null) cartIcon!!.setBackground(
-                        a_2.c_2.b(getContext(), R.drawable.basket_empty)
+                        ContextCompat.getDrawable(getContext(), R.drawable.basket_empty)
                     )
                     if (cartIcon != null) cartIcon!!.setColorFilter(
-                        a_2.b(getContext(), R.color.navigationBarBasket),
+                        ContextCompat.getColor(getContext(), R.color.navigationBarBasket),
                         PorterDuff.Mode.SRC_ATOP
                     )
                 }
@@ -190,7 +190,7 @@ class NavigationBar(context: Context, attrs: AttributeSet) :
         navIcons = ArrayList<ImageView>()
         // Attached to this layout, so the returned view is this bar and lookups search its
         // children.
-        val view: View = getLayoutInflater().inflate(R.layout.navigation_bar, this, true)
+        val view: View = layoutInflater.inflate(R.layout.navigation_bar, this, true)
         // as? yields null when the id is absent or the view has another type, which the null
         // checks below rely on.
         cartIcon = view.findViewById<View>(R.id.cart) as? ImageView
@@ -211,12 +211,12 @@ class NavigationBar(context: Context, attrs: AttributeSet) :
         // flags to pick matching destinations.
         if (getResources().getBoolean(R.bool.showRecentOrdersTab)) {
             if (searchImage != null) searchImage!!.setImageDrawable(
-                a_2.c_2.b(getContext(), R.drawable.ic_orders)
+                ContextCompat.getDrawable(getContext(), R.drawable.ic_orders)
             )
         }
         if (getResources().getBoolean(R.bool.showWalletTab)) {
             if (favoritesImage != null) favoritesImage!!.setImageDrawable(
-                a_2.c_2.b(getContext(), R.drawable.navigation_wallet)
+                ContextCompat.getDrawable(getContext(), R.drawable.navigation_wallet)
             )
         }
         // Login is checked first. A used cart opens the basket for the first cart entry's service,
@@ -289,7 +289,7 @@ class NavigationBar(context: Context, attrs: AttributeSet) :
                 if (!(destination != null && destination.id == R.id.homeFragment)) {
                     Utilities.prepareScreen(getContext() as MyAppCompatActivity)
                     selectTab(0)
-                    servicesModel.setCurrentHomePage(null)
+                    servicesModel.currentHomePage = null
                     navController.navigate(R.id.action_homeFragment, null, null)
                 }
             }

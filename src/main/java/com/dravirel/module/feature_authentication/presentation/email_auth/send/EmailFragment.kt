@@ -1,6 +1,7 @@
 package com.dravirel.module.feature_authentication.presentation.email_auth.send
 
 import android.os.Bundle
+import dagger.hilt.android.AndroidEntryPoint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,7 @@ import com.ixvadex.barista.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@AndroidEntryPoint
 class EmailFragment : BaseFragment(FragmentTypes.EMAIL_SEND) {
 
     /**
