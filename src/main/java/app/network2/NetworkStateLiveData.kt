@@ -6,15 +6,18 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import androidx.lifecycle.LiveData
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import com.dravirel.module.core.utils.network.NetworkConnectionCallback
 import java.util.HashSet
 
-class NetworkStateLiveData(private val networkConnection: NetworkConnection, context: Context) :
+/** Whether a network with a working internet connection is up, as ConnectionState. */
+class NetworkStateLiveData @Inject constructor(@ApplicationContext context: Context) :
     LiveData<ConnectionState>() {
 
     val activeNetworks = HashSet<Network>()
     private lateinit var networkCallback: NetworkConnectionCallback
-    private val connectivityManager = context.getSystemService(
+    val connectivityManager = context.getSystemService(
         Context.CONNECTIVITY_SERVICE
     ) as ConnectivityManager
 

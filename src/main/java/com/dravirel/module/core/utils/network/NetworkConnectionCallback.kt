@@ -3,6 +3,7 @@ package com.dravirel.module.core.utils.network
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import app.network2.NetworkStateLiveData
 import java.io.IOException
 import java.net.InetSocketAddress
 import kotlinx.coroutines.CoroutineScope
@@ -11,8 +12,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class NetworkStateCallback(
-    val networkTracker: NetworkConnection
+class NetworkConnectionCallback(
+    val networkTracker: NetworkStateLiveData
 ) : ConnectivityManager.NetworkCallback() {
 
     override fun onAvailable(network: Network) {
