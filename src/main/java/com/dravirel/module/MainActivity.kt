@@ -25,7 +25,7 @@ import app.di.ActiveOrdersTimer
 import app.di.InjectedActivity
 import app.di.OnBoardingLauncher
 import app.di.ShowRatingRunnable
-import app.dialogs.ItemsAlertDialog
+import app.dialogs.ListAlertDialog
 import app.dialogs.NokAlertDialog
 import app.network2.NetworkStateLiveData
 import app.order.details.OrderDetailsAction
@@ -746,7 +746,7 @@ class MainActivity : InjectedActivity() {
             Utilities.isLoggedIn() &&
             resources.getBoolean(R.bool.showFeedbackPopup)
         ) {
-            Market.getApi().checkOrderFeedback().process { it: FeedbackDto?, _ ->
+            Market.api.checkOrderFeedback().process { it: FeedbackDto?, _ ->
                 if (!isFinishing && it != null) {
                     // Single-store only. It also needs ratings enabled, a questionnaire to show
                     // that has entries, or feedback items.
@@ -813,14 +813,14 @@ class MainActivity : InjectedActivity() {
                     // with B's marketProductItemId returned give a dialog listing B and an order
                     // keeping A and C.
                     event.purchaseOrder.items.removeAll(itemsNotValid)
-                    ItemsAlertDialog<PurchaseOrderItemObject>(this).apply {
+                    ListAlertDialog<PurchaseOrderItemObject>(this).apply {
                         setCancelVisible(true)
                         setItems(itemsNotValid)
                         setCancelText(this@MainActivity.resources.getString(R.string.close_new))
                         setTitle(this@MainActivity.resources.getString(R.string.items_not_available_in_store))
                         // The repeat goes on only when an entry in the dialog is selected. Closing
                         // the dialog leaves the cart emptied by clearCart above.
-                        onItemSelected = {
+                        setOnItemSelected {
                             handleRepeatOrder(event, service)
                         }
                     }.show()
@@ -843,7 +843,7 @@ class MainActivity : InjectedActivity() {
                 setMessageRes(R.string.login_description)
                 setConfirmText(this@MainActivity.context.getString(R.string.login))
                 setCancelText(this@MainActivity.context.getString(R.string.sign_in_later))
-                onConfirmClick = {
+                onConfirmClick {
                     this@MainActivity.finish()
                     val intent = Intent(this@MainActivity.context, AuthActivity::class.java)
                     this@MainActivity.startActivity(intent)
