@@ -219,6 +219,10 @@ class Api private constructor() {
             }
             return cached!!
         }
+
+        @get:JvmName("instance")
+        val instance: Api
+            get() = getInstance()
     }
 
     fun checkPermanentPromo(

@@ -62,14 +62,14 @@ class MyProductsFragment :
         // With notify-me disabled, favorites is the only list, so it always uses the compact grid.
         if (model.enableNotifyMe) {
             if (viewModel.notifyMeProducts.value.orEmpty().isNotEmpty()) {
-                binding.favoriteProducts.layoutType = ProductListViewType.HorizontalList.instance
+                binding.favoriteProducts.layoutType = ProductListViewType.HorizontalList
                 binding.favoriteProducts.hideActionButton = false
             } else {
-                binding.favoriteProducts.layoutType = ProductListViewType.GridCompact.instance
+                binding.favoriteProducts.layoutType = ProductListViewType.GridCompact
                 binding.favoriteProducts.hideActionButton = true
             }
         } else {
-            binding.favoriteProducts.layoutType = ProductListViewType.GridCompact.instance
+            binding.favoriteProducts.layoutType = ProductListViewType.GridCompact
             binding.favoriteProducts.hideActionButton = true
         }
 
@@ -96,10 +96,10 @@ class MyProductsFragment :
             // For example, 0 favorites and 3 notify-me items gives a compact grid here and a
             // horizontal list for favorites above.
             if (viewModel.favoriteProducts.value.orEmpty().isEmpty()) {
-                binding.notifyMeProducts.layoutType = ProductListViewType.GridCompact.instance
+                binding.notifyMeProducts.layoutType = ProductListViewType.GridCompact
                 binding.notifyMeProducts.hideActionButton = true
             } else {
-                binding.notifyMeProducts.layoutType = ProductListViewType.HorizontalList.instance
+                binding.notifyMeProducts.layoutType = ProductListViewType.HorizontalList
                 binding.notifyMeProducts.hideActionButton = false
             }
 

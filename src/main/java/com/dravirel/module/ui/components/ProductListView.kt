@@ -89,16 +89,16 @@ class ProductListView : RelativeLayout {
         // Both "4" and "6" map to HorizontalPager. A missing or unknown type falls back to
         // GridCompact.
         layoutType = when (type) {
-            "1" -> ProductListViewType.GridCompact.instance
-            "2" -> ProductListViewType.VerticalList.instance
-            "3" -> ProductListViewType.HorizontalList.instance
-            "4" -> ProductListViewType.HorizontalPager.instance
-            "5" -> ProductListViewType.VerticalStack.instance
-            "6" -> ProductListViewType.HorizontalPager.instance
-            "7" -> ProductListViewType.GridWide.instance
-            "8" -> ProductListViewType.GridList.instance
+            "1" -> ProductListViewType.GridCompact
+            "2" -> ProductListViewType.VerticalList
+            "3" -> ProductListViewType.HorizontalList
+            "4" -> ProductListViewType.HorizontalPager
+            "5" -> ProductListViewType.VerticalStack
+            "6" -> ProductListViewType.HorizontalPager
+            "7" -> ProductListViewType.GridWide
+            "8" -> ProductListViewType.GridList
 
-            else -> ProductListViewType.GridCompact.instance
+            else -> ProductListViewType.GridCompact
         }
         // During construction the view has no parent, so rootView is this view itself and the
         // layout inflates straight into it.
@@ -185,7 +185,7 @@ class ProductListView : RelativeLayout {
 
             // setTitle runs at the end and resets title visibility from the text, so this GONE
             // holds only for a blank title.
-            if (layoutType == ProductListViewType.GridWide.instance) {
+            if (layoutType == ProductListViewType.GridWide) {
                 binding.title.visibility = GONE
                 binding.subTitle.visibility = VISIBLE
                 binding.recyclerView.setPadding(binding.recyclerView.paddingLeft, Utilities.dpToPx(
@@ -204,7 +204,7 @@ class ProductListView : RelativeLayout {
         adapter!!.setItems(ArrayList(newList))
         collectionData = rootId
         // This switch is permanent, so every later call also renders as HorizontalPager.
-        if (hideText) layoutType = ProductListViewType.HorizontalPager.instance
+        if (hideText) layoutType = ProductListViewType.HorizontalPager
 
         adapter!!.viewType = layoutType
         adapter!!.detailsHidden = hideText
@@ -230,7 +230,7 @@ class ProductListView : RelativeLayout {
         binding.subTitle
                 .setText(resources.getText(R.string.view_all))
 
-        if (layoutType == ProductListViewType.GridWide.instance) {
+        if (layoutType == ProductListViewType.GridWide) {
             binding.title.visibility = GONE
             binding.subTitle.visibility = VISIBLE
             binding.recyclerView.setPadding(binding.recyclerView.paddingLeft, Utilities.dpToPx(
@@ -264,7 +264,7 @@ class ProductListView : RelativeLayout {
 
         if (!showTitles)
             binding.subTitle.visibility = GONE
-        if (hideText) layoutType = ProductListViewType.HorizontalPager.instance
+        if (hideText) layoutType = ProductListViewType.HorizontalPager
 
         adapter!!.viewType = layoutType
         adapter!!.detailsHidden = hideText

@@ -42,6 +42,9 @@ abstract class MainFragment(private val fragmentType: FragmentTypes) : BaseFragm
     lateinit var permissionHelper: PermissionHelper
     var model: ServicesModel = ServicesModel.instance()
         private set
+    /** The same model, under the name some screens read it by. */
+    val servicesModel: ServicesModel
+        get() = model
     private var eventManager: EventManager = EventManager.getInstance()
     var viewRouter: ViewRouter = ViewRouter.getInstance()
         private set
