@@ -2,10 +2,13 @@ package app.di;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.dravirel.module.MainActivity;
+import com.dravirel.module.MainActivity_GeneratedInjector;
 
 /** Injects the activity the first time a context becomes available. */
-public final class ContextAvailableListener implements a.b_2 {
+public final class ContextAvailableListener implements OnContextAvailableListener {
 	public final InjectedActivity activity;
 
 	public ContextAvailableListener(InjectedActivity injectedActivity) {
@@ -13,14 +16,14 @@ public final class ContextAvailableListener implements a.b_2 {
 	}
 
 	@Override
-	public final void a(Context context) {
+	public final void onContextAvailable(Context context) {
 		// The injected flag makes injection run once, even if a context becomes available again.
 		InjectedActivity activity = this.activity;
 		if (!activity.injected) {
 			activity.injected = true;
 			// The cast requires every subclass used with this listener to be a MainActivity.
 			MainActivity act = (MainActivity) activity;
-			((MainActivityInjector) activity.t()).injectMainActivity(act);
+			((MainActivity_GeneratedInjector) activity.generatedComponent()).injectMainActivity(act);
 		}
 	}
 }

@@ -8,9 +8,9 @@ import com.dravirel.module.core.base.activity.MyAppCompatActivity;
 public abstract class InjectedActivity extends MyAppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
 	/**
-	 * The field is volatile so the unlocked null check in t() sees a fully built manager.
+	 * The field is volatile so the unlocked null check in componentManager() sees a fully built manager.
 	 */
-	public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+	public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 	public final Object componentLock = new Object();
 	/**
 	 * Set to true by ContextAvailableListener before it injects.
@@ -24,16 +24,21 @@ public abstract class InjectedActivity extends MyAppCompatActivity implements da
 
 
 	@Override
-	public final Object t() {
+	public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
 		// Double-checked locking creates only one component manager, even under concurrent calls.
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+					componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
 				}
 			}
 		}
-		return componentManager.t();
+		return componentManager;
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	// Wraps the default view model factory

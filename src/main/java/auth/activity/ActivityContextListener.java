@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity;
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity_GeneratedInjector;
 
 public final class ActivityContextListener implements OnContextAvailableListener {
     public final AuthActivityBase host;
@@ -20,7 +21,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
         // again. The cast fails unless the host is an AuthActivity.
         if (!authActivityBase.injected) {
             authActivityBase.injected = true;
-            ((AuthActivityInjector) authActivityBase.generatedComponent()).inject((AuthActivity) authActivityBase);
+            ((AuthActivity_GeneratedInjector) authActivityBase.generatedComponent()).injectAuthActivity((AuthActivity) authActivityBase);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dravirel.module
 
 import android.content.BroadcastReceiver
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -84,6 +85,7 @@ import org.json.JSONObject
  * logged-in user with the push and analytics SDKs. It reacts to EventBus events while started and
  * to app broadcasts while resumed.
  */
+@AndroidEntryPoint
 class MainActivity : InjectedActivity() {
 
     override fun getScreenName() = "Main"

@@ -1,6 +1,7 @@
 package com.dravirel.module.feature_authentication.presentation.auth_activity
 
 import android.app.Activity
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -90,6 +91,7 @@ import app.order.details.OrderDetailsAction
 import preferences.AppPreferences
 import app.ui.state3.ProgressState
 
+@AndroidEntryPoint
 class AuthActivity : AuthActivityBase() {
 
 	val authViewModel: AuthViewModel by viewModels()
