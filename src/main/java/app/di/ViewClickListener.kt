@@ -16,7 +16,7 @@ import com.dravirel.module.presentation.product.ProductFragment
 import com.dravirel.module.presentation.profile.AccountInfoSheet
 import app.schedule.TimeEntryAdapter
 import com.dravirel.module.utils.EnvironmentType
-import com.dravirel.module.utils.PermissionUtils
+import permissions.PermissionUtils
 import com.google.android.material.snackbar.Snackbar
 import com.lannotix.fortpaymentsdk.presentation.stc.pay.StcPayFragment
 import com.ixvadex.barista.R

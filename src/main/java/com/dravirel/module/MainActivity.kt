@@ -32,7 +32,7 @@ import app.network2.NetworkStateLiveData
 import app.order.details.OrderDetailsAction
 import app.orders.recent.RecentOrdersAction
 import app.orders.recent.ViewState
-import app.permissions.PermissionUtils
+import permissions.PermissionUtils
 import preferences.AppPreferences
 import app.rating.AppRatingHelper
 import app.tasks.ActivityTasks

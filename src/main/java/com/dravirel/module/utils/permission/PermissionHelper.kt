@@ -11,7 +11,7 @@ import app.ui.callback.ViewStateListener
 import com.ixvadex.barista.R
 import app.dialogs.NokAlertDialog
 import app.tasks.ViewTransitionHelper
-import vm.PermissionUtils
+import permissions.PermissionUtils
 
 /**
  * Runs runtime permission requests for a Fragment and reports each outcome to permissionListener

@@ -38,7 +38,7 @@ import app.location.internal.LocationUpdateCallback
 import timber.log.Timber
 import app.maps.DravirelMap
 import app.maps.DravirelMapCallback
-import app.permissions.PermissionUtils
+import permissions.PermissionUtils
 import app.tasks.ViewTransitionHelper
 import app.ui.state3.ProgressState
 import com.dravirel.module.core.base.fragment.FragmentTypes
