@@ -1,6 +1,9 @@
 package com.dravirel.module.feature_authentication.presentation.login
 
 import android.app.Activity
+import timber.log.Timber
+import app.ui.state3.ProgressState
+import presentation.ViewState
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,7 +37,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import li.b0
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -100,14 +102,7 @@ class LoginFragment : BaseFragment(FragmentTypes.LOGIN) {
                 try {
                     phoneProvider.setDefaultCountryIso(defaultCountryCode)
                 } catch (ex: Exception) {
-                    var errorTracer: b0
-
-                    if (ServicesModel.instance().isStaging)
-                        errorTracer = b0("LoginFragment", true)
-                    else
-                        errorTracer = b0("LoginFragment", false)
-
-                    errorTracer.a(ex.toString())
+                    Timber.tag("LoginFragment").e(ex.toString())
                 }
 
             providers.add(phoneProvider.build())
@@ -127,7 +122,7 @@ class LoginFragment : BaseFragment(FragmentTypes.LOGIN) {
 
     private fun onSignInResult(result: ActivityResult) {
         // The progress indicator is dismissed for every outcome, before the result is inspected.
-        Utilities.dismissProgress()
+        Utilities.hideLoader()
         val response = IdpResponse.fromResultIntent(result.data)
         // Success needs both a parsed response and RESULT_OK; any other result falls through to
         // the error branch.
@@ -217,20 +212,21 @@ class LoginFragment : BaseFragment(FragmentTypes.LOGIN) {
         viewModel.state
             .onEach { state ->
                 when (state) {
-                    is c7.b.b -> {
+                    is ViewState.Loading -> {
                         binding.actionLayout.visibility =
-                            if (state.a == t4.a.a) View.VISIBLE else View.GONE
-                        showProgressBar(state.a)
+                            if (state.progressBarState == ProgressState.Visible) View.VISIBLE else View.GONE
+                        showProgressBar(state.progressBarState)
                     }
-                    is c7.b.a -> {
-                        showError(
-                            state.a,
+                    is ViewState.Error -> {
+                        onError(
+                            state.uiComponent,
                             ErrorType.NETWORK
                         )
                     }
-                    is c7.b.d -> {
+                    is ViewState.Initial -> {
                         EventManager.getInstance().checkCredibility(true)
                     }
+                    ViewState.Idle -> Unit
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
     }

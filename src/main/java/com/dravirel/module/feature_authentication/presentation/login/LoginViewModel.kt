@@ -1,9 +1,14 @@
 package com.dravirel.module.feature_authentication.presentation.login
 
 import androidx.lifecycle.ViewModel
+import com.dravirel.module.feature_authentication.domain.model.response.PhoneVerifyResponse
+import com.dravirel.module.pojos.ActivateUserResponseBean
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.launchIn
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import auth.AuthInteractors
+import interactors.AuthInteractors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import presentation.ViewState
@@ -23,8 +28,13 @@ class LoginViewModel @Inject constructor(
    */
   val state: StateFlow<ViewState> = _state
 
+  /** Activates the user who just signed in; the screen follows through state. */
+  fun verifyUsers(user: PhoneVerifyResponse) {
+    authInteractors.activateUser.activate(user).onEach { handleVerifyResult(it) }.launchIn(viewModelScope)
+  }
+
   // Maps a user verification result onto the screen state
-  private fun handleVerifyResult(result: UiResult<Unit>) {
+  private fun handleVerifyResult(result: UiResult<ActivateUserResponseBean>) {
     when (result) {
       is UiResult.Success -> _state.value = ViewState.Initial
       is UiResult.Loading -> {
