@@ -22,15 +22,15 @@ public abstract class FragmentMyProductsBinding extends ViewDataBinding {
   public final android.widget.LinearLayout emptyDataWrapper;
 
   @NonNull
-  public final android.view.View favoriteProducts;
+  public final com.dravirel.module.ui.components.ProductListView favoriteProducts;
 
   @NonNull
-  public final android.view.View notifyMeProducts;
+  public final com.dravirel.module.ui.components.ProductListView notifyMeProducts;
 
   @NonNull
   public final android.view.View run;
 
-  protected FragmentMyProductsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout content, android.widget.LinearLayout emptyDataWrapper, android.view.View favoriteProducts, android.view.View notifyMeProducts, android.view.View run) {
+  protected FragmentMyProductsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout content, android.widget.LinearLayout emptyDataWrapper, com.dravirel.module.ui.components.ProductListView favoriteProducts, com.dravirel.module.ui.components.ProductListView notifyMeProducts, android.view.View run) {
     super(_bindingComponent, _root, _localFieldCount);
     this.content = content;
     this.emptyDataWrapper = emptyDataWrapper;

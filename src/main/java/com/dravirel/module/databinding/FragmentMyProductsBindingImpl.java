@@ -36,8 +36,8 @@ public class FragmentMyProductsBindingImpl extends FragmentMyProductsBinding {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[1]
         , (android.widget.LinearLayout) bindings[2]
-        , (android.view.View) bindings[3]
-        , (android.view.View) bindings[4]
+        , (com.dravirel.module.ui.components.ProductListView) bindings[3]
+        , (com.dravirel.module.ui.components.ProductListView) bindings[4]
         , (android.view.View) bindings[5]
         );
     ((View) bindings[0]).setTag(null);
