@@ -17,7 +17,7 @@ import com.dravirel.module.databinding.TipOptionCellBinding;
 import com.dravirel.module.ui.model.TipOption;
 import com.ixvadex.barista.R;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public final class TipOptionAdapter extends BaseListAdapter<TipOption> {
                 Resources.Theme theme = context.getTheme();
                 tipOptionButton.setBackground(ResourceLoader.Drawables.getDrawable(resources, R.drawable.tips_item_bg_selected, theme));
                 tipOptionButton.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                tipOptionButton.setTextColor(ResourceCompat.getColor(context, R.color.white));
+                tipOptionButton.setTextColor(ContextCompat.getColor(context, R.color.white));
                 // ClickDispatcher reads this flag to decide whether a tap clears the tip.
                 tipOptionButton.setSelected(true);
             } else {
@@ -79,7 +79,7 @@ public final class TipOptionAdapter extends BaseListAdapter<TipOption> {
                 Resources.Theme theme = context.getTheme();
                 tipOptionButton.setBackground(ResourceLoader.Drawables.getDrawable(resources, R.drawable.tips_item_bg, theme));
                 tipOptionButton.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                tipOptionButton.setTextColor(ResourceCompat.getColor(context, R.color.primaryTextColor));
+                tipOptionButton.setTextColor(ContextCompat.getColor(context, R.color.primaryTextColor));
                 tipOptionButton.setSelected(false);
             }
         }

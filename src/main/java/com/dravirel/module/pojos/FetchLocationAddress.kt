@@ -1,6 +1,6 @@
 package com.dravirel.module.pojos
 
-import pk.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every text field may be null, but latitude and longitude must be present as Doubles.

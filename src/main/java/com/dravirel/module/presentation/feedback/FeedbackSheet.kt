@@ -39,7 +39,7 @@ import feedback.BaseFeedbackBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import json.JsonMapper
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat
 
 class FeedbackSheet : BaseFeedbackSheet() {
 
@@ -230,7 +230,7 @@ class FeedbackSheet : BaseFeedbackSheet() {
         updateFeedbackItems(false, 0.0)
         binding.thumbUpButton.colorFilter = null
         binding.thumbDownButton.setColorFilter(
-            ResourceCompat.getColor(requireActivity(), R.color.thumbSelectedColor)
+            ContextCompat.getColor(requireActivity(), R.color.thumbSelectedColor)
         )
     }
 
@@ -260,7 +260,7 @@ class FeedbackSheet : BaseFeedbackSheet() {
     private fun  selectPositive() {
         updateFeedbackItems(true, 5.0)
         binding.thumbUpButton.setColorFilter(
-            ResourceCompat.getColor(
+            ContextCompat.getColor(
                 requireActivity(), R.color.thumbSelectedColor
             )
         )

@@ -22,7 +22,7 @@ import app.address2.FieldTextWatcher
 import app.address2.LocalityTextWatcher
 import app.bundles.bundleFromPairs
 import app.camera.CameraUpdates
-import app.compat.ResourceCompat
+import androidx.core.content.ContextCompat
 import app.coroutines.CoroutineUtils
 import app.dialogs.NokAlertDialog
 import app.graphics.tint
@@ -403,7 +403,7 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
                 val iMarker = dravirelMap.addMarker(mp)
                 val mMarker = Utilities.getBitmapFromDrawable(context, R.color.iconColorNew, R.drawable.pin_simple, 0)
                 if (mMarker != null) {
-                    val mTinted = tint(mMarker, ResourceCompat.getColor(mainActivity, R.color.iconColorNew))
+                    val mTinted = tint(mMarker, ContextCompat.getColor(mainActivity, R.color.iconColorNew))
                     if (iMarker != null) iMarker.setIcon(d_2.e(mTinted))
                 }
                 dravirelMap.moveCamera(CameraUpdates.centerOn(latLng, Utilities.defaultZoom))
@@ -445,7 +445,7 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
         // If no bitmap is produced, the marker keeps the icon set by MarkerOptions.
         val mMarker = Utilities.getMarkerBitmap(context, R.color.iconColorNew, 0)
         if (mMarker != null) {
-            val mTinted = tint(mMarker, ResourceCompat.getColor(mainActivity, R.color.iconColorNew))
+            val mTinted = tint(mMarker, ContextCompat.getColor(mainActivity, R.color.iconColorNew))
             if (iMarker != null) iMarker.setIcon(d_2.e(mTinted))
         }
         dravirelMap.moveCamera(CameraUpdates.centerOn(latLng, Utilities.defaultZoom))
