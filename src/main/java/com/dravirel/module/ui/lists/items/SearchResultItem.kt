@@ -31,5 +31,4 @@ class SearchResultItem() : ListItem() {
     override fun getIdentifier(): String? = uid ?: label
     override fun getItemLabel(): String? = label
     override fun getItemDescription(): String? = description
-    override fun getAction(): String? = actionLabel
 }
