@@ -16,12 +16,6 @@ import com.ixvadex.barista.R;
  */
 public abstract class HomePageProductsBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.Button changeLocationButton;
-
-  @NonNull
-  public final androidx.recyclerview.widget.RecyclerView defaultLocationsList;
-
-  @NonNull
   public final android.widget.TextView discountText;
 
   @NonNull
@@ -34,53 +28,19 @@ public abstract class HomePageProductsBinding extends ViewDataBinding {
   public final android.widget.TextView label;
 
   @NonNull
-  public final android.widget.TextView layoutNote;
-
-  @NonNull
-  public final androidx.recyclerview.widget.RecyclerView list;
-
-  @NonNull
-  public final android.widget.LinearLayout pickupStoresLayout;
-
-  @NonNull
-  public final androidx.recyclerview.widget.RecyclerView productListView;
-
-  @NonNull
-  public final androidx.recyclerview.widget.RecyclerView providersListView;
-
-  @NonNull
-  public final androidx.recyclerview.widget.RecyclerView storesList;
-
-  @NonNull
-  public final android.widget.LinearLayout tabLayout;
-
-  @NonNull
-  public final android.widget.TextView tvHeader;
+  public final com.dravirel.module.ui.components.ProductListView productListView;
 
   @NonNull
   public final android.widget.LinearLayout viewAll;
 
-  @NonNull
-  public final androidx.viewpager.widget.ViewPager viewPager;
-
-  protected HomePageProductsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button changeLocationButton, androidx.recyclerview.widget.RecyclerView defaultLocationsList, android.widget.TextView discountText, android.widget.TextView headerText, android.widget.ImageView image, android.widget.TextView label, android.widget.TextView layoutNote, androidx.recyclerview.widget.RecyclerView list, android.widget.LinearLayout pickupStoresLayout, androidx.recyclerview.widget.RecyclerView productListView, androidx.recyclerview.widget.RecyclerView providersListView, androidx.recyclerview.widget.RecyclerView storesList, android.widget.LinearLayout tabLayout, android.widget.TextView tvHeader, android.widget.LinearLayout viewAll, androidx.viewpager.widget.ViewPager viewPager) {
+  protected HomePageProductsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView discountText, android.widget.TextView headerText, android.widget.ImageView image, android.widget.TextView label, com.dravirel.module.ui.components.ProductListView productListView, android.widget.LinearLayout viewAll) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.changeLocationButton = changeLocationButton;
-    this.defaultLocationsList = defaultLocationsList;
     this.discountText = discountText;
     this.headerText = headerText;
     this.image = image;
     this.label = label;
-    this.layoutNote = layoutNote;
-    this.list = list;
-    this.pickupStoresLayout = pickupStoresLayout;
     this.productListView = productListView;
-    this.providersListView = providersListView;
-    this.storesList = storesList;
-    this.tabLayout = tabLayout;
-    this.tvHeader = tvHeader;
     this.viewAll = viewAll;
-    this.viewPager = viewPager;
   }
 
   @NonNull

@@ -19,15 +19,11 @@ public abstract class ListSectionHeaderBinding extends ViewDataBinding {
   public final android.widget.TextView actionText;
 
   @NonNull
-  public final android.view.View apply;
-
-  @NonNull
   public final android.widget.TextView label;
 
-  protected ListSectionHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView actionText, android.view.View apply, android.widget.TextView label) {
+  protected ListSectionHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView actionText, android.widget.TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionText = actionText;
-    this.apply = apply;
     this.label = label;
   }
 

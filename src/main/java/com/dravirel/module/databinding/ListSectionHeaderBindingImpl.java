@@ -22,19 +22,17 @@ public class ListSectionHeaderBindingImpl extends ListSectionHeaderBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.actionText, 1);
-    sViewsWithIds.put(R.id.apply, 2);
-    sViewsWithIds.put(R.id.label, 3);
+    sViewsWithIds.put(R.id.label, 2);
   }
 
   public ListSectionHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ListSectionHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
-        , (android.view.View) bindings[2]
-        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[2]
         );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

@@ -22,7 +22,7 @@ public abstract class NotifyMeItemsFragmentBinding extends ViewDataBinding {
   public final android.view.View notifyItems;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView productListView;
+  public final com.dravirel.module.ui.components.ProductListView productListView;
 
   @NonNull
   public final android.widget.LinearLayout titleLayout;
@@ -30,7 +30,7 @@ public abstract class NotifyMeItemsFragmentBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.Toolbar toolbar;
 
-  protected NotifyMeItemsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View callback, android.view.View notifyItems, androidx.recyclerview.widget.RecyclerView productListView, android.widget.LinearLayout titleLayout, androidx.appcompat.widget.Toolbar toolbar) {
+  protected NotifyMeItemsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View callback, android.view.View notifyItems, com.dravirel.module.ui.components.ProductListView productListView, android.widget.LinearLayout titleLayout, androidx.appcompat.widget.Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.callback = callback;
     this.notifyItems = notifyItems;

@@ -36,7 +36,7 @@ public class NotifyMeItemsFragmentBindingImpl extends NotifyMeItemsFragmentBindi
     super(bindingComponent, root, 0
         , (android.view.View) bindings[1]
         , (android.view.View) bindings[2]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+        , (com.dravirel.module.ui.components.ProductListView) bindings[3]
         , (android.widget.LinearLayout) bindings[4]
         , (androidx.appcompat.widget.Toolbar) bindings[5]
         );

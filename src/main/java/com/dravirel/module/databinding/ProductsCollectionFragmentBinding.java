@@ -16,12 +16,12 @@ import com.ixvadex.barista.R;
  */
 public abstract class ProductsCollectionFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView productListView;
+  public final com.dravirel.module.ui.components.ProductListView productListView;
 
   @NonNull
   public final android.widget.TextView title;
 
-  protected ProductsCollectionFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView productListView, android.widget.TextView title) {
+  protected ProductsCollectionFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.dravirel.module.ui.components.ProductListView productListView, android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.productListView = productListView;
     this.title = title;

@@ -31,7 +31,7 @@ public class ProductsCollectionFragmentBindingImpl extends ProductsCollectionFra
 
   private ProductsCollectionFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        , (com.dravirel.module.ui.components.ProductListView) bindings[1]
         , (android.widget.TextView) bindings[2]
         );
     ((View) bindings[0]).setTag(null);
