@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.util.DisplayMetrics
 import android.util.Log
 import android.util.Patterns
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.inputmethod.InputMethodManager
@@ -209,6 +210,13 @@ class Utilities {
             val manager = ServicesModel.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
             return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+
+        /** Whether the device's location (GPS or network) is switched on. */
+        @JvmStatic
+        fun isLocationEnabled(context: Context): Boolean {
+            val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            return manager.isProviderEnabled(LocationManager.GPS_PROVIDER) || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         }
 
         @JvmStatic

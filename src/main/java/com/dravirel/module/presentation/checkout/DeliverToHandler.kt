@@ -8,7 +8,7 @@ internal class DeliverToHandler(private val fragment: CheckoutFragment, private 
 
     override fun invoke(address: AddressObject) {
         // Ignores the address once the fragment is no longer available.
-        if (!fragment.isFragmentUnavailable) {
+        if (!fragment.isFragmentUnavailable()) {
             if (isPickup) {
                 fragment.model.pickupDravirel = address
             } else {

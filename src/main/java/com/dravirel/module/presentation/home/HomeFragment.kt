@@ -252,7 +252,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
                     // With fine location granted and location services on, the last fix is read
                     // asynchronously and this method returns. The success and failure handlers
                     // take over loading from there; in every other case the page loads right away.
-                    if (PermissionUtils.isPermissionGranted(
+                    if (PermissionUtils.isGranted(
                             Manifest.permission.ACCESS_FINE_LOCATION, requireActivity()
                         ) && Utilities.isLocationEnabled(requireActivity())
                     ) {
@@ -282,7 +282,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
 
 
             if (success) {
-                if (PermissionUtils.shouldRequestPermission(
+                if (PermissionUtils.needsPermission(
                         Manifest.permission.ACCESS_FINE_LOCATION, requireActivity()
                     )
                 ) {
@@ -411,7 +411,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
         if (alert != null) {
             val dialog = NokReferralDialog(requireActivity(), 4)
             dialog.setTitle(alert.title)
-            dialog.setDescription(alert.description)
+            dialog.setMessage(alert.description)
             dialog.setReferralLink(alert.message, alert.url)
             dialog.setCancelText(requireActivity().getString(R.string.dismiss))
             dialog.show()
@@ -562,7 +562,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
         if (isAdded && !isDetached && !requireActivity().isFinishing) {
             val dialog = NokAlertDialog(requireActivity(), 2)
             dialog.setTitle(getString(R.string.title_clear_cart))
-            dialog.setDescription(getString(R.string.store_change_clear_basket))
+            dialog.setMessage(getString(R.string.store_change_clear_basket))
             dialog.setConfirmText(getString(R.string.yes_clear_cart))
             dialog.setCancelVisible(true)
             dialog.setCancelText(getString(R.string.dont_clear_cart))
@@ -1043,7 +1043,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
         val permission =
             PermissionUtils.hasLocationPermission(requireContext())
         if (!permission || Utilities.isPermissionRequestedBefore(permissionTitle)) {
-            if (PermissionUtils.shouldRequestPermission(
+            if (PermissionUtils.needsPermission(
                     Manifest.permission.ACCESS_FINE_LOCATION, requireContext()
                 )
             ) {

@@ -11,14 +11,14 @@ class StateListener(private val fragment: HomeFragment) : Loader.LoadCallback {
 
     override fun onStateChanged(value: Any?) {
         value as Boolean?
-        if (fragment.isFragmentUnavailable) return
+        if (fragment.isFragmentUnavailable()) return
         // runOnUiThread keeps service loading on the main thread whichever thread delivers the
         // event.
         fragment.mainActivity.runOnUiThread { fragment.loadServices() }
     }
 
     override fun onDismissed() {
-        if (fragment.isFragmentUnavailable) return
+        if (fragment.isFragmentUnavailable()) return
         fragment.mainActivity.runOnUiThread {
             // Ask for an address when delivering without a valid or saved one
             if (!fragment.model.isValidAddress && fragment.model.locations.isEmpty() && fragment.model.isDelivery &&

@@ -93,8 +93,8 @@ abstract class MainFragment(private val fragmentType: FragmentTypes) : BaseFragm
      * Check this before async callbacks touch requireActivity(), which throws when the fragment is
      * detached.
      */
-    val isFragmentUnavailable: Boolean
-        get() = context == null || isRemoving || !isAdded
+    fun isFragmentUnavailable(): Boolean =
+        context == null || isRemoving || !isAdded
 
     /**
      * The confirmText default is evaluated per call and needs an attached activity. Dialog states

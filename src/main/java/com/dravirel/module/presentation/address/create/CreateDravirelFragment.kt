@@ -106,7 +106,7 @@ class CreateDravirelFragment :
 
     override fun onCameraIdle() {
         // Camera idle can still fire after the view is gone, and binding would then be stale.
-        if (isFragmentUnavailable) {
+        if (isFragmentUnavailable()) {
             return
         }
         val latitude: Double = dravirelMap.cameraPosition.target.latitude

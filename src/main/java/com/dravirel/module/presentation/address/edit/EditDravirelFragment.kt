@@ -419,7 +419,7 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
     }
 
     override fun onMapReady(dravirelMap: DravirelMap) {
-        if (isFragmentUnavailable) {
+        if (isFragmentUnavailable()) {
             return
         }
         // dravirelMap is only assigned after these guards. expandMap and collapseMap depend on the
