@@ -1,5 +1,6 @@
 package com.dravirel.module.pojos
 
+import com.dravirel.module.domain.model.Address
 import com.dravirel.module.ui.model.ListItem
 
 /** One of the user's saved addresses, as the server keeps it. */
@@ -10,6 +11,7 @@ class AddressObject : ListItem() {
     var building: String? = null
     var unit: String? = null
     var code: String? = null
+    var addressType: Address.AddressType? = null
     var city: String? = null
     var countryIso: String? = null
     var notes: String? = null
@@ -22,5 +24,5 @@ class AddressObject : ListItem() {
 
     override fun getIdentifier(): String = uid ?: ""
 
-    override fun getItemLabel(): String? = addressDetails ?: locality
+    override fun getItemLabel(): String = addressDetails ?: locality ?: ""
 }
