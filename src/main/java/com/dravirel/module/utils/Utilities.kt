@@ -19,6 +19,7 @@ import androidx.core.content.pm.PackageInfoCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.core.text.HtmlCompat
 import com.dravirel.module.core.analytics.Segment
+import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.ui.model.ServicesModel
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -45,6 +46,19 @@ class Utilities {
         val baseUrl: String
             get() = if (AppPreferences.getBoolean(PreferencesEnums.LOCAL.key)) localUrl
             else ServicesModel.instance().appContext.getString(R.string.base_url)
+
+        /** The maps' zoom: the last one the user left a map at, and the one a map opens with. */
+        @JvmStatic
+        var zoomLevel = 0f
+
+        const val defaultZoom = 15f
+
+        /** The address picked in the address book, and one just saved that is still to be picked. */
+        @JvmStatic
+        var selectedAddress: AddressObject? = null
+
+        @JvmStatic
+        var pendingAddress: AddressObject? = null
 
         /** Texts already looked up in the app's language and in the second one; a new language clears them. */
         @JvmStatic

@@ -90,7 +90,7 @@ class MapFragment : BaseFragment(FragmentTypes.MAP), MapReadyCallback {
 
                 val deliveryLatLon = LatLng(selectedAddress.lat, selectedAddress.lon)
                 // A stored zoom of 0 or less counts as unset and falls back to the default zoom.
-                dravirelMap.moveCamera(CameraUpdates.zoomUpdate(deliveryLatLon, Utilities.currentZoom.takeIf { it > 0f } ?: Utilities.defaultZoom))
+                dravirelMap.moveCamera(CameraUpdates.zoomUpdate(deliveryLatLon, Utilities.zoomLevel.takeIf { it > 0f } ?: Utilities.defaultZoom))
                 val deliveryMarker =
                     dravirelMap.addMarker(MarkerOptions().position(deliveryLatLon))
                 val deliveryMarkerIcon: Bitmap? =

@@ -692,7 +692,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
                     var mapZoom: Float = Utilities.zoomLevel
                     // The negated test also catches NaN, since NaN > 0 is false. An unset, zero,
                     // negative or NaN zoom falls back to the default.
-                    if (!(mapZoom > 0.0f)) mapZoom = Utilities.defaultZoomLevel
+                    if (!(mapZoom > 0.0f)) mapZoom = Utilities.defaultZoom
                     dravirelMap.moveCamera(CameraUpdates.forLatLngZoom(center, mapZoom))
                 }
             }
