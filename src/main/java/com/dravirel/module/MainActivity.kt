@@ -403,12 +403,11 @@ class MainActivity : InjectedActivity() {
             updateCart(null)
             // Not exported, so only broadcasts from this app with ACTION_UPDATE reach
             // actionReceiver.
-            ContextCompat.registerReceiver(
-                this,
-                actionReceiver,
-                IntentFilter(ActionEnum.ACTION_UPDATE.key),
-                ContextCompat.RECEIVER_NOT_EXPORTED
-            )
+            // ContextCompat.registerReceiver needs a newer androidx.core than this build links.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                registerReceiver(actionReceiver, IntentFilter(ActionEnum.ACTION_UPDATE.key), RECEIVER_NOT_EXPORTED)
+            else
+                registerReceiver(actionReceiver, IntentFilter(ActionEnum.ACTION_UPDATE.key))
             LocalBroadcastManager.getInstance(context).registerReceiver(
                 restoreIdReceiver,
                 IntentFilter("com.freshchat.consumer.sdk.UserRestoreIdGenerated")
@@ -589,7 +588,7 @@ class MainActivity : InjectedActivity() {
 
                     DifferedLink.DifferedLinkType.REFER_FRIEND -> {
                         if (Utilities.isLoggedIn()) {
-                            ShareIntentHelper.fetchInviteAndShow(this)
+                            ShareIntentHelper.refer(this)
                         } else {
                             loginEvent()
                         }
