@@ -5,6 +5,8 @@ public class PurchaseOrderItemObject extends MenuItemObject {
     public Double itemPrice;
     public Double itemActualPrice;
     public boolean discounted;
+    /** The catalogue product this line was ordered as. */
+    public String marketProductItemId;
 
     public Boolean isDiscounted() {
         return discounted;
