@@ -1,72 +1,19 @@
 package com.dravirel.module.presentation.order.recent;
 
-import android.app.Activity;
-import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-
 import com.dravirel.module.core.base.fragment.MainFragment;
 import com.dravirel.module.core.base.fragment.FragmentTypes;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.internal.Preconditions;
-
 /**
- * Hilt base for RecentOrdersFragment: builds one fragment-bound context and injects once per instance.
+ * Hilt base for RecentOrdersFragment: the fragment's own injector injects it.
  */
 public abstract class RecentOrdersBaseFragment extends MainFragment {
-  public ViewComponentManager.FragmentContextWrapper componentContext;
-
-  public boolean injected = false;
 
   public RecentOrdersBaseFragment(FragmentTypes fragmentTypes) {
     super(fragmentTypes);
   }
 
   @Override
-  public final Context getContext() {
-    if (super.getContext() == null && componentContext == null) {
-      return null;
-    }
-    initComponentContext();
-    return componentContext;
-  }
-
-  public final void initComponentContext() {
-    if (componentContext == null) {
-      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-    }
-  }
-
-  @Override
   public final void inject() {
-    // Both onAttach overloads call this; the flag makes injection happen once.
-    if (!injected) {
-      injected = true;
-      ((RecentOrdersFragment_GeneratedInjector) generatedComponent()).injectRecentOrdersFragment((RecentOrdersFragment) this);
-    }
-  }
-
-  @Override
-  public final void onAttach(Context context) {
-    super.onAttach(context);
-    initComponentContext();
-    inject();
-  }
-
-  @Override
-  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
-  }
-
-  @Override
-  public final void onAttach(Activity activity) {
-    super.onAttach(activity);
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
-        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initComponentContext();
-    inject();
+    ((RecentOrdersFragment_GeneratedInjector) generatedComponent()).injectRecentOrdersFragment((RecentOrdersFragment) this);
   }
 }

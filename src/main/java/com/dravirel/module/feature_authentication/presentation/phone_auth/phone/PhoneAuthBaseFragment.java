@@ -1,72 +1,23 @@
 package com.dravirel.module.feature_authentication.presentation.phone_auth.phone;
 
-import android.app.Activity;
-import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-
 import com.dravirel.module.core.base.BaseFragment;
 import com.dravirel.module.core.base.fragment.FragmentTypes;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.internal.Preconditions;
-
 /**
- * Hilt base for PhoneAuthFragment: builds one fragment-bound context and injects once per instance.
+ * Hilt base for PhoneAuthFragment: the fragment's own injector injects it.
  */
 public abstract class PhoneAuthBaseFragment extends BaseFragment {
-  public ViewComponentManager.FragmentContextWrapper componentContext;
-
-  public boolean injected = false;
 
   public PhoneAuthBaseFragment(FragmentTypes fragmentTypes) {
     super(fragmentTypes);
   }
 
   @Override
-  public final Context getContext() {
-    if (super.getContext() == null && componentContext == null) {
-      return null;
-    }
-    initComponentContext();
-    return componentContext;
-  }
-
-  public final void initComponentContext() {
-    if (componentContext == null) {
-      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-    }
-  }
-
-  @Override
   public final void inject() {
-    // Both onAttach overloads call this; the flag makes injection happen once.
+    // BaseHiltFragment calls this on every attach; its flag makes injection happen once.
     if (!injected) {
       injected = true;
       ((PhoneAuthFragment_GeneratedInjector) generatedComponent()).injectPhoneAuthFragment((PhoneAuthFragment) this);
     }
-  }
-
-  @Override
-  public final void onAttach(Context context) {
-    super.onAttach(context);
-    initComponentContext();
-    inject();
-  }
-
-  @Override
-  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
-  }
-
-  @Override
-  public final void onAttach(Activity activity) {
-    super.onAttach(activity);
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
-        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initComponentContext();
-    inject();
   }
 }
