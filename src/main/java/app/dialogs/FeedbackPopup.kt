@@ -40,5 +40,5 @@ class FeedbackPopup(
             }
         })
     }
-    override val layoutResId = R.layout.send_feedback_popup
+    override fun getLayoutResId() = R.layout.send_feedback_popup
 }

@@ -8,8 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.DialogClickListener;
-import app.handlers.ClickDispatcher;
 import app.home.blocks.ClickListener;
 import app.home.blocks.ItemClickHandler;
 import app.home.blocks.ThrottledClickListener;
@@ -59,7 +57,7 @@ public final class ListAlertDialog<T> extends BaseAlertDialog<ListAlertDialog<?>
         View view = this.cancelButton;
 
         if (view != null) {
-            view.setOnClickListener(new ClickDispatcher(this, 3));
+            view.setOnClickListener(v -> dismissSafely());
         }
 
         Button button = this.actionButton;
@@ -97,7 +95,7 @@ public final class ListAlertDialog<T> extends BaseAlertDialog<ListAlertDialog<?>
         View view = this.cancelButton;
 
         if (view != null) {
-            view.setOnClickListener(new DialogClickListener(this, 3));
+            view.setOnClickListener(v -> dismissSafely());
         }
 
         Button button = this.actionButton;
@@ -120,11 +118,6 @@ public final class ListAlertDialog<T> extends BaseAlertDialog<ListAlertDialog<?>
         this.titleColor = R.color.white;
     }
 
-    /**
-     * dismissAction runs even when the base dismiss did nothing, for example on a finishing
-     * activity.
-     */
-    @Override
     /** Shows the list alone, without the cancel and action buttons. */
     public final void hideButtons() {
         cancelButton.setVisibility(View.GONE);
@@ -134,6 +127,12 @@ public final class ListAlertDialog<T> extends BaseAlertDialog<ListAlertDialog<?>
     public final void setCancelOnTouchOutside(boolean cancel) {
         getDialog().setCanceledOnTouchOutside(cancel);
     }
+
+    /**
+     * dismissAction runs even when the base dismiss did nothing, for example on a finishing
+     * activity.
+     */
+    @Override
 
     public final void dismissSafely() {
         super.dismissSafely();
@@ -170,7 +169,7 @@ public final class ListAlertDialog<T> extends BaseAlertDialog<ListAlertDialog<?>
     public final void setAdapterFlag() {
         SectionedListAdapter adpt = this.adapter;
         if (adpt != null) {
-            adpt.hideIcons = true;
+            adpt.setHideIcons(true);
         }
         else {
             Intrinsics.throwUninitializedProperty("adapter");
@@ -200,7 +199,7 @@ public final class ListAlertDialog<T> extends BaseAlertDialog<ListAlertDialog<?>
      */
     public final void setItems(List<? extends IListItem> items) {
         Intrinsics.checkNotNullParameter(items, "items");
-        this.adapter = new SectionedListAdapter(getContext(), (ArrayList<?>) items, this.layoutResId);
+        this.adapter = new SectionedListAdapter(getContext(), (ArrayList<IListItem>) items, this.layoutResId);
 
         RecyclerView view = this.recyclerView;
         Intrinsics.checkNotNull(view);
@@ -216,8 +215,7 @@ public final class ListAlertDialog<T> extends BaseAlertDialog<ListAlertDialog<?>
 
         RecyclerView recyclerView2 = this.recyclerView;
         Intrinsics.checkNotNull(recyclerView2);
-        getContext();
-        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     private static final class ListItemClickListener extends ItemClickHandler {

@@ -9,10 +9,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.home.blocks.ThrottledClickListener;
-import app.listeners.FragmentClickListener2;
-import app.listeners.MultiClickDispatcher;
 
-import c0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.dravirel.module.pojos.UserInfo;
 import com.dravirel.module.ui.model.ServicesModel;
@@ -65,7 +63,7 @@ public class NokAlertDialog extends BaseAlertDialog<NokAlertDialog> {
 
         if (this.cancelButton != null) {
             // This is the default cancel listener, and onCancelClick replaces it.
-            this.cancelButton.setOnClickListener(new FragmentClickListener2(this, 2));
+            this.cancelButton.setOnClickListener(v -> dismissSafely());
         }
 
         this.type = type;
@@ -120,7 +118,7 @@ public class NokAlertDialog extends BaseAlertDialog<NokAlertDialog> {
 
         View view = this.cancelButton;
         if (view != null) {
-            view.setOnClickListener(new MultiClickDispatcher(this, 1));
+            view.setOnClickListener(v -> dismissSafely());
         }
     }
 
@@ -132,7 +130,7 @@ public class NokAlertDialog extends BaseAlertDialog<NokAlertDialog> {
         TextView textView = this.confirmButton;
 
         if (textView != null) {
-            textView.setTextColor(ContextCompat.b(getContext(), colorRes));
+            textView.setTextColor(ContextCompat.getColor(getContext(), colorRes));
         }
     }
 

@@ -1,5 +1,8 @@
 package app.dialogs;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.items.ui.DispatchClickListener;
 import app.product.sheets.AdditivePopAdapter;
 
 import com.dravirel.module.pojos.ProductAdditives;
@@ -16,6 +18,9 @@ import com.dravirel.module.pojos.ProductAllergens;
 import com.dravirel.module.pojos.SectionHeaderItem;
 import com.dravirel.module.pojos.services.MenuItemObject;
 import com.dravirel.module.ui.lists.items.SearchResultItem;
+import com.dravirel.module.utils.Utilities;
+import com.dravirel.module.utils.preference.PreferencesEnums;
+import com.dravirel.module.ui.model.IListItem;
 import com.ixvadex.barista.R;
 
 import java.util.ArrayList;
@@ -46,14 +51,14 @@ public final class ProductInfoPopup extends NokAlertDialog {
         super(context, 1);
         this.type2 = 1;
         contentView = (RecyclerView) findViewByIdTyped(R.id.list);
-        ArrayList<Object> list = new ArrayList<>();
+        ArrayList<IListItem> list = new ArrayList<>();
         // A section is added only when its list is non-null and non-empty; with neither, the
         // adapter gets an empty list. For example, 2 additives and no allergens give 3 rows: one
         // header and two labels.
         boolean isEmpty = item.getAdditives()==null || item.getAdditives().isEmpty();
         if (!isEmpty) {
             String subtitle2 = context.getResources().getString(R.string.additives);
-            list.add(new SectionHeaderItem("Additives",subtitle2,null, 4, null));
+            list.add(new SectionHeaderItem("Additives",subtitle2,null));
             // Entries are cast to ProductAdditives, so any other element type throws
             // ClassCastException.
             for (Object o : item.getAdditives()) {
@@ -65,7 +70,7 @@ public final class ProductInfoPopup extends NokAlertDialog {
         boolean isEmpty2 = item.getAllergens() == null || item.getAllergens().isEmpty();
         if (!isEmpty2) {
             String subtitle1 = context.getResources().getString(R.string.allergens);
-            list.add(new SectionHeaderItem("Allergens",subtitle1,null, 4, null));
+            list.add(new SectionHeaderItem("Allergens",subtitle1,null));
             // Same rule as above: entries must be ProductAllergens.
             for (Object o : item.getAllergens()) {
                 SearchResultItem resultItem = new SearchResultItem();
@@ -75,15 +80,20 @@ public final class ProductInfoPopup extends NokAlertDialog {
         }
         AdditivePopAdapter adapter = new AdditivePopAdapter(context, list);
         adapter.groupedBackground = false;
-        ((RecyclerView) contentView).setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        ((RecyclerView) contentView).setLayoutManager(new LinearLayoutManager(context));
         ((RecyclerView) contentView).setAdapter(adapter);
     }
 
     public ProductInfoPopup(@Nullable FragmentActivity context) {
         super(context, 1);
         this.type2 = 0;
-        // Referral mode has no list. Only the link text is wired, to a DispatchClickListener.
+        // Referral mode has no list. Only the link text is wired: a click copies it, with the
+        // promo-code key as the clip label.
         contentView = (TextView) super.findViewByIdTyped(R.id.link);
-        ((TextView) contentView).setOnClickListener(new DispatchClickListener(context, this, 1));
+        ((TextView) contentView).setOnClickListener(v -> {
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText(PreferencesEnums.PROMO_CODE.getKey(), ((TextView) contentView).getText().toString()));
+            Utilities.showMessage(context.getString(R.string.link_copied), null);
+        });
     }
 }

@@ -40,5 +40,5 @@ class SuggestItemsPopup(
             }
         })
     }
-    override val layoutResId = R.layout.suggest_items_popup
+    override fun getLayoutResId() = R.layout.suggest_items_popup
 }

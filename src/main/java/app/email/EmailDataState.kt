@@ -9,4 +9,5 @@ data class EmailDataState(
     var packageName: String = "",
     var emailValidation: String = "",
     var email: String = "",
+    var dynamicEmailLink: String = "",
 )

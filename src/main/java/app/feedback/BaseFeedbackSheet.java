@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dravirel.module.core.base.fragment.RoundedBottomSheetDialogFragment;
 import com.dravirel.module.presentation.feedback.FeedbackSheet;
+import com.dravirel.module.presentation.feedback.FeedbackSheet_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -59,7 +60,7 @@ public abstract class BaseFeedbackSheet extends RoundedBottomSheetDialogFragment
     public final void ensureComponentContext() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -69,10 +70,9 @@ public abstract class BaseFeedbackSheet extends RoundedBottomSheetDialogFragment
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            FeedbackEntryPoint entryPoint = (FeedbackEntryPoint) generatedComponent();
             // Fails fast when the subclass is not a FeedbackSheet.
             FeedbackSheet sheet = (FeedbackSheet) this;
-            entryPoint.inject();
+            ((FeedbackSheet_GeneratedInjector) generatedComponent()).injectFeedbackSheet(sheet);
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class BaseFeedbackSheet extends RoundedBottomSheetDialogFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is wrapped too, so views inflated here get a context that reaches the
         // fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -111,10 +111,9 @@ public abstract class BaseFeedbackSheet extends RoundedBottomSheetDialogFragment
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            FeedbackEntryPoint entryPoint = (FeedbackEntryPoint) generatedComponent();
             // Fails fast when the subclass is not a FeedbackSheet.
             FeedbackSheet sheet = (FeedbackSheet) this;
-            entryPoint.inject();
+            ((FeedbackSheet_GeneratedInjector) generatedComponent()).injectFeedbackSheet(sheet);
         }
     }
 

@@ -4,11 +4,12 @@ import android.view.View;
 
 import com.dravirel.module.pojos.FeedbackDtoItem;
 import com.dravirel.module.pojos.ProductRatingParam;
+import com.willy.ratingbar.BaseRatingBar;
 
 /**
  * Listener used to update the product rating when the rating bar changes.
  */
-public final class DelegatingCallback implements com.willy.ratingbar.a_2.a_3 {
+public final class DelegatingCallback implements BaseRatingBar.OnRatingChangeListener {
     public final ProductFeedbackAdapter adapter;
     public final ProductFeedbackAdapter.ProductFeedbackViewHolder holder;
 
@@ -17,7 +18,7 @@ public final class DelegatingCallback implements com.willy.ratingbar.a_2.a_3 {
      * comment text, and finally moves focus to the comment field.
      */
     @Override
-    public final void c(float rating) {
+    public final void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser) {
         FeedbackDtoItem itemSelected = adapter.items.get(holder.getBindingAdapterPosition());
         holder.rating = (double) rating;
         holder.binding.productComments.setVisibility(View.VISIBLE);

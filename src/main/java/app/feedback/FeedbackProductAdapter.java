@@ -8,14 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.favorites.ui.ClickActionListener;
-import app.listeners.MultiAdapterClickListener;
 
 import com.dravirel.module.databinding.ItemProductFeedbackBinding;
 import com.dravirel.module.pojos.Questionnaire;
 import com.ixvadex.barista.R;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -76,7 +74,7 @@ public final class FeedbackProductAdapter extends RecyclerView.Adapter<RecyclerV
         }
 
         if(position == questionnaires.size() - 1){
-            viewHolder.itemView.setBackgroundColor(ContextResources.getColor(context, R.color.white));
+            viewHolder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         }
     }
 
@@ -95,9 +93,24 @@ public final class FeedbackProductAdapter extends RecyclerView.Adapter<RecyclerV
         public ProductViewHolder(ItemProductFeedbackBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.imageViewDislike.setOnClickListener(new MultiAdapterClickListener(FeedbackProductAdapter.this, this, 2));
-            binding.ratingView.setOnRatingChangeListener(new InAppMessageMapper(FeedbackProductAdapter.this, this));
-            binding.imageViewLike.setOnClickListener(new ClickActionListener(FeedbackProductAdapter.this, this, 1));
+            binding.imageViewDislike.setOnClickListener(v -> {
+                Questionnaire que = questionnaires.get(getBindingAdapterPosition());
+                updateVoteColors(false);
+                que.setRating("0.0");
+                if (changeListener != null) changeListener.onQuestionnaireChanged(que);
+            });
+            binding.ratingView.setOnRatingChangeListener((ratingBar, rating, fromUser) -> {
+                Questionnaire questionnaire = questionnaires.get(getBindingAdapterPosition());
+                // The rating is stored as text: 4.5f becomes "4.5" and 4f becomes "4.0".
+                questionnaire.setRating(String.valueOf(rating));
+                if (changeListener != null) changeListener.onQuestionnaireChanged(questionnaire);
+            });
+            binding.imageViewLike.setOnClickListener(v -> {
+                Questionnaire que = questionnaires.get(getBindingAdapterPosition());
+                updateVoteColors(true);
+                que.setRating("5.0");
+                if (changeListener != null) changeListener.onQuestionnaireChanged(que);
+            });
             TextView productComments=binding.productComments;
             productComments.addTextChangedListener(new FeedbackProductAdapter$ProductViewHolder$ProductCommentWatcher(FeedbackProductAdapter.this, this));
         }
@@ -107,11 +120,11 @@ public final class FeedbackProductAdapter extends RecyclerView.Adapter<RecyclerV
          */
         public void updateVoteColors(boolean isLike) {
             if (isLike) {
-                binding.imageViewLike.setColorFilter(ContextResources.getColor(context, R.color.secondaryColor));
+                binding.imageViewLike.setColorFilter(ContextCompat.getColor(context, R.color.secondaryColor));
                 binding.imageViewDislike.setColorFilter(null);
             } else {
                 binding.imageViewLike.setColorFilter(null);
-                binding.imageViewDislike.setColorFilter(ContextResources.getColor(context, R.color.secondaryColor));
+                binding.imageViewDislike.setColorFilter(ContextCompat.getColor(context, R.color.secondaryColor));
             }
         }
     }

@@ -17,9 +17,9 @@ public final class PredefinedFeedbackListener implements StoreFeedbackAdapter.On
     public final void onFeedbackSelected(PredefinedFeedback predefinedFeedback) {
 
         if (predefinedFeedback.isSelected()) {
-            FeedbackSheet.getPredefinedFeedbackList(feedbackSheet).add(predefinedFeedback);
+            feedbackSheet.getPredefinedFeedbackList().add(predefinedFeedback);
         } else {
-            FeedbackSheet.getPredefinedFeedbackList(feedbackSheet).remove(predefinedFeedback);
+            feedbackSheet.getPredefinedFeedbackList().remove(predefinedFeedback);
         }
     }
 

@@ -19,7 +19,7 @@ public final class ProductRatingUpdater implements ProductFeedbackAdapter.Produc
      */
     @Override
     public final void onProductRating(ProductRatingParam productRatingParam) {
-        Iterator iterator = FeedbackSheet.getProductsRatingsList(feedbackSheet).iterator();
+        Iterator iterator = feedbackSheet.getProductsRatingsList().iterator();
         ProductRatingParam productFound = null;
         while (iterator.hasNext()) {
             ProductRatingParam candidate = (ProductRatingParam) iterator.next();
@@ -29,13 +29,13 @@ public final class ProductRatingUpdater implements ProductFeedbackAdapter.Produc
             }
         }
         if (productFound != null) {
-            int index = FeedbackSheet.getProductsRatingsList(feedbackSheet).indexOf(productFound);
+            int index = feedbackSheet.getProductsRatingsList().indexOf(productFound);
             // Mutates the stored object itself, so anyone holding it sees the new values.
             productFound.setComments(productRatingParam.getComments());
             productFound.setRating(productRatingParam.getRating());
-            FeedbackSheet.getProductsRatingsList(feedbackSheet).set(index, productFound);
+            feedbackSheet.getProductsRatingsList().set(index, productFound);
         } else {
-            FeedbackSheet.getProductsRatingsList(feedbackSheet).add(productRatingParam);
+            feedbackSheet.getProductsRatingsList().add(productRatingParam);
         }
     }
 

@@ -15,7 +15,7 @@ public final class QuestionnaireUpdater implements OnQuestionnaireChangeListener
      */
     @Override
     public final void onQuestionnaireChanged(Questionnaire questionnaireFound) {
-        Iterator iterator = FeedbackSheet.getQuestionnaireFeedbackList(feedbackSheet).iterator();
+        Iterator iterator = feedbackSheet.getQuestionnaireFeedbackList().iterator();
         Questionnaire questionnaireInList = null;
         while (iterator.hasNext()) {
             Questionnaire candidate = (Questionnaire) iterator.next();
@@ -25,10 +25,10 @@ public final class QuestionnaireUpdater implements OnQuestionnaireChangeListener
             }
         }
         if (questionnaireInList != null) {
-            int index = FeedbackSheet.getQuestionnaireFeedbackList(feedbackSheet).indexOf(questionnaireInList);
-            FeedbackSheet.getQuestionnaireFeedbackList(feedbackSheet).set(index, questionnaireFound);
+            int index = feedbackSheet.getQuestionnaireFeedbackList().indexOf(questionnaireInList);
+            feedbackSheet.getQuestionnaireFeedbackList().set(index, questionnaireFound);
         } else {
-            FeedbackSheet.getQuestionnaireFeedbackList(feedbackSheet).add(questionnaireFound);
+            feedbackSheet.getQuestionnaireFeedbackList().add(questionnaireFound);
         }
     }
 

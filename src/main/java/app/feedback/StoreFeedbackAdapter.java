@@ -10,7 +10,7 @@ import com.dravirel.module.databinding.ItemStoreFeedbackBinding;
 import com.dravirel.module.pojos.PredefinedFeedback;
 import com.ixvadex.barista.R;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,11 +52,11 @@ public final class StoreFeedbackAdapter extends RecyclerView.Adapter<RecyclerVie
         // Both branches set background and text color because a recycled holder keeps the styling
         // of its previous item.
         if(feedback.isSelected()){
-            feedbackViewHolder.binding.textView.setBackground(ContextResources.DrawableLoader.getDrawable(context, R.drawable.bg_feedback_active));
-            feedbackViewHolder.binding.textView.setTextColor(ContextResources.getColor(context, R.color.selectedCommentTextColor));
+            feedbackViewHolder.binding.textView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_feedback_active));
+            feedbackViewHolder.binding.textView.setTextColor(ContextCompat.getColor(context, R.color.selectedCommentTextColor));
         }else{
-            feedbackViewHolder.binding.textView.setTextColor(ContextResources.getColor(context, R.color.secondaryColor));
-            feedbackViewHolder.binding.textView.setBackground(ContextResources.DrawableLoader.getDrawable(context, R.drawable.bg_feedback_inactive));
+            feedbackViewHolder.binding.textView.setTextColor(ContextCompat.getColor(context, R.color.secondaryColor));
+            feedbackViewHolder.binding.textView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_feedback_inactive));
         }
     }
 
@@ -71,9 +71,12 @@ public final class StoreFeedbackAdapter extends RecyclerView.Adapter<RecyclerVie
         public FeedbackViewHolder(ItemStoreFeedbackBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            // Clicks go through DispatchClickListener type 0, which toggles the item and rebinds
-            // all rows.
-            itemView.setOnClickListener(new DispatchClickListener(StoreFeedbackAdapter.this, this, 0));
+            // A click toggles the item and rebinds all rows.
+            itemView.setOnClickListener(v -> {
+                feedbacks.get(getBindingAdapterPosition()).setSelected(!feedbacks.get(getBindingAdapterPosition()).isSelected());
+                if (listener != null) listener.onFeedbackSelected(feedbacks.get(getBindingAdapterPosition()));
+                notifyDataSetChanged();
+            });
         }
     }
 }

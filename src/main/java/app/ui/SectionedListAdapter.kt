@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.home.blocks.BaseListAdapter
 import com.dravirel.module.databinding.ListSectionHeaderBinding
+import com.dravirel.module.pojos.SectionHeaderItem
 import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.utils.Utilities
 import com.facebook.drawee.view.SimpleDraweeView
@@ -197,10 +198,10 @@ class SectionedListAdapter(
             val item = getItem(position)
             if (item != null) {
                 // The position is read when the click happens, so it still matches after items are
-                // inserted or moved. That item must be a SectionItem with a non-null listener.
+                // inserted or moved. That item must be a SectionHeaderItem with a non-null listener.
                 holder.binding.actionText.setOnClickListener {
                     val sectionItem = getItem(holder.bindingAdapterPosition)
-                    (sectionItem as SectionItem).listener!!.onSectionActionButtonClick(holder.binding.actionText, sectionItem)
+                    (sectionItem as SectionHeaderItem).clickListener!!.onClick(holder.binding.actionText)
                 }
                 holder.binding.label.text = item!!.getItemLabel()
                 // The header's tag doubles as the action label. The action is shown only when the

@@ -37,7 +37,7 @@ public abstract class AuthEvent {
         @Override
         public String toString() {
             // The label reads CallBusiness, not BusinessCall, so logs show that name.
-            return android.support.v4.media.d_2.b("CallBusiness(userId=", this.userId, ")");
+            return "CallBusiness(userId=" + this.userId + ")";
         }
     }
 

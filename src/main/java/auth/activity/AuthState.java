@@ -52,7 +52,7 @@ public abstract class AuthState {
         @Override
         public String toString() {
             // The label reads Error, not AuthError.
-            return android.support.v4.media.c_2.c("Error(uiComponent=", this.uiComponent, ", type=", this.type, ")");
+            return "Error(uiComponent=" + this.uiComponent + ", type=" + this.type + ")";
         }
     }
 
@@ -147,7 +147,7 @@ public abstract class AuthState {
 
         @Override
         public String toString() {
-            return android.support.v4.media.d_2.c("Loading(progressBarState=", this.progressBarState, ")");
+            return "Loading(progressBarState=" + this.progressBarState + ")";
         }
     }
 

@@ -32,7 +32,7 @@ public final class EmailLinkSignInListener implements OnCompleteListener<AuthRes
             AppPreferences.INSTANCE.put(PreferencesEnums.EMAIL_LINK_SIGNUP.getKey(), "");
             // With a null user the flow ends silently, without sending VerifyUser.
             if (user != null) {
-                authActivity.getAuthViewModel().handleEvent(new AuthEvent.VerifyUser(user));
+                authActivity.getAuthViewModel().onAuthEvent(new AuthEvent.VerifyUser(user));
                 return;
             }
             return;

@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.widget.w0_2;
-
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,9 +22,11 @@ public final class UiVisibilityListener implements View.OnSystemUiVisibilityChan
         Intrinsics.checkNotNullParameter(authActivity, "this$0");
         // Runs when the fullscreen flag has been cleared.
         if ((visibility & 4) == 0) {
-            // Waits two seconds on the main looper; every qualifying change posts its own task, so
-            // rapid changes queue several.
-            new Handler(Looper.getMainLooper()).postDelayed(new w0_2(authActivity, 2), 2000);
+            // Waits two seconds on the main looper, then hides the system bars again; every
+            // qualifying change posts its own task, so rapid changes queue several.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> authActivity.getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                            | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN), 2000);
         }
     }
 }

@@ -65,7 +65,7 @@ public abstract class OrderDetailsAction {
 
         @Override
         public final String toString() {
-            return androidx.activity.s_2.f("CallCancelOrder(orderUid=", orderUid, ", cancelationReason=", cancelationReason, ")");
+            return "CallCancelOrder(orderUid=" + orderUid + ", cancelationReason=" + cancelationReason + ")";
         }
 
         @Override
@@ -102,7 +102,7 @@ public abstract class OrderDetailsAction {
 
         @Override
         public final String toString() {
-            return androidx.activity.s_2.f("CallWorkerLocation(orderUid=", orderUid, ", workerUid=", workerUid, ")");
+            return "CallWorkerLocation(orderUid=" + orderUid + ", workerUid=" + workerUid + ")";
         }
 
         @Override

@@ -5,8 +5,8 @@ import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.pojos.DeliveryChargeResponseBean
 import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.pojos.services.ServiceObject
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLngBounds
-import eddressmap.DravirelMap
 
 /**
  * All properties are mutable yet feed equals, hashCode and copy, so mutating a stored instance
@@ -15,7 +15,7 @@ import eddressmap.DravirelMap
  */
 data class PickDropDataState(
     var deliveryChargeResponseBean: DeliveryChargeResponseBean? = null,
-    var dravirelMap: DravirelMap? = null,
+    var dravirelMap: GoogleMap? = null,
     var selectedPickupDravirel: AddressObject? = null,
     var selectedDeliveryDravirel: AddressObject? = null,
     var activeService: ServiceObject? = null,

@@ -23,7 +23,8 @@ import java.util.ArrayList
  * base are both false.
  */
 class AdditivePopAdapter(context : FragmentActivity, items : ArrayList<IListItem>) : BaseListAdapter<IListItem>(context, items, false, false) {
-    private var groupedBackground : Boolean = true
+    @JvmField
+    var groupedBackground : Boolean = true
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // 12 is the section header view type
@@ -48,7 +49,7 @@ class AdditivePopAdapter(context : FragmentActivity, items : ArrayList<IListItem
             // A null item, or any itemViewType other than 12, falls through to 1 and is drawn as
             // an option row.
             getItem(position)?.let {
-                if (it.itemViewType == 12) {
+                if (it.getItemViewType() == 12) {
                     return 12
                 }
             }
@@ -66,18 +67,18 @@ class AdditivePopAdapter(context : FragmentActivity, items : ArrayList<IListItem
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AdditivePopHolder) {
             getItem(position)?.let { option ->
-                if (Utilities.isNullOrEmpty(option.itemLabel)) {
+                if (Utilities.isNullOrEmpty(option.getItemLabel())) {
                     return
                 }
                 holder.binding.apply {
                     title.apply {
-                        text = option.itemLabel
+                        text = option.getItemLabel()
                     }
                     icon.apply {
                         // The icon is hidden first so a recycled row without an image URL does not
                         // keep a previous image.
                         visibility = View.GONE
-                        option.itemImageUrl?.let {
+                        option.getItemImageUrl()?.let {
                             visibility = View.VISIBLE
                             setImageURI(it)
                         }
@@ -117,20 +118,17 @@ class AdditivePopAdapter(context : FragmentActivity, items : ArrayList<IListItem
         } else if (holder is SectionHeaderHolder) {
             getItem(position)?.let { item ->
                 holder.apply {
-                    binding.actionText.setOnClickListener {
-                        // The item is looked up again at click time through bindingAdapterPosition
-                        // rather than captured at bind, so the click follows later moves of the
-                        // row.
-                        selector?.onClick(this@AdditivePopAdapter, getItem(bindingAdapterPosition) as CategoriesListItem, Constants.EXPAND)
-                    }
+                    // The item is looked up again at click time through bindingAdapterPosition
+                    // rather than captured at bind, so the click follows later moves of the row.
+                    binding.actionText.setOnClickListener(SectionHeaderClickListener(this@AdditivePopAdapter, this))
                     binding.label.apply {
-                        text = item.itemLabel
+                        text = item.getItemLabel()
                     }
-                    item.itemTag?.let {
+                    item.getItemTag()?.let {
                         if (it.isNotEmpty()) {
                             binding.actionText.apply {
                                 visibility = View.VISIBLE
-                                text = item.itemTag
+                                text = item.getItemTag()
                             }
                             // A non-empty tag shows the action text and skips the hide below. A
                             // null or empty tag hides it.

@@ -53,6 +53,7 @@ import com.dravirel.module.pojos.FreshchatParam
 import com.dravirel.module.pojos.UserInfo
 import com.dravirel.module.pojos.services.PurchaseOrderItemObject
 import com.dravirel.module.pojos.services.ServiceObject
+import com.dravirel.module.presentation.order.SharedDataViewModel
 import com.dravirel.module.presentation.order.details.OrderDetailsViewModel
 import com.dravirel.module.presentation.pick_drop.DetailsSheet
 import com.dravirel.module.presentation.wallet.WalletSharedViewModel
@@ -92,6 +93,7 @@ class MainActivity : InjectedActivity() {
 
     private val walletViewModel: WalletSharedViewModel by viewModels()
     private val orderDetailsViewModel: OrderDetailsViewModel by viewModels()
+    private val sharedDataViewModel: SharedDataViewModel by viewModels()
 
     lateinit var binding: MainActivityBinding
     lateinit var navController: NavController
@@ -267,11 +269,11 @@ class MainActivity : InjectedActivity() {
 
     // Keeps the active order count, its timer and the nav bar badges in sync with recent orders
     private fun initRecentOrder() {
-        recentOrdersViewModel().state.onEach { viewState ->
+        sharedDataViewModel.status.onEach { viewState ->
             when (viewState) {
-                is ViewState.Success -> {
+                is ViewState.Idle -> {
                     // Null orders count as zero active orders.
-                    activeOrderCount = recentOrdersViewModel().ordersState.value.orders
+                    activeOrderCount = sharedDataViewModel.recentOrdersState.value.recentOrders
                         ?.filter { it.isActive }?.size ?: 0
                     if (activeOrderCount > 0) {
                         if (orderCountdownTimer == null) {
@@ -313,9 +315,9 @@ class MainActivity : InjectedActivity() {
 
                 is ViewState.Loading -> updateProgressBar(viewState.progressBarState)
 
-                is ViewState.Error -> showError(viewState.title, viewState.message)
+                is ViewState.Error -> onError(viewState.uiComponent, viewState.type)
 
-                is ViewState.Idle -> Unit
+                is ViewState.Empty -> Unit
             }
         }.launchIn(lifecycleScope)
     }
@@ -337,10 +339,10 @@ class MainActivity : InjectedActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the voice and image dialog's result is forwarded, and only when the topmost
         // fragment is a DetailsSheet.
-        if (requestCode == OrderVoiceAndImageDialog.requestCode) {
+        if (requestCode == OrderVoiceAndImageDialog.CAMERA_REQUEST_CODE) {
             val fragment = supportFragmentManager.fragments.lastOrNull()
             if (fragment is DetailsSheet) {
-                fragment.handleActivityResult(requestCode, resultCode)
+                fragment.onCameraResult(requestCode, resultCode)
             }
         }
     }
@@ -509,9 +511,9 @@ class MainActivity : InjectedActivity() {
         if (Utilities.isLoggedIn()) {
             // With the orders tab, 50 recent orders are fetched, otherwise only 10.
             if (resources.getBoolean(R.bool.showRecentOrdersTab)) {
-                recentOrdersViewModel().dispatch(RecentOrdersAction.CallRecentOrders(size = 50))
+                sharedDataViewModel.loadRecentOrders(RecentOrdersAction.CallRecentOrders(limit = 50))
             } else
-                recentOrdersViewModel().dispatch(RecentOrdersAction.CallRecentOrders(size = 10))
+                sharedDataViewModel.loadRecentOrders(RecentOrdersAction.CallRecentOrders(limit = 10))
         }
     }
 

@@ -18,7 +18,6 @@ import com.dravirel.module.utils.Utilities
 import java.nio.charset.StandardCharsets
 import payment.PayerAuthenticationWebViewClient
 import unnamed.PaymentGateway
-import util.RunnableHolder
 
 /**
  * Activity that hosts areeba's checkout pages in a webview, either to save a new credit card or to authenticate
@@ -53,9 +52,9 @@ class AreebaPaymentGatewayActivity : MyAppCompatActivity() {
             intent.getStringExtra("action") ?: "IS_NULL")
 
         sessionDataJson = intent.getStringExtra("areebaGetSessionDataResponseJson") ?: "IS_NEVER_NULL"
-        val gson = services.gson
+        val gson = servicesModel.gson
 
-        val sessionData = gson.b(sessionDataJson, PaymentGateway.AreebaGetSessionDataResponse::class.java)
+        val sessionData = gson.fromJson(sessionDataJson, PaymentGateway.AreebaGetSessionDataResponse::class.java)
 
         when (action) {
             PaymentGateway.AreebaOperationEnum.TOKENIZATION -> {
@@ -112,7 +111,7 @@ class AreebaPaymentGatewayActivity : MyAppCompatActivity() {
 
         }
 
-        Handler().postDelayed(RunnableHolder.instance, 1000)
+        Handler().postDelayed({}, 1000)
     }
 
     /** JavaScript interface exposed to the loaded pages as "Android". */

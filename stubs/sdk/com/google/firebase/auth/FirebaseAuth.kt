@@ -40,11 +40,33 @@ class FirebaseAuth private constructor() {
     fun signInWithCredential(credential: AuthCredential): Task<AuthResult> =
         Tasks.forException(FirebaseAuthException("ERROR_NETWORK_REQUEST_FAILED", "Firebase Authentication is not available here"))
 
+    /** No link is sent: the task fails as Firebase does without a network. */
+    fun sendSignInLinkToEmail(email: String, settings: ActionCodeSettings): Task<Void?> =
+        Tasks.forException(FirebaseAuthException("ERROR_NETWORK_REQUEST_FAILED", "Firebase Authentication is not available here"))
+
     companion object {
         private val instance = FirebaseAuth()
 
         @JvmStatic
         fun getInstance(): FirebaseAuth = instance
+    }
+}
+
+/** Where an email sign-in link leads back to. */
+class ActionCodeSettings private constructor(val url: String?, val packageName: String?) {
+    class Builder {
+        private var url: String? = null
+        private var packageName: String? = null
+
+        fun setUrl(url: String) = apply { this.url = url }
+        fun setHandleCodeInApp(handle: Boolean) = this
+        fun setAndroidPackageName(name: String, installIfNotAvailable: Boolean, minimumVersion: String?) = apply { packageName = name }
+        fun build() = ActionCodeSettings(url, packageName)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newBuilder() = Builder()
     }
 }
 

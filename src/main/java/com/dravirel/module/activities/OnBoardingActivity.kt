@@ -18,7 +18,7 @@ class OnBoardingActivity : MyAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val items_ = appConfig.onBoardingItems
+        val items_ = servicesModel.onBoardingItems
         // Finish and return before setContentView when there are no items, so the lateinit binding
         // and items are never read: init() is not reached and no page callback is registered.
         when (items_ == null) {
@@ -28,9 +28,9 @@ class OnBoardingActivity : MyAppCompatActivity() {
             }
             else -> {
                 binding = DataBindingUtil.setContentView(this, R.layout.onboarding_activity)
-                binding.activity = this
+                binding.setActivity(this)
                 binding.executePendingBindings()
-                items = appConfig.onBoardingItems!!
+                items = servicesModel.onBoardingItems!!
                 val adapter = OnboardingAdapter().also {
                     it.pages = items
                     it.notifyDataSetChanged()

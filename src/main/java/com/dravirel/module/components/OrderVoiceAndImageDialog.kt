@@ -107,7 +107,7 @@ open class OrderVoiceAndImageDialog() : RoundedBottomSheetDialogFragment() {
          * The two codes must stay distinct, because onRequestPermissionsResult tells the requests
          * apart by code. CAMERA_REQUEST_CODE also identifies the camera activity result.
          */
-        private const val CAMERA_REQUEST_CODE = 789
+        const val CAMERA_REQUEST_CODE = 789
         private const val RECORD_AUDIO_REQUEST_CODE = 123
     }
     /**

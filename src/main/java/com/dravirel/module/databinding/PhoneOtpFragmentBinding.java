@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -127,7 +126,7 @@ public abstract class PhoneOtpFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static PhoneOtpFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -141,7 +140,7 @@ public abstract class PhoneOtpFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static PhoneOtpFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -155,7 +154,7 @@ public abstract class PhoneOtpFragmentBinding extends ViewDataBinding {
      * Wraps a view that was already inflated from phone_otp_fragment, using a null component.
      */
     public static PhoneOtpFragmentBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

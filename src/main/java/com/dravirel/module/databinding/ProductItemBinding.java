@@ -13,9 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixvadex.barista.R;
 
@@ -91,7 +90,7 @@ public abstract class ProductItemBinding extends ViewDataBinding {
     @Nullable
     public static ProductItemBinding bind(@NonNull View view) {
         // Reading the shared mapper makes sure the binding utilities are initialized.
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -102,7 +101,7 @@ public abstract class ProductItemBinding extends ViewDataBinding {
     @NonNull
     public static ProductItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -126,7 +125,7 @@ public abstract class ProductItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static ProductItemBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

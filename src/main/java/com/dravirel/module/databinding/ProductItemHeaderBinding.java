@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixvadex.barista.R;
 
@@ -46,7 +45,7 @@ public abstract class ProductItemHeaderBinding extends ViewDataBinding {
     @Nullable
     public static ProductItemHeaderBinding bind(@NonNull View view) {
         // Reading the shared mapper makes sure the binding utilities are initialized.
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -56,7 +55,7 @@ public abstract class ProductItemHeaderBinding extends ViewDataBinding {
     @NonNull
     public static ProductItemHeaderBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -79,7 +78,7 @@ public abstract class ProductItemHeaderBinding extends ViewDataBinding {
      */
     @NonNull
     public static ProductItemHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

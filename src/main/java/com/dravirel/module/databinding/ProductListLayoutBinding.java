@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvadex.barista.R;
@@ -57,7 +56,7 @@ public abstract class ProductListLayoutBinding extends ViewDataBinding {
     @Nullable
     public static ProductListLayoutBinding bind(@NonNull View view) {
         // Reading the shared mapper makes sure the binding utilities are initialized.
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -67,7 +66,7 @@ public abstract class ProductListLayoutBinding extends ViewDataBinding {
     @NonNull
     public static ProductListLayoutBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -91,7 +90,7 @@ public abstract class ProductListLayoutBinding extends ViewDataBinding {
      */
     @NonNull
     public static ProductListLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

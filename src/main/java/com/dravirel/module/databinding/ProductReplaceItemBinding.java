@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixvadex.barista.R;
 
@@ -51,7 +50,7 @@ public abstract class ProductReplaceItemBinding extends ViewDataBinding {
     @Nullable
     public static ProductReplaceItemBinding bind(@NonNull View view) {
         // Reading the shared mapper makes sure the binding utilities are initialized.
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -61,7 +60,7 @@ public abstract class ProductReplaceItemBinding extends ViewDataBinding {
     @NonNull
     public static ProductReplaceItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -84,7 +83,7 @@ public abstract class ProductReplaceItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static ProductReplaceItemBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

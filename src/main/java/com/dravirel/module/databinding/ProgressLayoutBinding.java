@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixvadex.barista.R;
 
@@ -40,7 +39,7 @@ public abstract class ProgressLayoutBinding extends ViewDataBinding {
     @NonNull
     public static ProgressLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the mapper makes sure the binding utilities are initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -51,7 +50,7 @@ public abstract class ProgressLayoutBinding extends ViewDataBinding {
     public static ProgressLayoutBinding inflate(@NonNull LayoutInflater inflater,
                                                 @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure the binding utilities are initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -61,7 +60,7 @@ public abstract class ProgressLayoutBinding extends ViewDataBinding {
      */
     public static ProgressLayoutBinding bind(@NonNull View view) {
         // reading the mapper makes sure the binding utilities are initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixvadex.barista.R;
 
@@ -131,7 +130,7 @@ public abstract class ProviderCellViewBinding extends ViewDataBinding {
     @NonNull
     public static ProviderCellViewBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the mapper makes sure the binding utilities are initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -143,7 +142,7 @@ public abstract class ProviderCellViewBinding extends ViewDataBinding {
     public static ProviderCellViewBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure the binding utilities are initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -153,7 +152,7 @@ public abstract class ProviderCellViewBinding extends ViewDataBinding {
      */
     public static ProviderCellViewBinding bind(@NonNull View view) {
         // reading the mapper makes sure the binding utilities are initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

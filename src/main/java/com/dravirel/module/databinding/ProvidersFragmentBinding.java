@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixvadex.barista.R;
 
@@ -44,7 +43,7 @@ public abstract class ProvidersFragmentBinding extends ViewDataBinding {
     @NonNull
     public static ProvidersFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the mapper makes sure the binding utilities are initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -55,7 +54,7 @@ public abstract class ProvidersFragmentBinding extends ViewDataBinding {
     public static ProvidersFragmentBinding inflate(@NonNull LayoutInflater inflater,
                                                    @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure the binding utilities are initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -65,7 +64,7 @@ public abstract class ProvidersFragmentBinding extends ViewDataBinding {
      */
     public static ProvidersFragmentBinding bind(@NonNull View view) {
         // reading the mapper makes sure the binding utilities are initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

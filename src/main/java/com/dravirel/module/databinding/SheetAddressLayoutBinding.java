@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -65,7 +64,7 @@ public abstract class SheetAddressLayoutBinding extends ViewDataBinding {
   public static SheetAddressLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // loads DataBindingUtil before inflating
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component to the overload marked deprecated.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -78,7 +77,7 @@ public abstract class SheetAddressLayoutBinding extends ViewDataBinding {
 
   public static SheetAddressLayoutBinding inflate(LayoutInflater inflater) {
     // loads DataBindingUtil before inflating
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // No parent is given, so the root is left unattached and its layout params are not resolved
     // against a container.
     return inflate(inflater, null);
@@ -92,7 +91,7 @@ public abstract class SheetAddressLayoutBinding extends ViewDataBinding {
 
   public static SheetAddressLayoutBinding bind(View view) {
     // loads DataBindingUtil before binding
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -67,7 +66,7 @@ public abstract class SheetListPopupItemNoImageLayoutBinding extends ViewDataBin
   public static SheetListPopupItemNoImageLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // loads DataBindingUtil before inflating
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component to the overload marked deprecated.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -80,7 +79,7 @@ public abstract class SheetListPopupItemNoImageLayoutBinding extends ViewDataBin
 
   public static SheetListPopupItemNoImageLayoutBinding inflate(LayoutInflater inflater) {
     // loads DataBindingUtil before inflating
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // No parent is given, so the root is left unattached and its layout params are not resolved
     // against a container.
     return inflate(inflater, null);
@@ -94,7 +93,7 @@ public abstract class SheetListPopupItemNoImageLayoutBinding extends ViewDataBin
 
   public static SheetListPopupItemNoImageLayoutBinding bind(View view) {
     // loads DataBindingUtil before binding
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

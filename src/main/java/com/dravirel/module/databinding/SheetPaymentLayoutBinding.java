@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.helper.widget.Flow;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -53,7 +52,7 @@ public abstract class SheetPaymentLayoutBinding extends ViewDataBinding {
   public static SheetPaymentLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // loads DataBindingUtil before inflating
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component to the overload marked deprecated.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -66,7 +65,7 @@ public abstract class SheetPaymentLayoutBinding extends ViewDataBinding {
 
   public static SheetPaymentLayoutBinding inflate(LayoutInflater inflater) {
     // loads DataBindingUtil before inflating
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // No parent is given, so the root is left unattached and its layout params are not resolved
     // against a container.
     return inflate(inflater, null);
@@ -80,7 +79,7 @@ public abstract class SheetPaymentLayoutBinding extends ViewDataBinding {
 
   public static SheetPaymentLayoutBinding bind(View view) {
     // loads DataBindingUtil before binding
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -55,7 +54,7 @@ public abstract class SheetProductRemoveBinding extends ViewDataBinding {
   public static SheetProductRemoveBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // loads DataBindingUtil before inflating
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component to the overload marked deprecated.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -68,7 +67,7 @@ public abstract class SheetProductRemoveBinding extends ViewDataBinding {
 
   public static SheetProductRemoveBinding inflate(LayoutInflater inflater) {
     // loads DataBindingUtil before inflating
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // No parent is given, so the root is left unattached and its layout params are not resolved
     // against a container.
     return inflate(inflater, null);
@@ -82,7 +81,7 @@ public abstract class SheetProductRemoveBinding extends ViewDataBinding {
 
   public static SheetProductRemoveBinding bind(View view) {
     // loads DataBindingUtil before binding
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

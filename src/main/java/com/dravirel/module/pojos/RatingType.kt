@@ -1,4 +1,4 @@
 package com.dravirel.module.pojos
 
-/** How an order or product is rated: thumbs up or down, or stars. */
-enum class RatingType { THUMBS, STARS }
+/** How an order or product is rated: thumbs up or down, stars, yes or no, or a comment. */
+enum class RatingType { THUMBS, STARS, YES_NO, COMMENT }

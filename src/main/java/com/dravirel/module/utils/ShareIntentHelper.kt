@@ -17,10 +17,9 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.ixvadex.barista.R
 
 import app.dialogs.ProductInfoPopup
-import handlers.LoaderResponseHandler
 import loaders.LinkLoader
-import params.ParamsObject
-import requests.RequestParams
+import jsonmodel.JsonParams
+import requestparams.ParamsBuilder
 
 object ShareIntentHelper {
     @JvmField
@@ -52,11 +51,11 @@ object ShareIntentHelper {
         val servicesModel = servicesModel
         val description = servicesModel.referralDescription ?: context.getString(R.string.referralDescription)
         ProductInfoPopup(context).apply {
-            title = context.getString(R.string.referralTitle)
-            confirmText = context.getString(R.string.share)
-            cancelText = context.getString(R.string.nevermind)
+            setTitle(context.getString(R.string.referralTitle))
+            setConfirmText(context.getString(R.string.share))
+            setCancelText(context.getString(R.string.nevermind))
             (servicesModel.referralCode ?: servicesModel.referralLink)?.let { (contentView as TextView).text = it }
-            message = description
+            setMessage(description)
             onConfirmClick {
                 val intent = Intent("android.intent.action.SEND")
                 intent.type = "text/plain"
@@ -93,13 +92,13 @@ object ShareIntentHelper {
             val loader = LinkLoader<AppInviteResultBean>(context)
             loader.callback =
                 InviteCallback(context)
-            val body = ParamsObject()
-            val params = RequestParams()
-            params.body = body
+            val body = JsonParams()
+            val params = ParamsBuilder()
+            params.json = body
             Rest.api("appInviteLink")
                 .params(params)
                 .showLoader()
-                .response(AppInviteResultBean::class.java, LoaderResponseHandler(loader, 3))
+                .response(AppInviteResultBean::class.java) { loader.callback?.onInviteResult(it) }
                 .get()
         } else {
             showPopup(context)

@@ -4,6 +4,19 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
+import com.google.android.gms.maps.model.LatLng
+import android.os.Environment
+import android.provider.MediaStore
+import androidx.core.content.FileProvider
+import java.io.File
+import java.io.IOException
+import timber.log.Timber
 import android.text.Spanned
 import android.util.DisplayMetrics
 import android.util.Log
@@ -47,11 +60,38 @@ class Utilities {
             get() = if (AppPreferences.getBoolean(PreferencesEnums.LOCAL.key)) localUrl
             else ServicesModel.instance().appContext.getString(R.string.base_url)
 
+        /** Where the photo asked for by the last getCameraIntent goes. */
+        @JvmStatic
+        var currentPhotoPath: String? = null
+
+        /** A camera intent that saves its photo to a new file (currentPhotoPath); null without a camera or a file. */
+        @JvmStatic
+        fun getCameraIntent(activity: Activity?): Intent? {
+            if (activity == null) return null
+            val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+            if (intent.resolveActivity(activity.packageManager) == null) return null
+            val file = try {
+                File.createTempFile("photo_", ".jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES))
+            } catch (e: IOException) {
+                Timber.e(e)
+                return null
+            }
+            currentPhotoPath = file.absolutePath
+            val uri = FileProvider.getUriForFile(activity, activity.getString(R.string.freshchat_file_provider_authority), file)
+            return intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
+        }
+
+        /** The longest side, in pixels, of a photo the app uploads. */
+        const val maxImageSize = 1024
+
         /** The maps' zoom: the last one the user left a map at, and the one a map opens with. */
         @JvmStatic
         var zoomLevel = 0f
 
         const val defaultZoom = 15f
+
+        /** The zoom a map shows one marker at. */
+        const val singleMarkerZoom = 16f
 
         /** The address picked in the address book, and one just saved that is still to be picked. */
         @JvmStatic
@@ -244,6 +284,25 @@ class Utilities {
 
         @JvmStatic
         fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+
+        /** Shows [view]'s text in [style]. */
+        @JvmStatic
+        fun setTextAppearance(view: TextView, style: Int) = TextViewCompat.setTextAppearance(view, style)
+
+        /** A map pin: a dot of [color] (a colour resource), [size] pixels wide. */
+        @JvmStatic
+        fun createMarkerBitmap(context: Context?, color: Int, size: Int): Bitmap? {
+            if (context == null || size <= 0) return null
+            val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+            val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = ContextCompat.getColor(context, color) }
+            Canvas(bitmap).drawCircle(size / 2f, size / 2f, size / 2f, paint)
+            return bitmap
+        }
+
+        /** The corners of the whole map, drawn around a delivery area whose turfs are cut out of it. */
+        @JvmStatic
+        fun createOuterBounds(): List<LatLng> =
+            listOf(LatLng(85.0, -180.0), LatLng(85.0, 0.0), LatLng(85.0, 180.0), LatLng(-85.0, 180.0), LatLng(-85.0, 0.0), LatLng(-85.0, -180.0))
 
         @JvmStatic
         fun isNullOrEmpty(text: String?): Boolean = text.isNullOrEmpty()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class BusinessRepoImpl(
     private val businessRemote: BusinessInfoService
 ): BusinessInfoApi {
-    override suspend fun getBusinessInfo(
+    override suspend fun fetchBusinessInfo(
         userId: String
     ): OnBusinessInformationResponse {
         // Runs the remote call on the IO dispatcher. Any exception it throws reaches the caller.

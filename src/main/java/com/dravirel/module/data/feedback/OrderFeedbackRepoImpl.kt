@@ -23,7 +23,7 @@ class OrderFeedbackRepoImpl(
     /**
      * uid goes to the API unchecked; exceptions from the call reach the caller.
      */
-    override suspend fun orderFeedback(uid: String): FeedbackDto {
+    override suspend fun fetchFeedback(uid: String): FeedbackDto {
         return withContext(Dispatchers.IO) {
             orderFeedbackApi.getOrderFeedback(uid)
         }

@@ -1,7 +1,7 @@
 package com.dravirel.module.data.pick_drop
 
 import app.pickdrop.api.DeliveryChargeApi
-import pickdroprepo.PickDropRepo
+import app.pick_drop.repo.PickDropRepo
 import com.dravirel.module.pojos.DeliveryChargeResponseBean
 import com.dravirel.module.pojos.PickDropGetDynamicDeliveryChargeParam
 import kotlinx.coroutines.Dispatchers

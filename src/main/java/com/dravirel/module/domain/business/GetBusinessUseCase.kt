@@ -42,14 +42,14 @@ class GetBusinessUseCase(
                     AppPreferences.put(BusinessInfoKeys.TYPE.key, information.businessIdType)
                     AppPreferences.put(BusinessInfoKeys.ID.key, information.businessId)
                     AppPreferences.put(BusinessInfoKeys.PHONE.key, information.businessPhone)
-                    AppPreferences.put(BusinessInfoKeys.EMAIL.key, information.businessPhone)
+                    AppPreferences.put(BusinessInfoKeys.EMAIL.key, information.businessEmail)
                 }
-                emit(UiResult.Success(information))
+                emit(UiResult.Success<BusinessInformation>(information))
             } else {
                 emit(
-                    UiResult.Failure(
-                        dialogState = DialogState.MessageNone("fsf"),
-                        errorType = ErrorType.UNKNOWN
+                    UiResult.Failure<BusinessInformation>(
+                        DialogState.MessageNone("fsf"),
+                        ErrorType.UNKNOWN
                     )
                 )
             }

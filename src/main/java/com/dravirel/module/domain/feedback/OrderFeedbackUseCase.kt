@@ -1,6 +1,6 @@
 package com.dravirel.module.domain.feedback
 
-import feedback.OrderFeedbackRepo
+import app.network.api.ApiService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
@@ -10,7 +10,7 @@ import com.dravirel.module.core.domain.NetworkExceptionHandling
 import com.dravirel.module.pojos.FeedbackDto
 
 class OrderFeedbackUseCase(
-    private val orderFeedbackRepo: OrderFeedbackRepo,
+    private val orderFeedbackRepo: ApiService,
     private val networkExceptionHandling: NetworkExceptionHandling
 ) {
     operator fun invoke(orderUid: String): Flow<UiResult<FeedbackDto>> = flow {

@@ -1,7 +1,7 @@
 package com.dravirel.module.domain.feedback
 
 import app.ui.component.DialogState
-import feedback.OrderFeedbackRepo
+import app.network.api.ApiService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
@@ -13,7 +13,7 @@ import com.dravirel.module.pojos.RateOrderParam
 import com.dravirel.module.pojos.ResponseBean
 
 class RateOrderUseCase(
-    private val orderFeedbackRepo: OrderFeedbackRepo,
+    private val orderFeedbackRepo: ApiService,
     private val networkExceptionHandling: NetworkExceptionHandling
 ) {
     operator fun invoke(rateOrderParam: RateOrderParam): Flow<UiResult<ResponseBean>> = flow {

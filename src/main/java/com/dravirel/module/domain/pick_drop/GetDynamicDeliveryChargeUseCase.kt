@@ -24,32 +24,32 @@ class GetDynamicDeliveryChargeUseCase(
      */
     operator fun invoke(params: PickDropGetDynamicDeliveryChargeParam): Flow<UiResult<DeliveryChargeResponseBean>> = flow {
         try {
-            emit(UiResult.Progress(ProgressState.Loading))
+            emit(UiResult.Loading(ProgressState.Visible))
             val bean = pickDropRepo.getDynamicDeliveryCharge(params)
             Timber.tag(TAG)
             Timber.d(bean.toString())
             // Only a message of "Valid", in any letter case, counts as success; every other
             // message becomes an error dialog.
             if (bean.message.equals("Valid", ignoreCase = true)) {
-                emit(UiResult.Success(bean))
+                emit(UiResult.Success<DeliveryChargeResponseBean>(bean))
             } else {
                 // A null description throws here, and the catch below reports it instead of the
                 // dialog.
                 emit(
-                    UiResult.Failure(
+                    UiResult.Failure<DeliveryChargeResponseBean>(
                         DialogState.IntStringDialog(
-                            title = R.string.something_went_wrong,
-                            message = bean.description!!
+                            R.string.something_went_wrong,
+                            bean.description!!
                         ),
                         ErrorType.UNKNOWN
                     )
                 )
             }
         } catch (e: Exception) {
-            emit(exceptionHandling.mapException(e))
+            emit(exceptionHandling.mapException<DeliveryChargeResponseBean>(e))
         } finally {
             // Always signal the end of loading, whatever the outcome
-            emit(UiResult.Progress(ProgressState.Done))
+            emit(UiResult.Loading(ProgressState.Hidden))
         }
 
     }

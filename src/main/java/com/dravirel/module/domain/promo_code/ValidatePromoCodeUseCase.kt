@@ -8,23 +8,23 @@ import com.ixvadex.barista.R
 import app.ui.component.DialogState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import promocode.PromoCodeRepo
+import app.api2.PromoCodeApi
 import app.ui.state3.ProgressState
 import app.ui.state3.UiResult
 
 class ValidatePromoCodeUseCase(
-    private val repository: PromoCodeRepo,
+    private val repository: PromoCodeApi,
     private val exceptionHandling: NetworkExceptionHandling
 ) {
 
     /**
-     * Cold flow, so each collection runs the request again. A Show is always emitted first and a
-     * Hide always last.
+     * Cold flow, so each collection runs the request again. A Visible loading is always emitted first
+     * and a Hidden one always last.
      */
     fun validatePromoCode(promoCode: String): Flow<UiResult<PromoResultBean>> =
         flow {
             try {
-                emit(UiResult.Progress(ProgressState.Show))
+                emit(UiResult.Loading(ProgressState.Visible))
                 val params = PromoCodeParam(
                     promoCode = promoCode,
                     includeServiceValidation = true
@@ -39,10 +39,10 @@ class ValidatePromoCodeUseCase(
                     emit(UiResult.Success(promo))
                 } else {
                     emit(
-                        UiResult.Failure(
+                        UiResult.Failure<PromoResultBean>(
                             DialogState.IntStringDialog(
-                                message = promo.description!!,
-                                title = R.string.something_went_wrong
+                                R.string.something_went_wrong,
+                                promo.description!!
                             ),
                             ErrorType.UNKNOWN
                         )
@@ -52,7 +52,7 @@ class ValidatePromoCodeUseCase(
                 emit(exceptionHandling.mapException(e))
             } finally {
                 // Runs after both success and failure, so the spinner is always dismissed.
-                emit(UiResult.Progress(ProgressState.Hide))
+                emit(UiResult.Loading(ProgressState.Hidden))
             }
         }
 }

@@ -12,12 +12,12 @@ internal class BillingInfoConfirmCallback(
    * is passed.
    */
   override fun invoke(p1: Void?, p2: Throwable?) {
-    dialog.billingInfo.apply {
+    dialog.servicesModel.apply {
       billingName = dialog.companyNameEdit.text.toString()
       billingVat = dialog.vatEdit.text.toString()
     }
-    dialog.dismissDialog()
-    Utilities.hideKeyboard()
+    dialog.dismissSafely()
+    Utilities.hideKeyboard(dialog.context)
     onConfirm?.invoke()
   }
 

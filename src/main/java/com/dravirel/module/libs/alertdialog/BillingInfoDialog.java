@@ -10,7 +10,6 @@ import com.ixvadex.barista.R;
 
 import app.dialogs.NokAlertDialog;
 
-import app.listeners.MultiAdapterClickListener;
 
 import kotlin.jvm.functions.Function0;
 
@@ -31,7 +30,7 @@ public final class BillingInfoDialog extends NokAlertDialog {
         View confirmButton = this.confirmButton;
         // Without a confirm button, no save handler is attached.
         if (confirmButton != null) {
-            confirmButton.setOnClickListener(new MultiAdapterClickListener(this, onSaved, 1));
+            confirmButton.setOnClickListener(v -> saveBillingInfo(this, onSaved));
         }
     }
 
@@ -39,7 +38,7 @@ public final class BillingInfoDialog extends NokAlertDialog {
     public static void saveBillingInfo(BillingInfoDialog dialog, Function0 onSaved) {
         // VAT comes first, then company name. Empty fields are sent as empty strings.
         Market.BillingInfoParam input = new Market.BillingInfoParam(dialog.vatEdit.getText().toString(), dialog.companyNameEdit.getText().toString());
-        Market.Companion.getApi().updateBillingInfo(input).process(new BillingInfoPopup$1$1(dialog, onSaved));
+        Market.Companion.getApi().updateBillingInfo(input).process(new BillingInfoConfirmCallback(dialog, onSaved));
     }
 
     @Override

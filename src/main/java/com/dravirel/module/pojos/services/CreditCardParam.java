@@ -9,8 +9,8 @@ public class CreditCardParam {
     public String token;
     public String cardToken;
     public String cardNumber;
-    public String expiryMonth;
-    public String expiryYear;
+    public Integer expiryMonth;
+    public Integer expiryYear;
 
     public CreditCardParam() {
     }

@@ -1,5 +1,6 @@
 package com.dravirel.module.pojos.services;
 
+import com.dravirel.module.pojos.MarketStoreProduct;
 import com.dravirel.module.ui.model.IListItem;
 import com.dravirel.module.ui.model.ListItem;
 
@@ -14,7 +15,8 @@ public class MenuCategoryObject extends ListItem {
     /** The picture shown when the category has none of its own (its first product's, say). */
     public String imageUrl1;
     public int viewType = 1;
-    public List<IListItem> items = new ArrayList<>();
+    /** Its products, by id ({id} in the catalogue); each finds its product in the model. */
+    public List<MarketStoreProduct> items = new ArrayList<>();
     public List<MenuCategoryObject> subcategories;
     public List<IListItem> displayItems = new ArrayList<>();
 

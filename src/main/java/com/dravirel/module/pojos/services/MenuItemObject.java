@@ -63,6 +63,8 @@ public class MenuItemObject extends ListItem implements IProductItem {
     public List<ProductAdditives> additives;
     public List<ProductAllergens> allergens;
     public List<ProductCustomizationGroup> customizationItems;
+    /** The options picked, as the server keeps them on an order line (JSON text). */
+    public String customizationJson;
     /** The store that sells it; not sent by the server but set when the store's catalogue loads. */
     public transient ServiceObject service;
 

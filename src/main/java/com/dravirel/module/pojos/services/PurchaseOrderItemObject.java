@@ -1,5 +1,8 @@
 package com.dravirel.module.pojos.services;
 
+import com.dravirel.module.ui.model.ServicesModel;
+import com.google.gson.Gson;
+
 /** A product line of an order: the product, with what it cost when ordered. */
 public class PurchaseOrderItemObject extends MenuItemObject {
     public Double itemPrice;
@@ -38,5 +41,38 @@ public class PurchaseOrderItemObject extends MenuItemObject {
 
     public double getTotalItemActualPriceWithCustomizations() {
         return withCustomizations(itemActualPrice != null ? itemActualPrice : itemPrice) * Math.max(itemsOrdered, 1);
+    }
+
+    /**
+     * The catalogue's product for this line, to order it again: a copy with this line's count and
+     * options (by uid). Null when the catalogue no longer has it, or it is out of stock and
+     * outOfStockAllowed is false.
+     */
+    public MenuItemObject toProduct(ServicesModel model, boolean outOfStockAllowed) {
+        MenuItemObject product = model.findMenuItemById(marketProductItemId != null ? marketProductItemId : id);
+        if (product == null || (product.outOfStock && !outOfStockAllowed)) return null;
+        Gson gson = new Gson();
+        MenuItemObject copy = gson.fromJson(gson.toJson(product), MenuItemObject.class);
+        copy.service = product.service;
+        copy.itemsOrdered = Math.max(itemsOrdered, 1);
+        if (copy.customizationItems != null && customizationItems != null) {
+            for (ProductCustomizationGroup group : copy.customizationItems) {
+                if (group.items == null) continue;
+                for (ProductCustomizationItem item : group.items) {
+                    item.isSelected = isSelected(item.getUid());
+                }
+            }
+        }
+        return copy;
+    }
+
+    private boolean isSelected(String uid) {
+        for (ProductCustomizationGroup group : customizationItems) {
+            if (group.items == null) continue;
+            for (ProductCustomizationItem item : group.items) {
+                if (item.isSelected && item.getUid().equals(uid)) return true;
+            }
+        }
+        return false;
     }
 }

@@ -24,7 +24,7 @@ import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
 import com.ixvadex.barista.R
-import json.JsonMapper
+import com.google.gson.Gson
 import kotlinx.android.synthetic.main.banner_details_fragment.products
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -277,7 +277,7 @@ class BannerFragment : BaseProductFragment(FragmentTypes.BANNER) {
         if (bannerId != null) {
             bannerViewModel.handleAction(PromoAction.GetBannerDetails(bannerId))
         } else if (bannerData != null) {
-            val banner = JsonMapper().fromJson(bannerData, BannerDto::class.java)
+            val banner = Gson().fromJson(bannerData, BannerDto::class.java)
             bindBanner(banner)
         }
 

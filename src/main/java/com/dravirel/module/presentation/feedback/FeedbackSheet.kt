@@ -38,9 +38,11 @@ import com.ixvadex.barista.R
 import feedback.BaseFeedbackBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import json.JsonMapper
+import com.google.gson.Gson
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.core.content.ContextCompat
 
+@AndroidEntryPoint
 class FeedbackSheet : BaseFeedbackSheet() {
 
     val feedbackViewModel: FeedbackViewModel by activityViewModels()
@@ -67,7 +69,7 @@ class FeedbackSheet : BaseFeedbackSheet() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val jsonMapper = JsonMapper()
+        val jsonMapper = Gson()
         outState.putString("feedbackDto", jsonMapper.toJson(feedbackDto))
     }
 
@@ -75,11 +77,11 @@ class FeedbackSheet : BaseFeedbackSheet() {
         super.onViewCreated(view, savedInstanceState)
         viewModelState = feedbackViewModel.feedbackState.value
 
-        dialog?.setOnShowListener(BottomSheetExpander.instance)
+        dialog?.setOnShowListener(BottomSheetExpander)
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
         // Get current feedback dto by arguments or SavedInstanceState
-        val jsonMapper = JsonMapper()
+        val jsonMapper = Gson()
         val feedbackDtoJson: String
         // Arguments take priority over saved state, so a fresh DTO passed in replaces one restored
         // from a previous instance.
@@ -136,7 +138,7 @@ class FeedbackSheet : BaseFeedbackSheet() {
         tmpFeedbackDto.ratingType = tmpFeedbackDto.ratingType ?: RatingType.THUMBS
         feedbackDto = tmpFeedbackDto
         serviceObject = ServicesModel.instance()
-            .servicesMapById[feedbackDto.storeId]
+            .findProviderById(feedbackDto.storeId)
 
         // If the store is not found in the services map, every section keeps its visibility from
         // the layout.

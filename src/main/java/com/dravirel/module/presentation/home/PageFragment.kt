@@ -18,7 +18,7 @@ import com.ixvadex.barista.R
 class PageFragment : BaseHomeFragment(FragmentTypes.HOME_PAGE) {
 
     init {
-        setShowNavBar(true)
+        showNavBar = true
         index = -1
     }
 

@@ -27,7 +27,7 @@ class NotifyMeItemsFragment : MainFragment(FragmentTypes.NOTIFY_ME) {
     var collectionData: CollectionData? = null
 
     init {
-        setShowNavBar(false)
+        showNavBar = false
         index = -1
     }
 

@@ -22,7 +22,7 @@ class OrderProcessFragment : MainFragment(FragmentTypes.ORDER_PROCESS) {
     lateinit var binding: OrderProcessFragmentBinding
 
     init {
-        setShowNavBar(false)
+        showNavBar = false
         index = -1
     }
 

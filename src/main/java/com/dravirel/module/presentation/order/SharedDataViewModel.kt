@@ -29,7 +29,7 @@ class SharedDataViewModel @Inject constructor(
     /**
      * Status stays Empty until the first result arrives.
      */
-    private val mutableStatus : MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Empty.EMPTY)
+    private val mutableStatus : MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Empty)
     val status = mutableStatus
 
 
@@ -46,7 +46,7 @@ class SharedDataViewModel @Inject constructor(
                             // recentOrdersState does not emit. The switch of status to Idle
                             // signals the new data.
                             mutableRecentOrdersState.value.recentOrders = it.value
-                            mutableStatus.value = ViewState.Idle.IDLE
+                            mutableStatus.value = ViewState.Idle
                         }
                         is UiResult.Failure -> {
                             mutableStatus.value = ViewState.Error(it.uiComponent, it.errorType)

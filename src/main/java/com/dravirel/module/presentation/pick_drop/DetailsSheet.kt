@@ -67,12 +67,12 @@ class DetailsSheet(
 
         // Voice note and image URLs live in PickDropFragment, so an upload from an earlier sheet
         // is shown again here.
-        if (!PickDropFragment.getVoiceNoteUrl().isNullOrEmpty()) {
+        if (!PickDropFragment.voiceNoteUrl.isNullOrEmpty()) {
             showVoiceNoteIcon()
         }
 
-        if (!PickDropFragment.getImageUrl().isNullOrEmpty()) {
-            bindingPickDropDetail.imageViewDetailsImage.setImageURI(PickDropFragment.getImageUrl())
+        if (!PickDropFragment.imageUrl.isNullOrEmpty()) {
+            bindingPickDropDetail.imageViewDetailsImage.setImageURI(PickDropFragment.imageUrl)
         }
 
         // Tapping the consent text flips the checkbox, the same as tapping the box.
@@ -112,8 +112,8 @@ class DetailsSheet(
                 // Values are saved to ServicesModel before onConfirm so the callback reads the
                 // confirmed notes and media.
                 ServicesModel.instance().notes = bindingPickDropDetail.notes.text.toString()
-                ServicesModel.instance().orderVoiceNote = PickDropFragment.getVoiceNoteUrl()
-                ServicesModel.instance().orderImage = PickDropFragment.getImageUrl()
+                ServicesModel.instance().orderVoiceNote = PickDropFragment.voiceNoteUrl
+                ServicesModel.instance().orderImage = PickDropFragment.imageUrl
                 dismiss()
                 onConfirm()
             }
@@ -125,12 +125,12 @@ class DetailsSheet(
     }
 
     override fun onImageUploaded(imageURL: String) {
-        PickDropFragment.setImageUrl(imageURL)
+        PickDropFragment.imageUrl = imageURL
         bindingPickDropDetail.imageViewDetailsImage.setImageURI(Uri.parse(imageURL), context)
     }
 
     override fun onVoiceNoteUploaded(voiceNoteURL: String) {
-        PickDropFragment.setVoiceNoteUrl(voiceNoteURL)
+        PickDropFragment.voiceNoteUrl = voiceNoteURL
         showVoiceNoteIcon()
     }
 

@@ -28,6 +28,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -66,8 +67,8 @@ class PickDropFragment : ServiceFragment(FragmentTypes.PICK_DROP), OnMapReadyCal
     private fun updateViewFromState() {
         try {
             if(!isFragmentUnavailable()) {
-                model.setDeliveryDistance(pickDropViewModelState.deliveryChargeResponseBean?.distance)
-                model.setDeliveryDistanceLabel(pickDropViewModelState.deliveryChargeResponseBean?.distanceLabel)
+                model.deliveryDistance = pickDropViewModelState.deliveryChargeResponseBean?.distance
+                model.deliveryDistanceLabel = pickDropViewModelState.deliveryChargeResponseBean?.distanceLabel
                 pickDropViewModelState.isValidPrice = true
                 binding.etaLabel.text = pickDropViewModelState.deliveryChargeResponseBean?.distanceLabel
                 binding.etaTime.text = pickDropViewModelState.deliveryChargeResponseBean?.durationLabel
@@ -98,7 +99,7 @@ class PickDropFragment : ServiceFragment(FragmentTypes.PICK_DROP), OnMapReadyCal
                 // Only services with dynamic pricing push the quoted price into the model. Others
                 // keep their own delivery price.
                 if (model.hasDynamicPricing(pickDropViewModelState.activeService)) {
-                    model.setDeliveryPrice(pickDropViewModelState.deliveryPrice)
+                    model.deliveryPrice = pickDropViewModelState.deliveryPrice
                 }
                 binding.confirmButton.visibility = View.VISIBLE
                 binding.deliveryChargePrice.text = Utilities.formatPrice(
@@ -120,7 +121,7 @@ class PickDropFragment : ServiceFragment(FragmentTypes.PICK_DROP), OnMapReadyCal
         // neither round nor single.
         val isRoundTrip = TripType.ROUND.key == pickDropViewModelState.selectedProduct?.sku
         val isSingleTrip = TripType.SINGLE.key == pickDropViewModelState.selectedProduct?.sku
-        model.setRoundTrip(isRoundTrip)
+        model.roundTrip = isRoundTrip
         val param = PickDropGetDynamicDeliveryChargeParam(
             pickDropViewModelState.activeService?.serviceProviderUid,
             pickDropViewModelState.selectedProduct?.sku,
@@ -223,14 +224,14 @@ class PickDropFragment : ServiceFragment(FragmentTypes.PICK_DROP), OnMapReadyCal
                     R.style.Large
             )
         }
-        binding.pickupLocation.text = pickDropViewModelState.selectedPickupDravirel?.itemLabel
+        binding.pickupLocation.text = pickDropViewModelState.selectedPickupDravirel?.getItemLabel()
             ?: getString(R.string.select_pick_up_location)
         binding.deliveryLocation.text =
-            pickDropViewModelState.selectedDeliveryDravirel?.itemLabel
+            pickDropViewModelState.selectedDeliveryDravirel?.getItemLabel()
                 ?: getString(R.string.select_drop_off_location)
         if(!isFragmentUnavailable()) {
             pickDropViewModelState.dravirelMap?.let { map ->
-                map.d()
+                map.clear()
                 // One 24dp size is shared by the pickup and drop-off marker bitmaps.
                 val size = Utilities.dpToPx(24)
                 var pickupPosition: LatLng? = null
@@ -253,7 +254,7 @@ class PickDropFragment : ServiceFragment(FragmentTypes.PICK_DROP), OnMapReadyCal
                             size.toInt()
                         )
                         if (pickupMarkerBitmap != null && pickupMarker != null) {
-                            pickupMarker.a(com.facebook.imageutils.d_2.e(pickupMarkerBitmap))
+                            pickupMarker.setIcon(BitmapDescriptorFactory.fromBitmap(pickupMarkerBitmap))
                         }
                     }
                 }
@@ -270,7 +271,7 @@ class PickDropFragment : ServiceFragment(FragmentTypes.PICK_DROP), OnMapReadyCal
                             size.toInt()
                         )
                         if (deliveryMarkerBitmap != null && deliveryMarker != null) {
-                            deliveryMarker.a(com.facebook.imageutils.d_2.e(deliveryMarkerBitmap))
+                            deliveryMarker.setIcon(BitmapDescriptorFactory.fromBitmap(deliveryMarkerBitmap))
                         }
                     }
                 }
@@ -295,32 +296,24 @@ class PickDropFragment : ServiceFragment(FragmentTypes.PICK_DROP), OnMapReadyCal
                 pickDropViewModelState.bounds = boundsBuilder.build()
                 if (pickDropViewModelState.activeService?.turfs != null) {
                     val polygonUnity = PolygonOptions()
-                    polygonUnity.J1()
-                    polygonUnity.I1()
-                    polygonUnity.G1()
-                    polygonUnity.H1()
+                    polygonUnity.strokeWidth(2.0f)
+                    polygonUnity.strokeColor(10066329)
+                    polygonUnity.fillColor(1721342361)
+                    polygonUnity.geodesic(true)
                     val outerUnity = Utilities.createOuterBounds()
-                    polygonUnity.F1(
+                    polygonUnity.addAll(
                         outerUnity.toList()
                     )
                     // Each service turf with a non-empty polygon becomes a hole cut out of the
                     // outer polygon. Turfs with empty or null polygons are skipped.
                     val holes = ArrayList<Collection<LatLng>>()
-                    pickDropViewModelState.activeService?.turfs!!.forEach {
+                    pickDropViewModelState.activeService?.turfs!!.values.forEach {
                         if (it.turfPoly?.isNotEmpty() == true) {
                             holes.add(it.turfPoly!!)
                         }
                     }
                     pickDropViewModelState.dravirelMap?.addPolygon(polygonUnity)
-                        ?.let { polygon ->
-                            try {
-                                polygon.a.u0(holes)
-                            } catch (e: RemoteException) {
-                                // The checked RemoteException is rethrown as the Maps SDK's
-                                // unchecked RuntimeRemoteException.
-                                throw RuntimeRemoteException(e)
-                            }
-                        }
+                        ?.let { polygon -> polygon.holes = holes.map { it.toList() } }
                 }
                 if (pickupPosition != null && deliveryPosition != null && pickDropViewModelState.dravirelMap != null) {
                     mainActivity
@@ -330,27 +323,27 @@ class PickDropFragment : ServiceFragment(FragmentTypes.PICK_DROP), OnMapReadyCal
         if (pickDropViewModelState.bounds != null) {
             // No markers: centre on the fallback point at DEFAULT_ZOOM.
             if (pickDropViewModelState.boundsSize == 0) {
-                pickDropViewModelState.dravirelMap?.g(
+                pickDropViewModelState.dravirelMap?.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         pickDropViewModelState.bounds!!.center,
-                        Utilities.DEFAULT_ZOOM
+                        Utilities.defaultZoom
                     )
                 )
             }
             // Two markers: fit both inside the view with 150dp padding. One marker: the bounds
             // centre is that marker, shown at MARKER_ZOOM.
             if (pickDropViewModelState.boundsSize > 1) {
-                pickDropViewModelState.dravirelMap?.c(
+                pickDropViewModelState.dravirelMap?.animateCamera(
                     CameraUpdateFactory.newLatLngBounds(
                         pickDropViewModelState.bounds!!,
                         Utilities.dpToPx(150)
                     )
                 )
             } else if (pickDropViewModelState.boundsSize == 1) {
-                pickDropViewModelState.dravirelMap?.g(
+                pickDropViewModelState.dravirelMap?.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         pickDropViewModelState.bounds!!.center,
-                        Utilities.MARKER_ZOOM
+                        Utilities.singleMarkerZoom
                     )
                 )
             }
@@ -382,18 +375,18 @@ class PickDropFragment : ServiceFragment(FragmentTypes.PICK_DROP), OnMapReadyCal
         // The map is stored before refreshLocations runs. refreshLocations and onResume skip map
         // work while dravirelMap is null.
         pickDropViewModelState.dravirelMap = map
-        map.f().let { settings ->
-            settings.l(false)
-            settings.d(false)
-            settings.i(false)
-            settings.h()
-            settings.j()
-            settings.e()
-            settings.f(false)
-            settings.k(false)
-            settings.g()
+        map.uiSettings.let { settings ->
+            settings.isZoomControlsEnabled = false
+            settings.isCompassEnabled = false
+            settings.isMyLocationButtonEnabled = false
+            settings.isIndoorLevelPickerEnabled = false
+            settings.isScrollGesturesEnabled = false
+            settings.isZoomGesturesEnabled = false
+            settings.isTiltGesturesEnabled = false
+            settings.isRotateGesturesEnabled = false
+            settings.isMapToolbarEnabled = false
         }
-        map.setMapStyle(MapStyleOptions.F1(requireActivity()))
+        map.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireActivity(), R.raw.style_json))
         refreshLocations()
     }
 
@@ -441,7 +434,7 @@ class PickDropFragment : ServiceFragment(FragmentTypes.PICK_DROP), OnMapReadyCal
         }
         // An unused cart means this screen has nothing to resume, so the cart is cleared and the
         // screen is left.
-        if (!model.isCartUsed()) {
+        if (!model.isCartUsed) {
             model.clearCart(false)
             handleBackPress()
             return
@@ -475,8 +468,8 @@ class PickDropFragment : ServiceFragment(FragmentTypes.PICK_DROP), OnMapReadyCal
             activeService = searchService
         }
         pickDropViewModelState.activeService?.let {
-            model.setActiveService(it)
-            servicesStoreViewModel.handleAction(ServicesStoreAction.SetActiveService(it))
+            model.activeService = it
+            servicesStoreViewModel.handleAction(ServicesStoreAction.LoadService(it))
         }
         pickDropViewModel.chargeStatusFlow.onEach { deliveryChargeStatus ->
             when(deliveryChargeStatus){
@@ -484,10 +477,10 @@ class PickDropFragment : ServiceFragment(FragmentTypes.PICK_DROP), OnMapReadyCal
                     updateViewFromState()
                 }
                 is PickDropChargeState.Message -> {
-                    mainActivity.showMessage(deliveryChargeStatus.message)
+                    Utilities.showMessage(deliveryChargeStatus.message)
                 }
                 is PickDropChargeState.Failure -> {
-                    showUiComponent(deliveryChargeStatus.error)
+                    showUiComponent(deliveryChargeStatus.uiComponent)
                 }
                 else -> {}
             }
@@ -495,8 +488,8 @@ class PickDropFragment : ServiceFragment(FragmentTypes.PICK_DROP), OnMapReadyCal
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         servicesStoreViewModel.exposedState.onEach { storeState ->
             when(storeState){
-                is ServicesStoreState.Ready -> {
-                    // The map is requested only once the store is Ready. This way onMapReady's
+                is ServicesStoreState.Loaded -> {
+                    // The map is requested only once the store is Loaded. This way onMapReady's
                     // refresh runs with the service and product already set.
                     requireContext().runOnUiThread {
                         Utilities.hideLoader()
@@ -526,10 +519,10 @@ class PickDropFragment : ServiceFragment(FragmentTypes.PICK_DROP), OnMapReadyCal
                     }
                 }
                 is ServicesStoreState.Message -> {
-                    mainActivity.showMessage(storeState.message)
+                    Utilities.showMessage(storeState.message)
                 }
-                is ServicesStoreState.Failure -> {
-                    showUiComponent(storeState.error)
+                is ServicesStoreState.Error -> {
+                    showUiComponent(storeState.uiComponent)
                 }
                 else -> {}
             }

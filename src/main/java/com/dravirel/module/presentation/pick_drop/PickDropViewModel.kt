@@ -4,7 +4,11 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import com.dravirel.module.pojos.DeliveryChargeResponseBean
+import androidx.lifecycle.viewModelScope
+import com.dravirel.module.pojos.PickDropGetDynamicDeliveryChargeParam
 import interactors.PickDropInteractors
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.state3.UiResult
 import app.pickdrop.state.PickDropChargeState
@@ -23,16 +27,21 @@ class PickDropViewModel @Inject constructor(
     val chargeStatusFlow: MutableStateFlow<PickDropChargeState> = _chargeStatus
 
 
+    /** Prices the trip; the result lands in chargeInfoFlow and chargeStatusFlow. */
+    fun getDynamicDeliveryCharge(params: PickDropGetDynamicDeliveryChargeParam) {
+        pickDropInteractors.getDynamicDeliveryChargeUseCase(params).onEach { onDeliveryChargeResult(it) }.launchIn(viewModelScope)
+    }
+
     // Maps a dynamic delivery charge result onto the charge data and status flows
-    private fun onDeliveryChargeResult(result: UiResult<Any?>) {
+    private fun onDeliveryChargeResult(result: UiResult<DeliveryChargeResponseBean>) {
         when (result) {
             is UiResult.Success -> {
                 // The bean is set on the current state object in place, so chargeInfoFlow emits
-                // nothing; the Success status is the signal to read chargeInfoFlow.value.
+                // nothing; the Loaded status is the signal to read chargeInfoFlow.value.
                 val data = _chargeInfo.value
                 // Throws ClassCastException if a success carries any other type.
                 data.deliveryChargeResponseBean = result.value as DeliveryChargeResponseBean
-                _chargeStatus.value = PickDropChargeState.Success
+                _chargeStatus.value = PickDropChargeState.Loaded
             }
 
             is UiResult.Loading -> {

@@ -67,7 +67,7 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
      * Set in the constructor so they hold before any lifecycle callback runs.
      */
     init {
-        setShowNavBar(true)
+        showNavBar = true
         index = 3
     }
 

@@ -93,8 +93,8 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
         }
 
     init {
-        setShowNavBar(false)
-        setIndex(-1)
+        showNavBar = false
+        index = -1
     }
     // endregion
 

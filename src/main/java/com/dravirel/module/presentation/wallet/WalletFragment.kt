@@ -30,8 +30,8 @@ class WalletFragment : MainFragment(FragmentTypes.WALLET) {
     }
 
     init {
-        setShowNavBar(true)
-        setIndex(2)
+        showNavBar = true
+        index = 2
     }
 
     private lateinit var binding: FragmentWalletBinding

@@ -27,7 +27,7 @@ class WalletSharedViewModel @Inject constructor(
      * nothing.
      */
     private fun handlePromoResult(result: UiResult<PromoResultBean>) {
-        return when (result) {
+        when (result) {
             is UiResult.Success -> {
                 result.value?.let {
                     // Returns to Idle right after each outcome, so a later outcome equal to this

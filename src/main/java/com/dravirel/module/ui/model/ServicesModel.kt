@@ -2,6 +2,7 @@ package com.dravirel.module.ui.model
 
 import android.content.Context
 import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.MutableLiveData
 import com.dravirel.module.pojos.BannerDto
@@ -154,7 +155,7 @@ class ServicesModel private constructor() {
     }
 
     val gson = Gson()
-    var currentActivity: Activity? = null
+    var currentActivity: FragmentActivity? = null
     var enviroment = 0
     val locale: Locale get() = defaultLocale
     var brandName: String? = null
@@ -335,7 +336,7 @@ class ServicesModel private constructor() {
      * Sets a product's quantity in the basket (0 removes it). A product of another store asks to
      * clear the basket first, and onChanged runs once it is added. False when nothing changed.
      */
-    fun addToCart(context: Context, item: MenuItemObject, count: Int, source: CollectionData?, onChanged: (() -> Unit)?): Boolean {
+    fun addToCart(context: Context, item: MenuItemObject, count: Int, source: CollectionData?, onChanged: (() -> Unit)? = null): Boolean {
         val service = cartService
         if (service != null && item.service != null && service.id != item.service.id && count > 0) {
             AlertDialog.Builder(context).setMessage(R.string.clear_cart_subtitle)

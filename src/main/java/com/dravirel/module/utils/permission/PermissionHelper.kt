@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.ui.callback.ViewStateListener
 import com.ixvadex.barista.R
 import app.dialogs.NokAlertDialog
-import app.tasks.ViewTransitionHelper
+import androidx.core.app.ActivityCompat
 import permissions.PermissionUtils
 
 /**
@@ -75,7 +75,7 @@ class PermissionHelper(
         if (deniedList.isNotEmpty()) {
             // offers the app settings for every denied permission that can no longer be requested
             deniedList.groupBy { permission ->
-                if (!ViewTransitionHelper.shouldShowRationale(
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(
                         context.requireActivity(),
                         permission
                     )
@@ -145,7 +145,7 @@ class PermissionHelper(
                     PermissionUtils.isPermanentlyDenied(manifestPermission, context.requireActivity())
                 if (isPermanentlyDenied) {
                     permissionListener.onStateChanged(true,requestCode)
-                } else if (ViewTransitionHelper.shouldShowRationale(context.requireActivity(), manifestPermission)) {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(context.requireActivity(), manifestPermission)) {
 
                     // Cancel reports false; OK goes on to the system request.
                     NokAlertDialog(context.requireActivity()).apply {

@@ -49,7 +49,7 @@ abstract class MainFragment(private val fragmentType: FragmentTypes) : BaseFragm
     var viewRouter: ViewRouter = ViewRouter.getInstance()
         private set
     /**
-     * Nav bar colour index, -1 until setIndex is called. It is passed to updateNavBarColor only by
+     * Nav bar colour index, -1 until a screen sets it. It is passed to updateNavBarColor only by
      * refreshNavBar.
      */
     var index = -1
@@ -169,14 +169,6 @@ abstract class MainFragment(private val fragmentType: FragmentTypes) : BaseFragm
         get() {
             return requireActivity() as MainActivity
         }
-
-    fun setIndex(index: Int) {
-        this.index = index
-    }
-
-    fun setShowNavBar(showNavBar: Boolean) {
-        this.showNavBar = showNavBar
-    }
 
     fun disableScreenTracking() {
         trackScreen = false

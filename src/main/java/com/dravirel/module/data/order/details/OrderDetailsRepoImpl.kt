@@ -7,7 +7,7 @@ import com.dravirel.module.pojos.services.WorkerLocationBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import orderdetailsapi.OrderDetailsApi
-import orderdetailsrepo.OrderDetailsRepo
+import app.order.api.OrderApi
 
 /**
  * Every call switches to Dispatchers.IO, so these are safe to call from the main thread; api
@@ -15,7 +15,7 @@ import orderdetailsrepo.OrderDetailsRepo
  */
 class OrderDetailsRepoImpl(
     private val orderDetailsApi: OrderDetailsApi
-) : OrderDetailsRepo {
+) : OrderApi {
     override suspend fun getWorkerLocation(
         orderUid: String,
         workerUid: String

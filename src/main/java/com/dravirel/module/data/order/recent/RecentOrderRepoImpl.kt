@@ -4,9 +4,9 @@ import com.dravirel.module.pojos.RecentOrdersDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import recentorderapi.RecentOrderApi
-import recentorderrepo.RecentOrderRepo
+import app.orders.data.RecentOrdersSource
 
-class RecentOrderRepoImpl(private val recentOrderApi: RecentOrderApi) : RecentOrderRepo {
+class RecentOrderRepoImpl(private val recentOrderApi: RecentOrderApi) : RecentOrdersSource {
     /**
      * The limit is forwarded unchanged to the api, which runs on Dispatchers.IO.
      */

@@ -1,7 +1,7 @@
 package com.dravirel.module.data.services.store
 
 import servicesstoreapi.ServicesStoreApi
-import servicesstorerepo.ServicesStoreRepo
+import servicesstore.ServicesStoreRepo
 import com.dravirel.module.pojos.GetMarketStoreParam
 import com.dravirel.module.pojos.services.ServicesBean
 import kotlinx.coroutines.Dispatchers

@@ -31,10 +31,10 @@ class GetRecentOrdersUseCase(
                 Timber.d(fetchResult.toString())
                 emit(
                     fetchResult?.let {
-                        UiResult.Success(fetchResult)
-                    } ?: UiResult.Failure(
+                        UiResult.Success<List<RecentOrdersDto>>(fetchResult)
+                    } ?: UiResult.Failure<List<RecentOrdersDto>>(
                         DialogState.IntNone(R.string.please_try_again),
-                        errorType = ErrorType.UNKNOWN,
+                        ErrorType.UNKNOWN,
                     ),
                 )
             } catch (e: Exception) {

@@ -18,16 +18,16 @@ class ServicesStoreUseCase(
     private val exceptionHandling: NetworkExceptionHandling,
     private val servicesModel: ServicesModel,
 ) {
-    fun fetchStoreServices(activeService: ServiceObject): Flow<UiResult<ServicesBean>> {
+    fun getService(activeService: ServiceObject): Flow<UiResult<ServicesBean>> {
         return flow {
             try {
-                emit(UiResult.Progress(ProgressState.Show))
+                emit(UiResult.Loading(ProgressState.Visible))
                 val param = GetMarketStoreParam(
                     marketplaceCategoryId = activeService.id,
                     latitude = servicesModel.currentAddress?.lat ?: 0.0,
                     longitude = servicesModel.currentAddress?.lon ?: 0.0
                 )
-                val bean = servicesStoreRepository.fetchStoreServices(param)
+                val bean = servicesStoreRepository.loadService(param)
                 // The tag applies only to the next log call.
                 Timber.tag("ServicesStoreUseCase")
                 Timber.i(bean.toString())
@@ -49,7 +49,7 @@ class ServicesStoreUseCase(
             } catch (e: Exception) {
                 emit(exceptionHandling.mapException(e))
             } finally {
-                emit(UiResult.Progress(ProgressState.Hide))
+                emit(UiResult.Loading(ProgressState.Hidden))
             }
         }
     }

@@ -103,7 +103,7 @@ class ActivateAuthUseCase(
             // stored.
             Segment.activationCompleted()
             Segment.login(context)
-            emit(UiResult.Success(response))
+            emit(UiResult.Success<ActivateUserResponseBean>(response))
         } catch (e: Exception) {
             // Any exception is mapped to a failure result, including one from a preference write
             // or analytics call.

@@ -1,6 +1,8 @@
 package com.dravirel.module.feature_authentication.presentation.splash
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.ui.state.LoadState
 import app.ui.state.ScreenState
@@ -17,7 +19,8 @@ import preferences.AppPreferences
 /**
  * Screen state is in `state`, and one-off load results are in `event`.
  */
-class SplashViewModel(private val interactor: SplashInteractor) : ViewModel() {
+@HiltViewModel
+class SplashViewModel @Inject constructor(private val interactor: SplashInteractor) : ViewModel() {
 
     private val mutableState = MutableStateFlow(SplashState())
     val state: StateFlow<SplashState> = mutableState

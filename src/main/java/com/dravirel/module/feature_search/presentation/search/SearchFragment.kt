@@ -67,7 +67,7 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
     private lateinit var searchAdapter: ItemsAdapter // Unified adapter with mode support
 
     init {
-        setShowNavBar(false)
+        showNavBar = false
         index = 1
     }
 
@@ -240,11 +240,10 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
 
         // Arguments take priority, then saved state, then true. Bundle.getBoolean returns false
         // for an absent key, so a non-null arguments bundle always decides the value.
-        setShowNavBar(
+        showNavBar =
             (arguments?.getBoolean("showNavBar") ?:
                     savedInstanceState?.getBoolean("showNavBar") ?:
                     true)
-        )
         binding = DataBindingUtil.inflate(inflater, R.layout.search_fragment, container, false)
         return binding.root
     }

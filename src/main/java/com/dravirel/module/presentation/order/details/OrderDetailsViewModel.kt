@@ -40,7 +40,7 @@ class OrderDetailsViewModel @Inject constructor(
             is OrderDetailsAction.GetOrderDetails -> {
                 // Each call launches a new collection in viewModelScope and keeps no Job, so
                 // repeated actions run side by side until the ViewModel is cleared.
-                orderDetailsInteractor.getOrderDetailsUseCase(
+                orderDetailsInteractor.getOrderDetailsUseCase.getOrderDetails(
                     orderUid = action.orderUid
                 ).onEach { res ->
                     when (res){
@@ -48,7 +48,7 @@ class OrderDetailsViewModel @Inject constructor(
                             // This mutates the current state object in place without assigning a
                             // new value, so `state` emits nothing; observers learn of the new
                             // order only through the `uiState` change below.
-                            mutableState.value.purchaseOrderObject = res.value
+                            mutableState.value.order = res.value
                             // Timer-driven refreshes report Updated rather than Initial, so the
                             // screen can tell a background poll from the first load.
                             if (action.fromTimer){
@@ -57,10 +57,10 @@ class OrderDetailsViewModel @Inject constructor(
                                 mutableUiState.value = OrderDetailsUiStates.Initial
                             }
                         }
-                        is UiResult.Error -> {
+                        is UiResult.Failure -> {
                             mutableUiState.value = OrderDetailsUiStates.Error(
                                 uiComponent = res.uiComponent,
-                                type = res.type
+                                type = res.errorType
                             )
                         }
                         is UiResult.Loading ->{
@@ -69,38 +69,38 @@ class OrderDetailsViewModel @Inject constructor(
                             if (action.fromTimer){
                                 mutableUiState.value = OrderDetailsUiStates.Dismissed
                             } else {
-                                mutableUiState.value = OrderDetailsUiStates.Loading(res.uiComponent)
+                                mutableUiState.value = OrderDetailsUiStates.Loading(res.progressBarState)
                             }
                         }
                     }
                 }.launchIn(viewModelScope)
             }
             is OrderDetailsAction.CancelOrder -> {
-                orderDetailsInteractor.cancelOrderUseCase(
+                orderDetailsInteractor.cancelOrderUseCase.cancelOrder(
                     orderUid = action.orderUid,
-                    reason = action.cancelationReason
+                    cancelationReason = action.cancelationReason
                 ).onEach { res ->
                     when(res) {
                         is UiResult.Success -> {
                             // The order returned by the cancel call replaces the stored order, and
                             // Refreshing tells the screen to redraw from it.
                             mutableState.value.apply {
-                                purchaseOrderObject = res.value
+                                order = res.value
                             }
                             mutableUiState.value = OrderDetailsUiStates.Refreshing
                         }
-                        is UiResult.Error -> {
+                        is UiResult.Failure -> {
                             mutableUiState.value = OrderDetailsUiStates.Error(
                                 uiComponent = res.uiComponent,
-                                type = res.type
+                                type = res.errorType
                             )
                         }
-                        is UiResult.Loading -> mutableUiState.value = OrderDetailsUiStates.Loading(res.uiComponent)
+                        is UiResult.Loading -> mutableUiState.value = OrderDetailsUiStates.Loading(res.progressBarState)
                     }
                 }.launchIn(viewModelScope)
             }
             is OrderDetailsAction.WorkerLocation -> {
-                orderDetailsInteractor.workerLocationUseCase(
+                orderDetailsInteractor.workerLocationUseCase.getWorkerLocation(
                     workerUid = action.workerUid,
                     orderUid = action.orderUid,
                 ).onEach { res ->
@@ -109,17 +109,17 @@ class OrderDetailsViewModel @Inject constructor(
                             // The worker location is kept beside the order in the same state
                             // object; Completed signals that it is ready to read.
                             mutableState.value.apply {
-                                workerLocationBean = res.value
+                                driverLocation = res.value
                             }
                             mutableUiState.value = OrderDetailsUiStates.Completed
                         }
-                        is UiResult.Error -> {
+                        is UiResult.Failure -> {
                             mutableUiState.value = OrderDetailsUiStates.Error(
                                 uiComponent = res.uiComponent,
-                                type = res.type
+                                type = res.errorType
                             )
                         }
-                        is UiResult.Loading -> mutableUiState.value = OrderDetailsUiStates.Loading(res.uiComponent)
+                        is UiResult.Loading -> mutableUiState.value = OrderDetailsUiStates.Loading(res.progressBarState)
                     }
                 }.launchIn(viewModelScope)
             }
@@ -131,15 +131,15 @@ class OrderDetailsViewModel @Inject constructor(
                         is UiResult.Success ->{
                             // On success the same param is forwarded to the support service;
                             // uiState is not changed in this branch.
-                            credibilityLocalSourceDoa.sendFreshchatParam(freshchatParam = action.freshChatParam)
+                            credibilityLocalSourceDoa.sendFreshchatParam(action.freshChatParam)
                         }
-                        is UiResult.Error -> {
+                        is UiResult.Failure -> {
                             mutableUiState.value = OrderDetailsUiStates.Error(
                                 uiComponent = res.uiComponent,
-                                type = res.type
+                                type = res.errorType
                             )
                         }
-                        is UiResult.Loading -> mutableUiState.value = OrderDetailsUiStates.Loading(res.uiComponent)
+                        is UiResult.Loading -> mutableUiState.value = OrderDetailsUiStates.Loading(res.progressBarState)
                     }
                 }.launchIn(viewModelScope)
             }

@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.onEach
 class OrderHistoryFragment : MainFragment(FragmentTypes.ORDER_HISTORY) {
 
     init {
-        setShowNavBar(false)
-        setIndex(-1)
+        showNavBar = false
+        index = -1
     }
 
     private lateinit var binding : OrderHistoryFragmentBinding

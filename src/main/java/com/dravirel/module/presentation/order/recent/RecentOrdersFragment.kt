@@ -38,7 +38,6 @@ import app.orders.recent.MultiTaskRunnable
 import app.orders.recent.OrdersRunnable
 import app.orders.recent.RecentOrderClickListener
 import app.orders.recent.RecentOrdersAction
-import recentorders.RecentOrdersState
 import app.orders.recent.ViewState
 import servicesstore.ServicesStoreAction
 import servicesstore.ServicesStoreState
@@ -67,7 +66,7 @@ class RecentOrdersFragment : RecentOrdersBaseFragment(FragmentTypes.RECENT_ORDER
         if (!model.singleStore) {
             // Throws if service is unset. In multi-store mode, service must be assigned before
             // this call.
-            viewModel.handleAction(ServicesStoreAction.SelectService(service!!))
+            viewModel.handleAction(ServicesStoreAction.LoadService(service!!))
             // Each call adds another collector in the view scope. Every Loaded emission after this
             // call starts the order runnable.
             viewModel.exposedState.onEach { state ->
@@ -76,8 +75,8 @@ class RecentOrdersFragment : RecentOrdersBaseFragment(FragmentTypes.RECENT_ORDER
                         mainActivity.runOnUiThread(MultiTaskRunnable(this, order, 0))
                     }
 
-                    is ServicesStoreState.Message -> mainActivity.showMessage(state.message)
-                    is ServicesStoreState.Error -> showError(state.uiComponent)
+                    is ServicesStoreState.Message -> Utilities.showMessage(state.message)
+                    is ServicesStoreState.Error -> showUiComponent(state.uiComponent)
                     else -> {}
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -146,14 +145,12 @@ class RecentOrdersFragment : RecentOrdersBaseFragment(FragmentTypes.RECENT_ORDER
 
         // Requests up to 50 recent orders before subscribing, so the first states observed come
         // from this request. The collector stops with the view's lifecycle.
-        sharedDataViewModel.handleAction(RecentOrdersAction.CallRecentOrders(50))
+        sharedDataViewModel.loadRecentOrders(RecentOrdersAction.CallRecentOrders(50))
 
-        sharedDataViewModel.uiState.onEach { state ->
+        sharedDataViewModel.status.onEach { state ->
             when (state) {
                 is ViewState.Idle -> {
-                    // Casts the shared state on every Idle. Any state that is not a
-                    // RecentOrdersState throws a ClassCastException here.
-                    val orders = (sharedDataViewModel.exposedState.value as RecentOrdersState).orders
+                    val orders = sharedDataViewModel.recentOrdersState.value.recentOrders
                     // The empty view shows when services are not loaded yet, even if orders exist.
                     // A null order list counts as empty.
                     if (model.servicesLoaded() && !orders.isNullOrEmpty()) {
@@ -165,7 +162,7 @@ class RecentOrdersFragment : RecentOrdersBaseFragment(FragmentTypes.RECENT_ORDER
                 }
 
                 is ViewState.Loading -> showProgressBar(state.progressBarState)
-                is ViewState.Error -> showError(state.uiComponent, state.type)
+                is ViewState.Error -> onError(state.uiComponent, state.type)
                 is ViewState.Empty -> {
 
                 }
@@ -175,7 +172,7 @@ class RecentOrdersFragment : RecentOrdersBaseFragment(FragmentTypes.RECENT_ORDER
         val data = MutableLiveData<List<RecentOrdersDto>>()
         // postValue delivers on the main thread later, not synchronously. The adapter gets this
         // snapshot of the orders after it is attached.
-        data.postValue((sharedDataViewModel.exposedState.value as RecentOrdersState).orders)
+        data.postValue(sharedDataViewModel.recentOrdersState.value.recentOrders)
 
         val adapter = RecentOrdersAdapter(requireActivity(), this, data)
         this.adapter = adapter

@@ -1,6 +1,8 @@
 package com.dravirel.module.presentation.services.store
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import interactors.ServicesStoreInteractors
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +12,8 @@ import app.ui.state3.UiResult
 import servicesstore.ServicesStoreAction
 import servicesstore.ServicesStoreState
 
-class ServicesStoreViewModel constructor(
+@HiltViewModel
+class ServicesStoreViewModel @Inject constructor(
     val interactors: ServicesStoreInteractors
 ) : ViewModel() {
 
@@ -29,7 +32,7 @@ class ServicesStoreViewModel constructor(
                 // cleared.
                 interactors.servicesStoreUseCase.getService(action.service).onEach {
                     when (it) {
-                        is UiResult.Success -> uiState.value = ServicesStoreState.Success(it)
+                        is UiResult.Success -> uiState.value = ServicesStoreState.Loaded
                         is UiResult.Loading -> uiState.value =
                             ServicesStoreState.Loading(it.progressBarState)
 

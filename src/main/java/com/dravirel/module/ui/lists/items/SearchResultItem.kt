@@ -9,6 +9,7 @@ import com.dravirel.module.ui.model.ListItem
  */
 class SearchResultItem() : ListItem() {
     var uid: String? = null
+    @JvmField
     var label: String? = null
     var description: String? = null
     var actionLabel: String? = null

@@ -73,8 +73,8 @@ class EmailFragment : BaseFragment(FragmentTypes.EMAIL_SEND) {
                     is ScreenState.Loading -> {
                         showProgressBar(status.progressBarState)
                     }
-                    is ScreenState.Failure -> {
-                        showError(status.uiComponent, status.type)
+                    is ScreenState.Error -> {
+                        onError(status.uiComponent, status.type)
                     }
                     is ScreenState.Empty -> {
                         sendEmailBtn.isEnabled = true

@@ -1,0 +1,142 @@
+package app.di
+
+import android.content.Context
+import api.OrderApi as FeedbackApi
+import api.auth.AuthApi
+import app.api2.PromoCodeApi
+import app.api3.BusinessInfoService
+import app.domain.wallet.WalletInteractor
+import app.order.api.OrderApi
+import app.pickdrop.api.DeliveryChargeApi
+import app.settings.ServiceConfig
+import app.support.SupportService
+import auth.AuthDelegate
+import com.dravirel.module.api.RetrofitUtil
+import com.dravirel.module.core.domain.NetworkExceptionHandling
+import com.dravirel.module.data.business.BusinessRepoImpl
+import com.dravirel.module.data.configuration.ConfigurationRepoImpl
+import com.dravirel.module.data.credibility.CredibilityLocalSourceImpl
+import com.dravirel.module.data.credibility.CredibilityRepoImpl
+import com.dravirel.module.data.feedback.OrderFeedbackRepoImpl
+import com.dravirel.module.data.freshchat.FreshchatOnboardingRepoImpl
+import com.dravirel.module.data.onboarding.OnBoardingRepoImpl
+import com.dravirel.module.data.order.details.OrderDetailsRepoImpl
+import com.dravirel.module.data.order.recent.RecentOrderRepoImpl
+import com.dravirel.module.data.pick_drop.PickDropRepoImpl
+import com.dravirel.module.data.services.store.ServicesStoreRepoImpl
+import com.dravirel.module.domain.business.GetBusinessUseCase
+import com.dravirel.module.domain.configuration.GetMarketAppSettingUseCase
+import com.dravirel.module.domain.credibility.CheckCredibilityUseCase
+import com.dravirel.module.domain.feedback.OrderFeedbackUseCase
+import com.dravirel.module.domain.feedback.RateOrderUseCase
+import com.dravirel.module.domain.freshchat.FreshchatOnboardingUseCase
+import com.dravirel.module.domain.onboarding.GetOnBoardingUseCase
+import com.dravirel.module.domain.order.details.CancelOrderUseCase
+import com.dravirel.module.domain.order.details.GetOrderDetailsUseCase
+import com.dravirel.module.domain.order.details.WorkerLocationUseCase
+import com.dravirel.module.domain.order.recent.GetRecentOrdersUseCase
+import com.dravirel.module.domain.pick_drop.GetDynamicDeliveryChargeUseCase
+import com.dravirel.module.domain.promo_code.ValidatePromoCodeUseCase
+import com.dravirel.module.domain.services.store.ServicesStoreUseCase
+import com.dravirel.module.feature_authentication.domain.use_case.ActivateAuthUseCase
+import com.dravirel.module.ui.model.ServicesModel
+import configurationremote.ConfigurationApi
+import credibility.CredibilityApi
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import freshchat.api.FreshchatApi
+import interactors.AuthInteractors
+import interactors.OrderDetailsInteractor
+import interactors.OrderFeedbackInteractor
+import interactors.PickDropInteractors
+import interactors.RecentOrderInteractor
+import interactors.ServicesStoreInteractors
+import interactors.SplashInteractor
+import logging.Logger
+import onboardingapi.OnBoardingApi
+import orderdetailsapi.OrderDetailsApi
+import recentorderapi.RecentOrderApi
+import remote.AuthRemoteService
+import servicesstoreapi.ServicesStoreApi
+
+/**
+ * What the screens' view models are built from: the server's APIs (under the app's "api/market/app/"
+ * prefix), the repositories over them, the use cases and the interactors that group them.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+class AppModule {
+    private companion object {
+        const val PREFIX = "api/market/app/"
+    }
+
+    @Provides
+    fun servicesModel(): ServicesModel = ServicesModel.instance()
+
+    @Provides
+    fun networkExceptionHandling(logger: Logger) = NetworkExceptionHandling(logger)
+
+    @Provides
+    fun supportService(model: ServicesModel): SupportService = CredibilityLocalSourceImpl(model)
+
+    @Provides
+    fun splashInteractor(model: ServicesModel, handling: NetworkExceptionHandling): SplashInteractor {
+        val configuration = ConfigurationRepoImpl(RetrofitUtil.createBuilder(PREFIX, ConfigurationApi::class.java))
+        return SplashInteractor(
+            GetMarketAppSettingUseCase(configuration, model, handling),
+            GetOnBoardingUseCase(OnBoardingRepoImpl(RetrofitUtil.createBuilder(PREFIX, OnBoardingApi::class.java)), model, handling),
+            ServiceConfig(configuration, model, handling),
+        )
+    }
+
+    @Provides
+    fun checkCredibilityUseCase(support: SupportService, handling: NetworkExceptionHandling) =
+        CheckCredibilityUseCase(CredibilityRepoImpl(RetrofitUtil.createBuilder(PREFIX, CredibilityApi::class.java)), support, handling)
+
+    @Provides
+    fun getBusinessUseCase(model: ServicesModel, handling: NetworkExceptionHandling) =
+        GetBusinessUseCase(BusinessRepoImpl(RetrofitUtil.createBuilder(PREFIX, BusinessInfoService::class.java)), model, handling)
+
+    @Provides
+    fun authApi(): AuthApi = RetrofitUtil.createBuilder(PREFIX, AuthRemoteService::class.java).let { AuthDelegate(it, it) }
+
+    @Provides
+    fun authInteractors(api: AuthApi, @ApplicationContext context: Context, model: ServicesModel, handling: NetworkExceptionHandling) =
+        AuthInteractors(ActivateAuthUseCase(api, context, model, handling))
+
+    @Provides
+    fun orderApi(): OrderApi = OrderDetailsRepoImpl(RetrofitUtil.createBuilder(PREFIX, OrderDetailsApi::class.java))
+
+    @Provides
+    fun orderDetailsInteractor(api: OrderApi, handling: NetworkExceptionHandling) = OrderDetailsInteractor(
+        GetOrderDetailsUseCase(api, handling),
+        CancelOrderUseCase(api, handling),
+        WorkerLocationUseCase(api, handling),
+        FreshchatOnboardingUseCase(FreshchatOnboardingRepoImpl(RetrofitUtil.createBuilder(PREFIX, FreshchatApi::class.java)), handling),
+    )
+
+    @Provides
+    fun orderFeedbackInteractor(handling: NetworkExceptionHandling): OrderFeedbackInteractor {
+        val repo = OrderFeedbackRepoImpl(RetrofitUtil.createBuilder(PREFIX, FeedbackApi::class.java))
+        return OrderFeedbackInteractor(OrderFeedbackUseCase(repo, handling), RateOrderUseCase(repo, handling))
+    }
+
+    @Provides
+    fun recentOrderInteractor(handling: NetworkExceptionHandling) =
+        RecentOrderInteractor(GetRecentOrdersUseCase(RecentOrderRepoImpl(RetrofitUtil.createBuilder(PREFIX, RecentOrderApi::class.java)), handling))
+
+    @Provides
+    fun pickDropInteractors(handling: NetworkExceptionHandling) =
+        PickDropInteractors(GetDynamicDeliveryChargeUseCase(PickDropRepoImpl(RetrofitUtil.createBuilder(PREFIX, DeliveryChargeApi::class.java)), handling))
+
+    @Provides
+    fun walletInteractor(handling: NetworkExceptionHandling) =
+        WalletInteractor(ValidatePromoCodeUseCase(RetrofitUtil.createBuilder(PREFIX, PromoCodeApi::class.java), handling))
+
+    @Provides
+    fun servicesStoreInteractors(model: ServicesModel, handling: NetworkExceptionHandling) =
+        ServicesStoreInteractors(ServicesStoreUseCase(ServicesStoreRepoImpl(RetrofitUtil.createBuilder(PREFIX, ServicesStoreApi::class.java)), handling, model))
+}

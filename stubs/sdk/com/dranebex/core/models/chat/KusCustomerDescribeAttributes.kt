@@ -1,0 +1,12 @@
+// Stand-in for the Dranebex chat SDK's customer models (see com.dranebex.ui.Dranebex).
+package com.dranebex.core.models.chat
+
+data class KusPhone(val phone: String?)
+
+data class KusEmail(val email: String?)
+
+data class KusCustomerDescribeAttributes(
+    val emails: List<KusEmail> = emptyList(),
+    val phones: List<KusPhone> = emptyList(),
+    val customAttributes: Map<String, Any?> = emptyMap()
+)
