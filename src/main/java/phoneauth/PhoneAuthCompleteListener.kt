@@ -9,38 +9,38 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.ixvadex.barista.R
 import timber.log.Timber
-import re.e_2
-import re.j_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
-class PhoneAuthCompleteListener(private val viewModel: PhoneAuthViewModel) : e_2<AuthResult> {
+class PhoneAuthCompleteListener(private val viewModel: PhoneAuthViewModel) : OnCompleteListener<AuthResult> {
 
-    override fun onComplete(task: j_2<AuthResult>) {
-        if (task.t()) {
+    override fun onComplete(task: Task<AuthResult>) {
+        if (task.isSuccessful) {
             val logger = Timber.Forest
             logger.tag("PhoneAuthViewModel")
             logger.d("signInWithCredential:success")
 
-            val user = task.p().user
+            val user = task.result.user
             viewModel.phoneState.value =
                 viewModel.phoneStateView.value.copy(currentUser = user?.toPhoneVerifyResponse())
-            viewModel.eventFlow.value = PhoneAuthEvent.SignInSuccess
+            viewModel.eventFlow.value = PhoneAuthState.Verified
 
-            viewModel.eventFlow.value = PhoneAuthEvent.Progress(ProgressState.Hidden)
+            viewModel.eventFlow.value = PhoneAuthState.Loading(ProgressState.Hidden)
         } else {
             val logger = Timber.Forest
             logger.tag("PhoneAuthViewModel")
-            logger.k(task.o())
-            if (task.o() is FirebaseAuthInvalidCredentialsException) {
-                val str = when ((task.o() as FirebaseAuthInvalidCredentialsException).errorCode) {
+            logger.w(task.exception)
+            if (task.exception is FirebaseAuthInvalidCredentialsException) {
+                val str = when ((task.exception as FirebaseAuthInvalidCredentialsException).errorCode) {
                     "ERROR_INVALID_VERIFICATION_CODE" ->
                         viewModel.servicesModel.appContext.resources.getString(R.string.invalid_otp_desc)
-                    else -> task.o()?.localizedMessage.toString()
+                    else -> task.exception?.localizedMessage.toString()
                 }
                 viewModel.eventFlow.value =
-                    PhoneAuthEvent.ShowError(DialogState.IntStringDialog(R.string.invalid_otp, str), ErrorType.NETWORK)
+                    PhoneAuthState.Error(DialogState.IntStringDialog(R.string.invalid_otp, str), ErrorType.NETWORK)
             }
-            viewModel.eventFlow.value = PhoneAuthEvent.Progress(ProgressState.Hidden)
-            viewModel.eventFlow.value = PhoneAuthEvent.SignInFailed
+            viewModel.eventFlow.value = PhoneAuthState.Loading(ProgressState.Hidden)
+            viewModel.eventFlow.value = PhoneAuthState.Idle
         }
     }
 

@@ -39,6 +39,11 @@ import com.dravirel.module.domain.pick_drop.GetDynamicDeliveryChargeUseCase
 import com.dravirel.module.domain.promo_code.ValidatePromoCodeUseCase
 import com.dravirel.module.domain.services.store.ServicesStoreUseCase
 import com.dravirel.module.feature_authentication.domain.use_case.ActivateAuthUseCase
+import com.dravirel.module.feature_authentication.domain.use_case.PhoneGenerateCodeUseCase
+import com.dravirel.module.feature_authentication.domain.use_case.PhoneVerifyCodeUseCase
+import com.dravirel.module.domain.profile.UpdateUserDetailUseCase
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthOptions
 import com.dravirel.module.ui.model.ServicesModel
 import configurationremote.ConfigurationApi
 import credibility.CredibilityApi
@@ -48,6 +53,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import freshchat.api.FreshchatApi
+import interactor.AuthInteractor
 import interactors.AuthInteractors
 import interactors.OrderDetailsInteractor
 import interactors.OrderFeedbackInteractor
@@ -106,6 +112,20 @@ class AppModule {
     @Provides
     fun authInteractors(api: AuthApi, @ApplicationContext context: Context, model: ServicesModel, handling: NetworkExceptionHandling) =
         AuthInteractors(ActivateAuthUseCase(api, context, model, handling))
+
+    @Provides
+    fun authInteractor(api: AuthApi, @ApplicationContext context: Context, model: ServicesModel, handling: NetworkExceptionHandling) = AuthInteractor(
+        PhoneGenerateCodeUseCase(api, handling),
+        PhoneVerifyCodeUseCase(api, handling, ""),
+        UpdateUserDetailUseCase(api, handling, model),
+        ActivateAuthUseCase(api, context, model, handling),
+    )
+
+    @Provides
+    fun firebaseAuth(): FirebaseAuth = FirebaseAuth.getInstance()
+
+    @Provides
+    fun phoneAuthOptions(auth: FirebaseAuth): PhoneAuthOptions.Builder = PhoneAuthOptions.newBuilder(auth)
 
     @Provides
     fun orderApi(): OrderApi = OrderDetailsRepoImpl(RetrofitUtil.createBuilder(PREFIX, OrderDetailsApi::class.java))

@@ -5,6 +5,7 @@ package com.google.firebase.auth
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseException
 
 open class AuthCredential
 
@@ -29,7 +30,7 @@ interface AuthResult {
     val user: FirebaseUser?
 }
 
-open class FirebaseAuthException(val errorCode: String, message: String) : Exception(message)
+open class FirebaseAuthException(val errorCode: String, message: String) : FirebaseException(message)
 
 class FirebaseAuth private constructor() {
     val currentUser: FirebaseUser? = null

@@ -166,7 +166,7 @@ public class PhoneOtpFragmentBindingImpl extends PhoneOtpFragmentBinding impleme
 
                 if (callback != null) {
                     // Sends the entered code with the inverse of pinMode.
-                    callback.getViewModel().onEvent(new PhoneOtpEvent.VerifyOtp(callback.getOtpCode(), !callback.pinMode));
+                    callback.getPhoneAuthViewModel().handleAction(new PhoneOtpEvent.VerifyCode(callback.getOtp(), !callback.pinMode));
                 }
                 break;
             }
@@ -178,7 +178,7 @@ public class PhoneOtpFragmentBindingImpl extends PhoneOtpFragmentBinding impleme
                     // The button is hidden before the event is sent so it cannot be tapped twice.
                     // Nothing shown here makes it visible again.
                     resendCodeBtn.setVisibility(View.GONE);
-                    callback.getViewModel().onEvent(PhoneOtpEvent.ResendCode.INSTANCE);
+                    callback.getPhoneAuthViewModel().handleAction(PhoneOtpEvent.ResendRequested.INSTANCE);
                 }
                 break;
             }

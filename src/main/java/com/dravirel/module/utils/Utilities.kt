@@ -11,6 +11,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.google.android.gms.maps.model.LatLng
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
@@ -284,6 +286,14 @@ class Utilities {
 
         @JvmStatic
         fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+
+        /** [number] in its international form ("+971 50 123 4567"); as given when it can't be read. */
+        @JvmStatic
+        fun formatPhone(phoneUtil: PhoneNumberUtil, number: String?): String = try {
+            phoneUtil.format(phoneUtil.parse(number, null), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+        } catch (e: NumberParseException) {
+            number.orEmpty()
+        }
 
         /** Shows [view]'s text in [style]. */
         @JvmStatic

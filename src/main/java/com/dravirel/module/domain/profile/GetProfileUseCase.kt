@@ -46,8 +46,8 @@ class GetProfileUseCase(
                 // mapException instead.
                 emit(
                     UiResult.Failure(
-                        message = DialogState.MessageNone(response.description!!),
-                        errorType = ErrorType.UNKNOWN
+                        DialogState.MessageNone(response.description!!),
+                        ErrorType.UNKNOWN
                     )
                 )
             }

@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import api.auth.AuthApi
 import preferences.AppPreferences
-import preferences.AppPreferences
 import timber.log.Timber
 import app.ui.component.DialogState
 import app.ui.state3.ProgressState
@@ -44,7 +43,7 @@ class UpdateUserDetailUseCase(
                 AppPreferences.put(PreferencesEnums.DOUBLE_OPT_IN.key, request.doubleOptIn)
                 // Phone verification and the confirmation event happen only after a "Valid"
                 // response. A failure or exception leaves both unchanged.
-                servicesModel.setPhoneNumberVerified(true)
+                servicesModel.phoneNumberVerified = true
                 Segment.accountConfirmationComplete()
                 emit(
                     UiResult.Success(
@@ -56,8 +55,8 @@ class UpdateUserDetailUseCase(
                 // error.
                 emit(
                     UiResult.Failure(
-                        message = DialogState.MessageNone(response.description!!),
-                        errorType = ErrorType.UNKNOWN
+                        DialogState.MessageNone(response.description!!),
+                        ErrorType.UNKNOWN
                     )
                 )
             }

@@ -36,7 +36,7 @@ class ProfileViewModel @Inject constructor(
             is PromoCodeEvent.PromoCodeReset -> {
                 // Reset reloads the profile. Loading is ignored, so the previous state shows until
                 // the load succeeds or fails.
-                profileInteractors.getProfileUseCase.execute()
+                profileInteractors.getProfileUseCase()
                     .onEach {
                         when (it) {
                             is UiResult.Loading -> {

@@ -41,7 +41,7 @@ class SettingsViewModel constructor(
             SettingsEvent.Idle -> {
                 // Loading is ignored and the profile itself is not stored; only Success or Error
                 // reaches eventState.
-                interactor.getProfileUseCase.getProfile().onEach {
+                interactor.getProfileUseCase().onEach {
                     when (it) {
                         is UiResult.Success -> {
                             eventState.value = UiState.Success

@@ -34,7 +34,7 @@ class SaveAddressUseCase(
                 emit(
                     UiResult.Failure(
                         error = DialogState.MessageNone(response.description!!),
-                        errorType = ErrorType.UNKNOWN
+                        ErrorType.UNKNOWN
                     )
                 )
             }

@@ -34,16 +34,16 @@ class PhoneVerifyCodeUseCase(
             // reach the server only on the other path.
             val response = if (useWhatsapp) {
                 val request = WhatsAppPhoneVerifyRequest(
-                    phoneNumber = phoneNumber,
-                    phoneVerificationCode = code
+                    phone = phoneNumber,
+                    code = code
                 )
                 authRepository.verifyWhatsAppOtp(request)
             } else {
                 val request = PhoneVerifyRequest(
-                    phoneVerificationCode = code,
-                    phoneNumber = phoneNumber,
-                    phoneVerificationToken = verificationId,
-                    isProvisional = isProvision
+                    code = code,
+                    phone = phoneNumber,
+                    projectId = verificationId,
+                    provisionUser = isProvision
                 )
                 authRepository.verifyPhoneOtp(request)
             }

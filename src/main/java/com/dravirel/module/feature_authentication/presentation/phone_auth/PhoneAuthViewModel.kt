@@ -63,10 +63,7 @@ class PhoneAuthViewModel @Inject constructor(val servicesModel: ServicesModel, v
                 is FirebaseAuthInvalidCredentialsException -> {
                     eventFlow.value = PhoneAuthState.Loading(ProgressState.Hidden)
                     eventFlow.value = PhoneAuthState.Error(
-                        DialogState.IntStringDialog(
-                            titleId = R.string.error,
-                            alertMessage = ex.localizedMessage!!
-                        ), ErrorType.NETWORK
+                        DialogState.IntStringDialog(R.string.error, ex.localizedMessage!!), ErrorType.NETWORK
                     )
 
                 }
@@ -131,26 +128,26 @@ class PhoneAuthViewModel @Inject constructor(val servicesModel: ServicesModel, v
 
     fun handleAction(action: PhoneOtpEvent) {
         when (action) {
-            is PhoneOtpEvent.SubmitDetails -> {
+            is PhoneOtpEvent.SubmitUserDetails -> {
                 // If the number matches the last one and a token exists, a code already went out,
                 // so this resends instead of starting a fresh verification.
                 if (phoneStateView.value.phoneNumber.equals(action.phoneNumber, ignoreCase = true) && phoneStateView.value.resendToken != null) {
                     phoneState.value = phoneStateView.value.copy(
                         userDetailRequest = UserDetailRequest(
-                            firstName = action.firstName,
-                            lastName = action.lastName,
+                            fullName = action.fullName,
                             email = action.email,
                             phoneNumber = action.phoneNumber,
+                            doubleOptIn = action.doubleOptIn,
                         )
                     )
                     handleAction(PhoneOtpEvent.ResendRequested)
                 } else {
                     phoneState.value = phoneStateView.value.copy(
                         userDetailRequest = UserDetailRequest(
-                            firstName = action.firstName,
-                            lastName = action.lastName,
+                            fullName = action.fullName,
                             email = action.email,
                             phoneNumber = action.phoneNumber,
+                            doubleOptIn = action.doubleOptIn,
                         )
                     )
                     handleAction(PhoneOtpEvent.SendCode(action.phoneNumber))
@@ -158,7 +155,7 @@ class PhoneAuthViewModel @Inject constructor(val servicesModel: ServicesModel, v
             }
             is PhoneOtpEvent.UpdateUserDetails -> {
                 if (action.userDetailRequest != null) {
-                    authInteractor.updateUserDetailsUseCase.execute(action.userDetailRequest)
+                    authInteractor.updateUserDetailsUseCase(action.userDetailRequest)
                         .onEach { event ->
                             when (event) {
                                 is UiResult.Success -> {
@@ -169,15 +166,12 @@ class PhoneAuthViewModel @Inject constructor(val servicesModel: ServicesModel, v
                                 }
                                 is UiResult.Failure -> {
                                     eventFlow.value =
-                                        PhoneAuthState.Error(
-                                            uiComponent = event.uiComponent,
-                                            errorType = event.errorType
-                                        )
+                                        PhoneAuthState.Error(event.uiComponent, event.errorType)
                                 }
                             }
                         }.launchIn(viewModelScope)
                 } else {
-                    eventFlow.value = PhoneAuthState.Error(DialogState.IntDialog(titleId = R.string.error, alertId = R.string.something_went_wrong), ErrorType.UNKNOWN)
+                    eventFlow.value = PhoneAuthState.Error(DialogState.IntDialog(R.string.error, R.string.something_went_wrong), ErrorType.UNKNOWN)
                 }
             }
             is PhoneOtpEvent.SendCode -> {
@@ -247,9 +241,7 @@ class PhoneAuthViewModel @Inject constructor(val servicesModel: ServicesModel, v
                     } catch (ex: Exception) {
                         Timber.tag("PhoneAuthViewModel").w(ex)
                         eventFlow.value = PhoneAuthState.Error(
-                            DialogState.IntStringDialog(
-                                titleId = R.string.invalid_otp,
-                                alertMessage = ex.localizedMessage.toString()
+                            DialogState.IntStringDialog(R.string.invalid_otp, ex.localizedMessage.toString()
                             ), ErrorType.NETWORK
                         )
                         eventFlow.value = PhoneAuthState.Loading(ProgressState.Hidden)
@@ -285,8 +277,8 @@ class PhoneAuthViewModel @Inject constructor(val servicesModel: ServicesModel, v
     private fun generateCode(phoneNumber: String?, force: Boolean) {
         // Marking the state as gateway-driven makes later VerifyCode and ResendRequested events
         // take the gateway branches.
-        phoneState.value = phoneStateView.value.copy(phoneNumber = phoneNumber, isApiCall = true)
-        authInteractor.generateCodeUseCase.execute(phoneStateView.value.phoneNumber, force)
+        phoneState.value = phoneStateView.value.copy(phoneNumber = phoneNumber.orEmpty(), isApiCall = true)
+        authInteractor.generateCodeUseCase.generateCode(phoneStateView.value.phoneNumber, force)
             .onEach { event ->
                 when (event) {
                     is UiResult.Success -> {
@@ -319,7 +311,7 @@ class PhoneAuthViewModel @Inject constructor(val servicesModel: ServicesModel, v
      * resendAttempts exceeds 1.
      */
     private fun verifySmsCode(phoneNumber: String?, code: String, isAutoRetrieved: Boolean, retry: Boolean) {
-        authInteractor.verifySmsUseCase.execute(phoneNumber, code, isAutoRetrieved, retry)
+        authInteractor.verifySmsUseCase.execute(phoneNumber.orEmpty(), code, isAutoRetrieved, retry)
             .onEach { event ->
                 when (event) {
                     is UiResult.Success -> {

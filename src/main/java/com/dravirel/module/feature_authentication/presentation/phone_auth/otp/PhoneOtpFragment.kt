@@ -28,17 +28,20 @@ import otpwatchers.Square5Watcher
 import otpwatchers.Square6Watcher
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import phoneauth.PhoneAuthAction
-import phoneauth.PhoneAuthEvent
+import phoneauth.PhoneOtpEvent
+import phoneauth.PhoneAuthState
 
 @AndroidEntryPoint
 class PhoneOtpFragment : OtpBaseFragment(FragmentTypes.PHONE_OTP) {
 
-  private lateinit var binding: PhoneOtpFragmentBinding
+  lateinit var binding: PhoneOtpFragmentBinding
   private lateinit var navController: NavController
   private var isFromUserInfoScreen: Boolean = false
 
-  private val phoneAuthViewModel: PhoneAuthViewModel by activityViewModels()
+  val phoneAuthViewModel: PhoneAuthViewModel by activityViewModels()
+  /** The code is typed in the squares (not read from an SMS), so it is not auto-retrieved. */
+  @JvmField
+  var pinMode = true
   private val phoneNumberUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
   private var hasPhone = false
   /**
@@ -127,13 +130,13 @@ class PhoneOtpFragment : OtpBaseFragment(FragmentTypes.PHONE_OTP) {
         // Set only when the state has no number yet. Completed then finishes the whole activity
         // instead of triggering the credibility check.
         hasPhone = true
-        if (authActivity.phoneNumber?.isNotBlank() == true || UserInfo.phone.isNotBlank()) {
-          phoneAuthViewModel.handleAction(PhoneAuthAction.SendCode(authActivity.phoneNumber!!))
+        if (authActivity.phoneNumberUpdate?.isNotBlank() == true || UserInfo.phone.isNotBlank()) {
+          phoneAuthViewModel.handleAction(PhoneOtpEvent.SendCode(authActivity.phoneNumberUpdate!!))
           phoneAuthViewModel.handleAction(
-            PhoneAuthAction.SubmitUserDetails(
+            PhoneOtpEvent.SubmitUserDetails(
               UserInfo.name,
               UserInfo.email,
-              authActivity.phoneNumber ?: UserInfo.phone,
+              authActivity.phoneNumberUpdate ?: UserInfo.phone,
               UserInfo.doubleOptIn
             )
           )
@@ -162,29 +165,29 @@ class PhoneOtpFragment : OtpBaseFragment(FragmentTypes.PHONE_OTP) {
     // starts again with each new view.
     phoneAuthViewModel.eventFlowView.onEach { event ->
       when (event) {
-        is PhoneAuthEvent.NavigateNext -> {
+        is PhoneAuthState.Verified -> {
           // When reached from the user info screen, it submits the stored detail request instead
           // of proceeding.
           if (isFromUserInfoScreen) {
             phoneAuthViewModel.handleAction(
-              PhoneAuthAction.SubmitUserDetail(
+              PhoneOtpEvent.UpdateUserDetails(
                 phoneAuthViewModel.phoneStateView.value.userDetailRequest
               )
             )
           } else {
-            phoneAuthViewModel.handleAction(PhoneAuthAction.Proceed)
+            phoneAuthViewModel.handleAction(PhoneOtpEvent.ActivateUser)
           }
         }
-        is PhoneAuthEvent.CheckCredibility -> EventManager.getInstance().checkCredibility(true)
-        is PhoneAuthEvent.ShowProgress -> {
-          showProgressBar(event.uiComponent)
+        is PhoneAuthState.DetailsUpdated -> EventManager.getInstance().checkCredibility(true)
+        is PhoneAuthState.Loading -> {
+          showProgressBar(event.progressBarState)
         }
-        is PhoneAuthEvent.ShowError -> {
-          showError(event.uiComponent, ErrorType.NETWORK)
+        is PhoneAuthState.Error -> {
+          onError(event.uiComponent, ErrorType.NETWORK)
         }
-        is PhoneAuthEvent.Noop -> Unit
-        is PhoneAuthEvent.Unknown -> Unit
-        PhoneAuthEvent.Completed -> {
+        is PhoneAuthState.Idle -> Unit
+        is PhoneAuthState.CodeSending -> Unit
+        PhoneAuthState.Completed -> {
           if (hasPhone) {
             // Clears only this fragment's own store. phoneAuthViewModel comes from
             // activityViewModels, so it lives in the activity's store and stays alive here.
@@ -197,7 +200,7 @@ class PhoneOtpFragment : OtpBaseFragment(FragmentTypes.PHONE_OTP) {
         }
         // Empties all six squares, puts focus back on the first one, and restarts the timer, which
         // re-enables verification.
-        PhoneAuthEvent.ClearCode -> {
+        PhoneAuthState.CodeSent -> {
           binding.square1.setText("")
           binding.square2.setText("")
           binding.square3.setText("")

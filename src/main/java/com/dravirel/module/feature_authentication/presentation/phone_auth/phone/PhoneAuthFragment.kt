@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import phoneauth.PhoneAuthEvent
+import phoneauth.PhoneAuthState
 
 @AndroidEntryPoint
 class PhoneAuthFragment : PhoneAuthBaseFragment(FragmentTypes.PHONE_AUTH) {
@@ -59,17 +59,18 @@ class PhoneAuthFragment : PhoneAuthBaseFragment(FragmentTypes.PHONE_AUTH) {
         // touches a destroyed binding.
         viewModel.eventFlowView.onEach { event ->
             when (event) {
-                is PhoneAuthEvent.NavigateToOtp -> navController.navigate(
+                is PhoneAuthState.CodeSending -> navController.navigate(
                     R.id.action_phoneAuthFragment_to_phoneOtpFragment
                 )
-                is PhoneAuthEvent.ShowProgress -> showProgressBar(event.progressBarState)
-                is PhoneAuthEvent.ShowError -> showError(event.uiComponent, event.errorType)
-                is PhoneAuthEvent.EnableVerify -> binding.verifyPhoneBtn.isEnabled = true
+                is PhoneAuthState.Loading -> showProgressBar(event.progressBarState)
+                is PhoneAuthState.Error -> onError(event.uiComponent, event.errorType)
+                is PhoneAuthState.Idle -> binding.verifyPhoneBtn.isEnabled = true
+                else -> Unit
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         // When this resource flag is false, ccp is made unclickable.
         if (!resources.getBoolean(R.bool.setDefaultCountrySelectionEnabled)) {
-            binding.ccp.g()
+            binding.ccp.resetToDefaultCountry()
             binding.ccp.isClickable = false
         }
         // Only a value of exactly true hides the picker; a missing config leaves it visible.
