@@ -18,9 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import app.home.blocks.ThrottledClickListener;
 import app.di.DeferredAction;
 import app.listeners.ActionClickListener;
-import app.listeners.FragmentClickListener;
 
-import com.dravirel.module.activities.OnClickHandler;
 import com.dravirel.module.core.base.fragment.RoundedBottomSheetDialogFragment;
 import com.dravirel.module.databinding.AddressDetailsPopupBinding;
 import com.dravirel.module.domain.model.Address;
@@ -247,8 +245,8 @@ public final class AddressDetailsBottomSheet extends RoundedBottomSheetDialogFra
         });
         new Handler().post(new DeferredAction(this, 1));
         binding.imageViewHome.setOnClickListener(new ActionClickListener(this, 2));
-        binding.imageViewWork.setOnClickListener(new FragmentClickListener(this, 1));
-        binding.imageViewOther.setOnClickListener(new OnClickHandler(this, 2));
+        binding.imageViewWork.setOnClickListener(v -> selectWork(this));
+        binding.imageViewOther.setOnClickListener(v -> selectOther(this));
 
         // In drilled-down mode the free-text fields are hidden. The zone is prefilled from the
         // locality, which confirm writes back from the zone field.

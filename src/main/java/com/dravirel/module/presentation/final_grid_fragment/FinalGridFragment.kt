@@ -13,7 +13,6 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.dravirel.module.activities.OnClickHandler
 import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.ActivityFinalGridBinding
@@ -35,11 +34,9 @@ import app.ui.grid.ServiceInfoClickListener
 import app.home.blocks.BaseListAdapter
 import app.dialogs.ListAlertDialog
 import app.ui.listeners.ClickEventDispatcher
-import app.listeners.DelegatingClickListener
-import app.listeners.FragmentClickListener
-import app.listeners.NavigationClickListener
 import listeners.ToolbarNavigationListener
 import app.listeners.ActionClickListener
+import com.dravirel.module.core.base.activity.MyAppCompatActivity
 import store.ServicesStoreAction
 import store.ServicesStoreState
 import kotlinx.coroutines.flow.launchIn
@@ -237,7 +234,7 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
         }
 
         //search
-        binding.header.searchBox.setOnClickListener(DelegatingClickListener(this, 5))
+        binding.header.searchBox.setOnClickListener { viewRouter.searchProducts(requireActivity() as MyAppCompatActivity) }
 
         //SinglePageMarkets
         if (model.singleStore) {
@@ -343,7 +340,7 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
         // Refresh recyclerView
         mFragment.binding.recyclerGridView.post { mFragment.updateTotalPrice() }
         // Rebound on every page change so the button acts on the page now selected.
-        binding.subcategoriesButton.setOnClickListener(FragmentClickListener(mFragment, 4))
+        binding.subcategoriesButton.setOnClickListener { displaySubCategoriesPopup(mFragment) }
         Segment.screen("Page: ${mFragment.pageName}")
         setTopBarTitle()
     }
@@ -360,14 +357,14 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
                 binding.toolbarLayout.navigationIcon?.isAutoMirrored = true
             }
             if (resources.getBoolean(R.bool.canSwitchCategories)) {
-                binding.toolbarLayout.setOnClickListener(NavigationClickListener(this, 3))
+                binding.toolbarLayout.setOnClickListener { displayCategoriesPopup() }
             }
             binding.toolbarLayout.setNavigationOnClickListener(ToolbarNavigationListener(this, 4))
         } else {
             binding.toolbarLayout.visibility = View.GONE
             binding.titleTextLayout.visibility = View.VISIBLE
             if (resources.getBoolean(R.bool.canSwitchCategories)) {
-                binding.titleTextLayout.setOnClickListener(OnClickHandler(this, 5))
+                binding.titleTextLayout.setOnClickListener { displayCategoriesPopup() }
                 binding.arrow.visibility = View.VISIBLE
             } else {
                 binding.arrow.visibility = View.GONE
