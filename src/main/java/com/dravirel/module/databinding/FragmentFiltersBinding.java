@@ -34,10 +34,10 @@ public abstract class FragmentFiltersBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView recyclerViewCuisines;
 
   @NonNull
-  public final android.widget.RelativeLayout resetLayout;
+  public final android.widget.RelativeLayout skipLayout;
 
   @NonNull
-  public final android.widget.RelativeLayout showResultsLayout;
+  public final android.widget.RelativeLayout submitLayout;
 
   @NonNull
   public final android.widget.TextView textViewCost;
@@ -60,7 +60,7 @@ public abstract class FragmentFiltersBinding extends ViewDataBinding {
   @Nullable
   protected java.util.List<com.dravirel.module.pojos.Cuisine> mSelectedCuisinesList;
 
-  protected FragmentFiltersBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout layoutBottomBar, android.widget.LinearLayout layoutCost, android.widget.LinearLayout layoutCuisines, android.widget.LinearLayout layoutRating, android.view.View line, androidx.recyclerview.widget.RecyclerView recyclerViewCuisines, android.widget.RelativeLayout resetLayout, android.widget.RelativeLayout showResultsLayout, android.widget.TextView textViewCost, android.widget.TextView textViewCuisines, android.widget.RelativeLayout titleLayout, android.widget.TextView titleText) {
+  protected FragmentFiltersBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout layoutBottomBar, android.widget.LinearLayout layoutCost, android.widget.LinearLayout layoutCuisines, android.widget.LinearLayout layoutRating, android.view.View line, androidx.recyclerview.widget.RecyclerView recyclerViewCuisines, android.widget.RelativeLayout skipLayout, android.widget.RelativeLayout submitLayout, android.widget.TextView textViewCost, android.widget.TextView textViewCuisines, android.widget.RelativeLayout titleLayout, android.widget.TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutBottomBar = layoutBottomBar;
     this.layoutCost = layoutCost;
@@ -68,8 +68,8 @@ public abstract class FragmentFiltersBinding extends ViewDataBinding {
     this.layoutRating = layoutRating;
     this.line = line;
     this.recyclerViewCuisines = recyclerViewCuisines;
-    this.resetLayout = resetLayout;
-    this.showResultsLayout = showResultsLayout;
+    this.skipLayout = skipLayout;
+    this.submitLayout = submitLayout;
     this.textViewCost = textViewCost;
     this.textViewCuisines = textViewCuisines;
     this.titleLayout = titleLayout;
