@@ -62,7 +62,7 @@ interface IAnalytics {
     fun couponDenied(couponId: String, couponName: String, couponType: String, reason: String)
 
     // the customer entered a coupon
-    fun couponEntered(couponId: String, couponName: String, couponType: String)
+    fun couponEntered(orderId: String?, couponId: String, couponName: String)
 
     // the customer removed the coupon
     fun couponRemoved(

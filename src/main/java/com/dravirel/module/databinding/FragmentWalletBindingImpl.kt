@@ -233,7 +233,7 @@ class FragmentWalletBindingImpl : FragmentWalletBinding, AddressClickListener.Bi
         } else if (callbackAction == 2) {
             val tempCallback2: WalletFragment? = this.mCallback;
             if (tempCallback2 != null) {
-                ShareIntentHelper.fetchInviteAndShow(tempCallback2.requireActivity());
+                ShareIntentHelper.refer(tempCallback2.requireActivity());
             }
         } else if (callbackAction == 3) {
             val tempCallback3: WalletFragment? = this.mCallback;
@@ -243,7 +243,7 @@ class FragmentWalletBindingImpl : FragmentWalletBinding, AddressClickListener.Bi
                 PromoCodePopup(tempCallback3.requireActivity())
                     .also { tempCallback3.promoCodeLayout = it }
                     .setOnConfirmListener(PromoCodeCallback(tempCallback3));
-                tempCallback3.promoCodeLayout.showPopup();
+                tempCallback3.promoCodeLayout.show();
             }
         }
     }

@@ -287,6 +287,11 @@ class Utilities {
         @JvmStatic
         fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
+        /** The app's name as the device shows it; [default] when it has no label. */
+        @JvmStatic
+        fun getAppDisplayName(default: String, context: Context): String =
+            context.applicationInfo.loadLabel(context.packageManager).toString().ifBlank { default }
+
         /** [number] in its international form ("+971 50 123 4567"); as given when it can't be read. */
         @JvmStatic
         fun formatPhone(phoneUtil: PhoneNumberUtil, number: String?): String = try {

@@ -75,8 +75,8 @@ object Segment : IAnalytics {
     override fun couponDenied(couponId: String, couponName: String, couponType: String, reason: String) =
         send("Coupon Denied", getCouponValues(null, couponId, couponName, null, couponType).putValue("reason", reason))
 
-    override fun couponEntered(couponId: String, couponName: String, couponType: String) =
-        send("Coupon Entered", getCouponValues(null, couponId, couponName, null, couponType))
+    override fun couponEntered(orderId: String?, couponId: String, couponName: String) =
+        send("Coupon Entered", getCouponValues(orderId, couponId, couponName))
 
     override fun couponRemoved(couponId: String, couponName: String, couponType: String, discount: Number) =
         send("Coupon Removed", getCouponValues(null, couponId, couponName, discount, couponType))

@@ -78,7 +78,7 @@ class FavoriteStoresFragment : FavoritesBaseFragment(FragmentTypes.FAVORITES) {
         binding.recyclerViewFavoriteStore.adapter?.notifyDataSetChanged()
     }
 
-    override fun clearCache() {
+    override fun clearViewCache() {
         cachedItems.clear()
     }
 

@@ -115,7 +115,7 @@ class FavoritesFragment : FavoritesTabBaseFragment(FragmentTypes.FAVORITES) {
         setupPager()
     }
 
-    override fun clearCache() {
+    override fun clearViewCache() {
         cachedItems.clear()
     }
 

@@ -116,7 +116,7 @@ class ProvidersFragment : HomeBaseFragment(FragmentTypes.STORE_GROUP) {
         binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 
-    override fun clearCache() {
+    override fun clearViewCache() {
         itemCache.clear()
     }
 
@@ -126,7 +126,7 @@ class ProvidersFragment : HomeBaseFragment(FragmentTypes.STORE_GROUP) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cleared here as well as in clearCache, so entries do not outlive the view.
+        // Cleared here as well as in clearViewCache, so entries do not outlive the view.
         itemCache.clear()
     }
 

@@ -17,13 +17,17 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.Utilities
 import com.ixvadex.barista.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.dialogs.PromoCodePopup
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
  * Wallet tab screen. The bottom nav bar is shown and this screen sits at index 2.
  */
+@AndroidEntryPoint
 class WalletFragment : MainFragment(FragmentTypes.WALLET) {
+    override fun inject() = (generatedComponent() as WalletFragment_GeneratedInjector).injectWalletFragment(this)
 
     companion object {
         const val ZERO = 0
@@ -35,6 +39,7 @@ class WalletFragment : MainFragment(FragmentTypes.WALLET) {
     }
 
     private lateinit var binding: FragmentWalletBinding
+    lateinit var promoCodeLayout: PromoCodePopup
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -105,7 +110,7 @@ class WalletFragment : MainFragment(FragmentTypes.WALLET) {
                     mainActivity.updateProgressBar(it.progressBarState)
                 }
                 is PromoCodeState.Error -> {
-                    showError(it.uiComponent)
+                    showUiComponent(it.uiComponent)
                 }
                 else -> {
 
@@ -135,5 +140,5 @@ class WalletFragment : MainFragment(FragmentTypes.WALLET) {
     }
 
     // Get shared ViewModel
-    private val sharedViewModel: WalletSharedViewModel by activityViewModels()
+    val sharedViewModel: WalletSharedViewModel by activityViewModels()
 }

@@ -12,6 +12,9 @@ import com.dravirel.module.pojos.services.PromoResultBean
 import com.dravirel.module.ui.model.ServicesModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.launchIn
+import androidx.lifecycle.viewModelScope
 
 @HiltViewModel
 class WalletSharedViewModel @Inject constructor(
@@ -21,6 +24,11 @@ class WalletSharedViewModel @Inject constructor(
     private val mutableState = MutableStateFlow<PromoCodeState>(PromoCodeState.Idle)
     val state: StateFlow<PromoCodeState> = mutableState
     val totalAmount: MutableLiveData<Double> = MutableLiveData()
+
+    /** Checks a promo code with the server; the outcome lands in state. */
+    fun validatePromoCode(promoCode: String) {
+        repository.validatePromoCodeUseCase.validatePromoCode(promoCode).onEach { handlePromoResult(it) }.launchIn(viewModelScope)
+    }
 
     /**
      * Maps a promo lookup result onto the screen state. A success with a null value changes

@@ -218,5 +218,9 @@ abstract class MainFragment(private val fragmentType: FragmentTypes) : BaseFragm
 
     override fun onDestroyView() {
         super.onDestroyView()
+        clearViewCache()
     }
+
+    /** Drops what the screen keeps of its views, once they are destroyed. */
+    open fun clearViewCache() {}
 }

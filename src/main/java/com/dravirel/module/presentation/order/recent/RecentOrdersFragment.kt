@@ -127,7 +127,7 @@ class RecentOrdersFragment : RecentOrdersBaseFragment(FragmentTypes.RECENT_ORDER
 
     override fun getScreenName() = "recent orders"
 
-    override fun clearCache() {
+    override fun clearViewCache() {
         cache.clear()
 
     }
@@ -205,7 +205,7 @@ class RecentOrdersFragment : RecentOrdersBaseFragment(FragmentTypes.RECENT_ORDER
     override fun onDestroyView() {
         super.onDestroyView()
         // The fragment can outlive its view, so cached entries are dropped with each view.
-        clearCache()
+        clearViewCache()
     }
 
     companion object {
