@@ -26,8 +26,7 @@ import kotlinx.coroutines.flow.onEach
  * Wallet tab screen. The bottom nav bar is shown and this screen sits at index 2.
  */
 @AndroidEntryPoint
-class WalletFragment : MainFragment(FragmentTypes.WALLET) {
-    override fun inject() = (generatedComponent() as WalletFragment_GeneratedInjector).injectWalletFragment(this)
+class WalletFragment : WalletBaseFragment(FragmentTypes.WALLET) {
 
     companion object {
         const val ZERO = 0
@@ -38,7 +37,7 @@ class WalletFragment : MainFragment(FragmentTypes.WALLET) {
         index = 2
     }
 
-    private lateinit var binding: FragmentWalletBinding
+    lateinit var binding: FragmentWalletBinding
     lateinit var promoCodeLayout: PromoCodePopup
 
     override fun onCreateView(
