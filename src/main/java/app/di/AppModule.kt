@@ -110,15 +110,18 @@ class AppModule {
     fun authApi(): AuthApi = RetrofitUtil.createBuilder(PREFIX, AuthRemoteService::class.java).let { AuthDelegate(it, it) }
 
     @Provides
-    fun authInteractors(api: AuthApi, @ApplicationContext context: Context, model: ServicesModel, handling: NetworkExceptionHandling) =
-        AuthInteractors(ActivateAuthUseCase(api, context, model, handling))
+    fun activateAuthUseCase(api: AuthApi, @ApplicationContext context: Context, model: ServicesModel, handling: NetworkExceptionHandling) =
+        ActivateAuthUseCase(api, context, model, handling)
 
     @Provides
-    fun authInteractor(api: AuthApi, @ApplicationContext context: Context, model: ServicesModel, handling: NetworkExceptionHandling) = AuthInteractor(
+    fun authInteractors(activate: ActivateAuthUseCase) = AuthInteractors(activate)
+
+    @Provides
+    fun authInteractor(api: AuthApi, model: ServicesModel, handling: NetworkExceptionHandling, activate: ActivateAuthUseCase) = AuthInteractor(
         PhoneGenerateCodeUseCase(api, handling),
         PhoneVerifyCodeUseCase(api, handling, ""),
         UpdateUserDetailUseCase(api, handling, model),
-        ActivateAuthUseCase(api, context, model, handling),
+        activate,
     )
 
     @Provides

@@ -94,25 +94,24 @@ public final class FeedbackProductAdapter extends RecyclerView.Adapter<RecyclerV
             super(binding.getRoot());
             this.binding = binding;
             binding.imageViewDislike.setOnClickListener(v -> {
-                Questionnaire que = questionnaires.get(getBindingAdapterPosition());
                 updateVoteColors(false);
-                que.setRating("0.0");
-                if (changeListener != null) changeListener.onQuestionnaireChanged(que);
+                rate("0.0");
             });
-            binding.ratingView.setOnRatingChangeListener((ratingBar, rating, fromUser) -> {
-                Questionnaire questionnaire = questionnaires.get(getBindingAdapterPosition());
-                // The rating is stored as text: 4.5f becomes "4.5" and 4f becomes "4.0".
-                questionnaire.setRating(String.valueOf(rating));
-                if (changeListener != null) changeListener.onQuestionnaireChanged(questionnaire);
-            });
+            // The rating is stored as text: 4.5f becomes "4.5" and 4f becomes "4.0".
+            binding.ratingView.setOnRatingChangeListener((ratingBar, rating, fromUser) -> rate(String.valueOf(rating)));
             binding.imageViewLike.setOnClickListener(v -> {
-                Questionnaire que = questionnaires.get(getBindingAdapterPosition());
                 updateVoteColors(true);
-                que.setRating("5.0");
-                if (changeListener != null) changeListener.onQuestionnaireChanged(que);
+                rate("5.0");
             });
             TextView productComments=binding.productComments;
             productComments.addTextChangedListener(new FeedbackProductAdapter$ProductViewHolder$ProductCommentWatcher(FeedbackProductAdapter.this, this));
+        }
+
+        /** Stores the rating on this row's questionnaire and tells the listener, if any. */
+        private void rate(String rating) {
+            Questionnaire questionnaire = questionnaires.get(getBindingAdapterPosition());
+            questionnaire.setRating(rating);
+            if (changeListener != null) changeListener.onQuestionnaireChanged(questionnaire);
         }
 
         /**

@@ -3,6 +3,9 @@ package com.dravirel.module.pojos.services;
 import com.dravirel.module.ui.model.ServicesModel;
 import com.google.gson.Gson;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /** A product line of an order: the product, with what it cost when ordered. */
 public class PurchaseOrderItemObject extends MenuItemObject {
     public Double itemPrice;
@@ -51,28 +54,25 @@ public class PurchaseOrderItemObject extends MenuItemObject {
     public MenuItemObject toProduct(ServicesModel model, boolean outOfStockAllowed) {
         MenuItemObject product = model.findMenuItemById(marketProductItemId != null ? marketProductItemId : id);
         if (product == null || (product.outOfStock && !outOfStockAllowed)) return null;
-        Gson gson = new Gson();
+        Gson gson = model.getGson();
         MenuItemObject copy = gson.fromJson(gson.toJson(product), MenuItemObject.class);
         copy.service = product.service;
         copy.itemsOrdered = Math.max(itemsOrdered, 1);
         if (copy.customizationItems != null && customizationItems != null) {
+            Set<String> selected = new HashSet<>();
+            for (ProductCustomizationGroup group : customizationItems) {
+                if (group.items == null) continue;
+                for (ProductCustomizationItem item : group.items) {
+                    if (item.isSelected) selected.add(item.getUid());
+                }
+            }
             for (ProductCustomizationGroup group : copy.customizationItems) {
                 if (group.items == null) continue;
                 for (ProductCustomizationItem item : group.items) {
-                    item.isSelected = isSelected(item.getUid());
+                    item.isSelected = selected.contains(item.getUid());
                 }
             }
         }
         return copy;
-    }
-
-    private boolean isSelected(String uid) {
-        for (ProductCustomizationGroup group : customizationItems) {
-            if (group.items == null) continue;
-            for (ProductCustomizationItem item : group.items) {
-                if (item.isSelected && item.getUid().equals(uid)) return true;
-            }
-        }
-        return false;
     }
 }
