@@ -1,5 +1,22 @@
 package app.di
 
+import addressapi.FetchLocationApi
+import addressapi.GeoCodingApi
+import addressapi.SaveAddressApi
+import android.location.Geocoder
+import com.dravirel.module.data.address.FetchLocationRepoImpl
+import com.dravirel.module.data.address.LocationRepoImpl
+import com.dravirel.module.data.address.PlacesRepoImpl
+import com.dravirel.module.data.address.SaveAddressRepoImpl
+import com.dravirel.module.domain.address.location.LastLocationUseCase
+import com.dravirel.module.domain.address.location.LocationGeoCodingUseApiUseCase
+import com.dravirel.module.domain.address.location.LocationGeocoderUseCase
+import com.dravirel.module.domain.address.places.FetchPlaceUseCase
+import com.dravirel.module.domain.address.places.FindAutoCompletePredictionsUseCase
+import com.dravirel.module.domain.address.save.SaveAddressUseCase
+import com.google.android.gms.location.LocationServices
+import com.google.android.libraries.places.api.Places
+import interactors.CreateAddressInteractor
 import android.content.Context
 import api.OrderApi as FeedbackApi
 import api.auth.AuthApi
@@ -162,4 +179,19 @@ class AppModule {
     @Provides
     fun servicesStoreInteractors(model: ServicesModel, handling: NetworkExceptionHandling) =
         ServicesStoreInteractors(ServicesStoreUseCase(ServicesStoreRepoImpl(RetrofitUtil.createBuilder(PREFIX, ServicesStoreApi::class.java)), handling, model))
+
+    @Provides
+    fun createAddressInteractor(@ApplicationContext context: Context, model: ServicesModel, handling: NetworkExceptionHandling): CreateAddressInteractor {
+        val places = PlacesRepoImpl(Places.createClient(context))
+        // Google's Geocoding goes through the app's own server address: the code names no other.
+        val location = LocationRepoImpl(RetrofitUtil.createBuilder("", GeoCodingApi::class.java), LocationServices.getFusedLocationProviderClient(context))
+        return CreateAddressInteractor(
+            FetchPlaceUseCase(places, handling),
+            FindAutoCompletePredictionsUseCase(places, model, handling),
+            SaveAddressUseCase(SaveAddressRepoImpl(RetrofitUtil.createBuilder(PREFIX, SaveAddressApi::class.java)), model, handling),
+            LastLocationUseCase(location, handling),
+            LocationGeocoderUseCase(Geocoder(context), model, FetchLocationRepoImpl(RetrofitUtil.createBuilder(PREFIX, FetchLocationApi::class.java)), handling),
+            LocationGeoCodingUseApiUseCase(location, handling, model),
+        )
+    }
 }

@@ -8,12 +8,12 @@ import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.ui.utils.ItemsGridViewAdapter
 
 class CollectionClickListener(
-    val adapter: ItemsGridViewAdapter,
+    val adapter: ItemsGridViewAdapter<*>,
     val position: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // A null item, label or identifier throws here rather than opening an empty collection.
-        val productsList = (adapter.getItem(position) as IListItem?)?.itemLabel!!
+        val productsList = (adapter.getItem(position) as IListItem?)?.getItemLabel()!!
         val data = CollectionData(
             "stores_list",
             productsList,

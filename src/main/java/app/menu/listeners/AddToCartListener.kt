@@ -11,10 +11,10 @@ class AddToCartListener constructor(val listView:ProductListView) : ThrottledAct
         item.apply {
             // itemsOrdered here is the item's own field, so the call gets one below its current
             // count.
-            ServicesModel.instance().addToCart(listView.getActivity(listView.context),
+            ServicesModel.instance().addToCart(listView.findActivity(listView.context),
                 item,
                 itemsOrdered - 1,
-                listView.source,
+                listView.collectionData,
                 null
             )
             // Refresh only after the cart call, so rows redraw with the updated counts.

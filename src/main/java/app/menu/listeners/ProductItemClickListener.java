@@ -2,7 +2,7 @@ package app.menu.listeners;
 
 import android.content.Context;
 
-import app.home.blocks.ThrottledObjectAction;
+import app.home.blocks.ThrottledAction;
 import app.product.sheets.ProductRemoveSheet;
 
 import com.dravirel.module.core.base.activity.MyAppCompatActivity;
@@ -12,7 +12,7 @@ import com.dravirel.module.ui.model.ViewRouter;
 
 import java.util.Objects;
 
-public final class ProductItemClickListener extends ThrottledObjectAction<MenuItemObject> {
+public final class ProductItemClickListener extends ThrottledAction<MenuItemObject> {
     public final ProductListView productListView;
 
     public ProductItemClickListener(ProductListView productListView) {

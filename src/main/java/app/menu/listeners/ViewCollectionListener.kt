@@ -10,6 +10,6 @@ class ViewCollectionListener constructor(val listView: ProductListView): Throttl
     override fun onThrottledClick(v: View) {
         // Every displayed item is cast to MenuItemObject, so any other type throws, as does a
         // missing adapter.
-        ViewRouter.getInstance().viewProductCollection(listView.getActivity(listView.context), listView.adapter!!.displayItems.map { it as MenuItemObject }, listView.source)
+        ViewRouter.getInstance().viewProductCollection(listView.findActivity(listView.context), listView.adapter!!.displayItems.map { it as MenuItemObject }, listView.collectionData)
     }
 }

@@ -9,16 +9,16 @@ import com.dravirel.module.domain.address.places.FetchPlaceUseCase;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 
-import zv.j_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
- * Turns a place lookup response into UiResult values handed to emitter.l.
+ * Turns a place lookup response into UiResult values handed to emitter.offer.
  */
 public final class FetchPlaceCallback implements OnSuccessListener<FetchPlaceResponse> {
-    public final j_2 emitter;
+    public final ProducerScope<UiResult<FetchPlaceResponse>> emitter;
     public final FetchPlaceUseCase fetchPlaceUseCase;
 
-    public FetchPlaceCallback(j_2 emitter, FetchPlaceUseCase fetchPlaceUseCase) {
+    public FetchPlaceCallback(ProducerScope<UiResult<FetchPlaceResponse>> emitter, FetchPlaceUseCase fetchPlaceUseCase) {
         this.emitter = emitter;
         this.fetchPlaceUseCase = fetchPlaceUseCase;
     }
@@ -30,13 +30,13 @@ public final class FetchPlaceCallback implements OnSuccessListener<FetchPlaceRes
             Timber.Forest logger = Timber.Forest;
             logger.tag("FetchPlaceUseCase");
             logger.d(response.toString());
-            emitter.l(new UiResult.Success<>(response));
+            emitter.offer(new UiResult.Success<>(response));
         } catch (Exception ex){
-            emitter.l(fetchPlaceUseCase.errorHandler.handleError(ex));
+            emitter.offer(fetchPlaceUseCase.errorHandler.mapException(ex));
         }finally {
             // Runs after either the Success or the handled error, so a hidden-progress Loading
             // always comes last.
-            emitter.l(new UiResult.Loading<FetchPlaceResponse>(ProgressState.Hidden.INSTANCE));
+            emitter.offer(new UiResult.Loading<FetchPlaceResponse>(ProgressState.Hidden.INSTANCE));
         }
     }
 }

@@ -7,12 +7,12 @@ import com.dravirel.module.core.domain.ErrorType;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.ixvadex.barista.R;
 
-import zv.j_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class FetchPlaceFailureCallback implements OnFailureListener {
-    public final j_2 emitter;
+    public final ProducerScope emitter;
 
-    public FetchPlaceFailureCallback(j_2 emitter){
+    public FetchPlaceFailureCallback(ProducerScope emitter){
         this.emitter = emitter;
     }
 
@@ -20,6 +20,6 @@ public final class FetchPlaceFailureCallback implements OnFailureListener {
     public void onFailure(Exception exception) {
         // Every failure maps to the same retry dialog with ErrorType.UNKNOWN. The exception itself
         // is not inspected.
-        emitter.l(new UiResult.Failure<>(new DialogState.IntNone(R.string.please_try_again), ErrorType.UNKNOWN));
+        emitter.offer(new UiResult.Failure<>(new DialogState.IntNone(R.string.please_try_again), ErrorType.UNKNOWN));
     }
 }

@@ -17,14 +17,14 @@ import com.ixvadex.barista.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import zv.j_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class FindAutocompleteCallback implements OnSuccessListener<FindAutocompletePredictionsResponse> {
-    public final j_2 emitter;
+    public final ProducerScope<UiResult<List<SearchResultItem>>> emitter;
     public final FindAutoCompletePredictionsUseCase findAutocompleteUseCase;
 
     public FindAutocompleteCallback(
-            j_2 emitter,
+            ProducerScope<UiResult<List<SearchResultItem>>> emitter,
             FindAutoCompletePredictionsUseCase findAutocompleteUseCase
     ) {
         this.emitter = emitter;
@@ -52,9 +52,9 @@ public final class FindAutocompleteCallback implements OnSuccessListener<FindAut
                     searchResultItem.type = "GOOGLE";
                     mDataSet.add(searchResultItem);
                 }
-                emitter.l(new UiResult.Success<>(mDataSet));
+                emitter.offer(new UiResult.Success<>(mDataSet));
             } else {
-                emitter.l(
+                emitter.offer(
                         new UiResult.Failure<>(
                                 new DialogState.IntNone(R.string.please_try_again),
                                 ErrorType.UNKNOWN
@@ -64,10 +64,10 @@ public final class FindAutocompleteCallback implements OnSuccessListener<FindAut
         } catch (Exception ex) {
             // An exception from logging or from mapping any prediction discards the partly built
             // list.
-            emitter.l(findAutocompleteUseCase.errorHandler.handleError(ex));
+            emitter.offer(findAutocompleteUseCase.errorHandler.mapException(ex));
         } finally {
             // Sent last in every path, after Success, Failure or the handled error.
-            emitter.l(new UiResult.Loading<List<SearchResultItem>>(ProgressState.Hidden.INSTANCE));
+            emitter.offer(new UiResult.Loading<List<SearchResultItem>>(ProgressState.Hidden.INSTANCE));
         }
     }
 }

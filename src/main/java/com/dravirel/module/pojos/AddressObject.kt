@@ -1,10 +1,11 @@
 package com.dravirel.module.pojos
 
+import android.location.Location
 import com.dravirel.module.domain.model.Address
 import com.dravirel.module.ui.model.ListItem
 
 /** One of the user's saved addresses, as the server keeps it. */
-class AddressObject : ListItem() {
+class AddressObject() : ListItem() {
     var uid: String? = null
     var locality: String? = null
     var street: String? = null
@@ -18,6 +19,22 @@ class AddressObject : ListItem() {
     var addressDetails: String? = null
     var lat = 0.0
     var lon = 0.0
+
+    /** The address the server saved. */
+    constructor(address: Address) : this() {
+        code = address.code
+        locality = address.locality
+        street = address.street
+        building = address.building
+        unit = address.unit
+        city = address.city
+        notes = address.notes
+        lat = address.lat
+        lon = address.lon
+    }
+
+    val location: Location
+        get() = Location("").apply { latitude = lat; longitude = lon }
 
     /** A pinned address has a position. */
     fun isValidAddress() = lat != 0.0 || lon != 0.0

@@ -102,6 +102,10 @@ class Utilities {
         @JvmStatic
         var pendingAddress: AddressObject? = null
 
+        /** The address an order is being edited for. */
+        @JvmStatic
+        var savedAddress: AddressObject? = null
+
         /** Texts already looked up in the app's language and in the second one; a new language clears them. */
         @JvmStatic
         val languageCache = HashMap<String, String>()

@@ -3,7 +3,7 @@ package com.dravirel.module.data.address
 import addressapi.GeoCodingApi
 import android.annotation.SuppressLint
 import android.location.Location
-import com.dravirel.module.pojos.GeoCodingResponse
+import com.dravirel.module.pojos.geocode_response.GeoCodeResponse
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ internal  class LocationRepoImpl(
     private val geoCodingApi: GeoCodingApi,
     private val mFusedLocationClient: FusedLocationProviderClient
 ) : PlacesRepository {
-    override suspend fun geoCodingApi(apiKey: String, latLang: String, language: String): GeoCodingResponse =
+    override suspend fun geoCodingApi(apiKey: String, latLang: String, language: String): GeoCodeResponse =
         withContext(Dispatchers.IO)
         {
             // The third argument is always true here; only apiKey, latLang and language vary per

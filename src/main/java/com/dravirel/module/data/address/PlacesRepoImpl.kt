@@ -22,7 +22,7 @@ internal class PlacesRepoImpl(private val placesClient: PlacesClient) : PlacesAp
     /**
      * As with fetchPlace, the returned Task may still be pending or fail later.
      */
-    override suspend fun findAutoCompletePredictions(findAutocompletePredictionsRequest: FindAutocompletePredictionsRequest): Task<FindAutocompletePredictionsResponse> =
+    override suspend fun findAutocompletePredictions(findAutocompletePredictionsRequest: FindAutocompletePredictionsRequest): Task<FindAutocompletePredictionsResponse> =
         withContext(Dispatchers.IO) {
             placesClient.findAutocompletePredictions(findAutocompletePredictionsRequest)
         }

@@ -5,9 +5,9 @@ import com.dravirel.module.domain.model.request.AddressSaveParam
 import com.dravirel.module.pojos.AddressResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import saveaddress.SaveAddressService
+import address.AddressService
 
-internal class SaveAddressRepoImpl(private val api: SaveAddressApi) : SaveAddressService {
+internal class SaveAddressRepoImpl(private val api: SaveAddressApi) : AddressService {
     override suspend fun saveAddress(address: AddressSaveParam): AddressResponse =
         withContext(Dispatchers.IO) {
             // Runs the save on the IO pool and returns the API response as is.

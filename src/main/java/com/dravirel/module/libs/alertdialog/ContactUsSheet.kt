@@ -44,15 +44,15 @@ class ContactUsSheet : HiltBottomSheetFragment() {
       executePendingBindings()
       // WhatsApp is shown only when the resource flag is on and a support phone number is set.
       val has = resources.getBoolean(R.bool.hasWhatsApp)
-        && !servicesModel().supportPhoneNumber.isNullOrBlank()
+        && !ServicesModel.instance().supportPhoneNumber.isNullOrBlank()
       if (!has) whatsUp.visibility = View.GONE
       val hasEmail = resources.getBoolean(R.bool.emailSupportEnabled)
-        && !servicesModel().supportEmail.isNullOrBlank()
+        && !ServicesModel.instance().supportEmail.isNullOrBlank()
       if (!hasEmail) emailSupport.visibility = View.GONE
       // Chat appears if either chat provider has been initialized.
       chat.visibility =
-        if (servicesModel().freshChatInitialized
-          || servicesModel().isDranebexChatInitialized
+        if (ServicesModel.instance().freshChatInitialized
+          || ServicesModel.instance().isDranebexChatInitialized
         ) View.VISIBLE else View.GONE
       call.visibility = if (resources.getBoolean(R.bool.callSupport)) View.VISIBLE else View.GONE
     }

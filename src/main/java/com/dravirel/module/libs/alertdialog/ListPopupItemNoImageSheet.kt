@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixvadex.barista.R
 import app.dialogs.ListPopupItemSelectListener
-import languages.LanguageHelper
+import localization.getLanguageOptions
 
 class ListPopupItemNoImageSheet : BottomSheetDialogFragment() {
   private lateinit var binding: SheetListPopupItemNoImageLayoutBinding
@@ -89,7 +89,7 @@ class ListPopupItemNoImageSheet : BottomSheetDialogFragment() {
     // type is expected to be a Type.key that came in through createArgs.
     list = when (type) {
       Type.LANGUAGE.key -> {
-        ArrayList(LanguageHelper.getLanguages(requireActivity()))
+        ArrayList(getLanguageOptions(requireActivity()))
       }
       Type.STORE_LIST.key -> ArrayList(ServicesModel.instance().nearByStores)
       else -> emptyList<IListItem>() as ArrayList<IListItem>
@@ -100,7 +100,7 @@ class ListPopupItemNoImageSheet : BottomSheetDialogFragment() {
     binding.list.adapter = adapter
     binding.list.layoutManager = LinearLayoutManager(requireContext())
     // The listener is set after the adapter is attached and receives the same adapter instance.
-    adapter.itemSelectListener = ListPopupItemSelectListener(this, adapter)
+    adapter.clickHandler = ListPopupItemSelectListener(this, adapter)
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

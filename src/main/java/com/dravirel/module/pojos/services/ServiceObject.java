@@ -36,6 +36,7 @@ public class ServiceObject extends ListItem {
     public String discount;
     public String campaigndiscountLabel;
     public String currencySymbol;
+    public String countryIso;
     public Currency currency;
     public List<MenuCategoryObject> categories;
     public List<MarketStoreSection> marketStoreSections;
@@ -63,6 +64,9 @@ public class ServiceObject extends ListItem {
     public double minimumChargeFee;
     public double minimumTicketFreeDelivery;
     public double rating;
+    /** Where the store is. */
+    public double lat;
+    public double lon;
     public int reviews;
     public Integer sortOrder;
 

@@ -535,8 +535,8 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
                     // When images are shown, every subcategory needs at least one item, and its
                     // first item must be a MarketStoreProduct.
                     val firstItem = subcategory.items[0] as MarketStoreProduct
-                    var url = firstItem.itemThumbUrl
-                    if (Utilities.isNullOrEmpty(url)) url = firstItem.itemImageUrl
+                    var url = firstItem.getItemThumbUrl()
+                    if (Utilities.isNullOrEmpty(url)) url = firstItem.getItemImageUrl()
                     subcategory.imageUrl1 = url
                 }
                 subcategory.viewType = 1

@@ -116,10 +116,10 @@ class ProductListView : RelativeLayout {
      * Unwraps ContextWrapper layers until an Activity is found. If that activity, or a context
      * that is not a wrapper, is not a MyAppCompatActivity, the cast throws.
      */
-    fun findActivity(context: Context): MyAppCompatActivity? {
+    fun findActivity(context: Context): MyAppCompatActivity {
         if (context is ContextWrapper) {
             return if (context is Activity) {
-                context as MyAppCompatActivity?
+                context as MyAppCompatActivity
             } else
                 findActivity(context.baseContext)
         }

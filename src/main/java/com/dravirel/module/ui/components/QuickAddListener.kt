@@ -26,7 +26,7 @@ class QuickAddListener(val listView: ProductListView): ThrottledAction<MenuItemO
 
             // Opens the product screen so the item can be customized again
             val viewProduct = {
-                ViewRouter.instance.viewProduct(listView.findActivity(listView.context), item, listView.source, true, true)
+                ViewRouter.instance.viewProduct(listView.findActivity(listView.context), item, listView.collectionData, true, true)
             }
 
             // The repeat sheet needs both the resource flag and a basket entry for this item.
@@ -35,7 +35,7 @@ class QuickAddListener(val listView: ProductListView): ThrottledAction<MenuItemO
                  ProductRepeatSheet(pendingOrderObj, listView.adapter , index, viewProduct).show(listView.findActivity(listView.context).supportFragmentManager, QuickAddListener::class.java.name)
 
             } else {
-                ViewRouter.instance.viewProduct(listView.findActivity(listView.context), item, listView.source, true, true)
+                ViewRouter.instance.viewProduct(listView.findActivity(listView.context), item, listView.collectionData, true, true)
             }
             return
         }
@@ -45,7 +45,7 @@ class QuickAddListener(val listView: ProductListView): ThrottledAction<MenuItemO
             // state instead of adding it to the cart.
             if (this.isOutOfStock() && ServicesModel.instance().enableNotifyMe) {
                 // Refreshes the item's row once the notify-me state changed
-                val callback = {
+                val callback = { _: Boolean ->
                     index?.let { listView.adapter?.notifyItemChanged(it) }
                     EventManager.instance.updateGridItem(id)
                 }
@@ -54,7 +54,7 @@ class QuickAddListener(val listView: ProductListView): ThrottledAction<MenuItemO
             } else {
                 // Quantity becomes the current count plus one, so an item ordered twice is set to
                 // 3.
-                ServicesModel.instance().addToCart(listView.findActivity(listView.context), this, this.itemsOrdered + 1, listView.source, null)
+                ServicesModel.instance().addToCart(listView.findActivity(listView.context), this, this.itemsOrdered + 1, listView.collectionData, null)
                 // This path requires a non-null adapter and index. updateGridItem also posts a
                 // cart update.
                 listView.adapter!!.notifyItemChanged(index!!)

@@ -178,7 +178,7 @@ class ItemsGridViewAdapter<T : IListItem>(
         }
         val item = getItemAt(position)
         return if (item != null) {
-            if (item.itemViewType > 0) item.itemViewType else 1
+            if (item.getItemViewType() > 0) item.getItemViewType() else 1
         } else {
             999
         }
@@ -213,26 +213,26 @@ class ItemsGridViewAdapter<T : IListItem>(
     }
 
     @JvmField
-    var itemClickListener: ThrottledAction<MenuItemObject?>? = null
+    var itemClickListener: ThrottledAction<MenuItemObject>? = null
 
     @JvmField
-    var plusClickListener: ThrottledAction<MenuItemObject?>? = null
+    var plusClickListener: ThrottledAction<MenuItemObject>? = null
 
     @JvmField
-    var minusClickListener: ThrottledAction<MenuItemObject?>? = null
+    var minusClickListener: ThrottledAction<MenuItemObject>? = null
 
     // Never assigned, so a click on a store cell fails on it
-    private var classListener: ThrottledAction<MenuItemObject?>? = null
+    private var classListener: ThrottledAction<MenuItemObject>? = null
 
-    fun setItemClickListener(itemClickListener: ThrottledAction<MenuItemObject?>) {
+    fun setItemClickListener(itemClickListener: ThrottledAction<MenuItemObject>) {
         this.itemClickListener = itemClickListener
     }
 
-    fun setPlusClickListener(itemClickListener: ThrottledAction<MenuItemObject?>) {
+    fun setPlusClickListener(itemClickListener: ThrottledAction<MenuItemObject>) {
         this.plusClickListener = itemClickListener
     }
 
-    fun setMinusClickListener(itemClickListener: ThrottledAction<MenuItemObject?>) {
+    fun setMinusClickListener(itemClickListener: ThrottledAction<MenuItemObject>) {
         this.minusClickListener = itemClickListener
     }
 
@@ -579,7 +579,7 @@ class ItemsGridViewAdapter<T : IListItem>(
             // This reads getItem directly rather than getItemAt, so a wrapped item is not
             // unwrapped here. A null item shows an empty label.
             val label = getItem(position) as IListItem?
-            val label2: CharSequence = label?.itemLabel ?: ""
+            val label2: CharSequence = label?.getItemLabel() ?: ""
             viewHolder.labelView.text = label2
             return
         } else if (viewHolder is LabelViewHolder<*>) {

@@ -2,6 +2,7 @@
 package com.google.android.libraries.places.api
 
 import android.content.Context
+import com.google.android.libraries.places.api.net.PlacesClient
 
 object Places {
     private var apiKey: String? = null
@@ -10,4 +11,7 @@ object Places {
     fun initialize(context: Context, apiKey: String) {
         this.apiKey = apiKey
     }
+
+    @JvmStatic
+    fun createClient(context: Context) = PlacesClient()
 }

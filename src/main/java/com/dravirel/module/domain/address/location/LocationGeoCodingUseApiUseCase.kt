@@ -7,7 +7,7 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import repository.PlacesRepository
+import location.PlacesRepository
 import app.ui.state3.ProgressState
 import app.ui.state3.UiResult
 
@@ -33,7 +33,7 @@ internal class LocationGeoCodingUseApiUseCase(
 
         emit(UiResult.Loading(ProgressState.Visible))
         try {
-            val geoCodingResult = locationRepo.fetchGeoCode(
+            val geoCodingResult = locationRepo.geoCodingApi(
                 apiKey,
                 String.format("%s,%s", location.latitude, location.longitude),
                 servicesModel.defaultLocale.language
@@ -44,7 +44,7 @@ internal class LocationGeoCodingUseApiUseCase(
                 } else {
                     // The result keeps the requested point rather than any coordinates from the
                     // response.
-                    buildAddressModel(geoCodingResult!!).copy(latLng = location)
+                    buildAddressModel(geoCodingResult!!).copy(location = location)
                 }
             emit(UiResult.Success(address))
         } catch (exception: Exception) {

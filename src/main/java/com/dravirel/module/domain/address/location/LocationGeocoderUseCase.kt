@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.ixvadex.barista.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import repository.FetchLocationRepo
+import fetchlocation.FetchLocationRepository
 
 /**
  * Turns a coordinate into an address, either through the repository or the platform Geocoder. Each
@@ -23,7 +23,7 @@ import repository.FetchLocationRepo
 class LocationGeocoderUseCase constructor(
     private val geocoder: Geocoder,
     private val servicesModel: ServicesModel,
-    private val fetchLocationRepo: FetchLocationRepo,
+    private val fetchLocationRepo: FetchLocationRepository,
     networkExceptionHandling: NetworkExceptionHandling
 ) {
     /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.callbackFlow
 
 class FetchPlaceUseCase(
     private val placesRepo: PlacesApi,
-    private val exceptionHandling: NetworkExceptionHandling,
+    @JvmField val errorHandler: NetworkExceptionHandling,
 ) {
     /**
      * Emits Loading first; every later value comes from FetchPlaceCallback, which gets this

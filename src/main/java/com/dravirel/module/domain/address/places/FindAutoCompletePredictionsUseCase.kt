@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.callbackFlow
 class FindAutoCompletePredictionsUseCase(
     private val placesRepo: PlacesApi,
     savedAddress: ServicesModel,
-    private val exceptionHandling: NetworkExceptionHandling,
+    @JvmField val errorHandler: NetworkExceptionHandling,
 ) {
     /**
      * Emits Loading first; results arrive only through the listeners. The success callback gets

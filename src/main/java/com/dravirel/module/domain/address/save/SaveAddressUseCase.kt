@@ -33,7 +33,7 @@ class SaveAddressUseCase(
             } else {
                 emit(
                     UiResult.Failure(
-                        error = DialogState.MessageNone(response.description!!),
+                        uiComponent = DialogState.MessageNone(response.description!!),
                         ErrorType.UNKNOWN
                     )
                 )

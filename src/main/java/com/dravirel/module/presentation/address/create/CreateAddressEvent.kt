@@ -18,11 +18,11 @@ sealed class CreateAddressEvent {
 
     data class AndroidGeoCodeLocation(val latLng: LatLng) : CreateAddressEvent()
 
-    data class CallFindAutocompletePredictions(val search: String) : CreateAddressEvent()
+    data class FindAutocompletePredictions(val search: String) : CreateAddressEvent()
 
-    data class CallFetchPlace(val placeId: String) : CreateAddressEvent()
+    data class FetchPlace(val placeId: String) : CreateAddressEvent()
 
-    data class CallSaveAddress(val address: AddressSaveParam) : CreateAddressEvent()
+    data class SaveAddress(val address: AddressSaveParam) : CreateAddressEvent()
 
     enum class AddressFormat { SHORT, FULL }
 

@@ -2,6 +2,7 @@ package com.dravirel.module.presentation.address.create
 
 import android.content.Context
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import android.location.Location
 import androidx.lifecycle.ViewModel
@@ -37,7 +38,7 @@ import kotlin.math.cos
 class CreateAddressViewModel @Inject constructor(
     private val createAddressInteractor: CreateAddressInteractor,
     val servicesModel: ServicesModel,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : ViewModel() {
 
     private val _formState = MutableStateFlow(CreateAddressState())
@@ -168,7 +169,7 @@ class CreateAddressViewModel @Inject constructor(
                 // Resetting to Idle first means an equal result is assigned as a change, instead
                 // of being dropped by StateFlow as equal to the current value.
                 _statusState.value = AddressUiState.Idle
-                createAddressInteractor.locationGeocoderUseCase.androidGeoCode(event.latLng)
+                createAddressInteractor.locationGeocoderUseCase.geocodeWithAndroidGeocoder(event.latLng)
                     .onEach { result ->
                         when (result) {
                             is UiResult.Success -> {
@@ -193,7 +194,7 @@ class CreateAddressViewModel @Inject constructor(
                 // Same reset as for geocoding, so a repeated identical address is still assigned
                 // as a new value.
                 _statusState.value = AddressUiState.Idle
-                createAddressInteractor.locationGeocoderUseCase.fetchLocationAddress(
+                createAddressInteractor.locationGeocoderUseCase.geocode(
                     event.latLng,
                     event.addressFormat
                 ).onEach { result ->
@@ -216,7 +217,7 @@ class CreateAddressViewModel @Inject constructor(
             }
 
             is CreateAddressEvent.ResetEvent -> {
-                createAddressInteractor.lastLocationUseCase.invoke().onEach { result ->
+                createAddressInteractor.lastLocationUseCase.observeLastLocation().onEach { result ->
                     when (result) {
                         is UiResult.Success -> {
 

@@ -25,8 +25,7 @@ import app.address.AddressDetailsBottomSheet
 import app.address.AddressUiState
 import app.address.CreateAddressState
 import app.address.CreateFocusListener
-import app.address.DeferredAction
-import app.address.EditorActionListener
+import com.dravirel.module.ui.model.EventManager
 import app.address.FragmentTouchListener
 import app.dialogs.NokAlertDialog
 import geometry.PolygonUtils
@@ -70,7 +69,7 @@ import java.util.Timer
  */
 @AndroidEntryPoint
 class CreateDravirelFragment :
-    MainFragment(FragmentTypes.CREATE_ADDRESS),
+    CreateAddressBaseFragment(FragmentTypes.CREATE_ADDRESS),
     OnMapReadyCallback, GoogleMap.OnCameraIdleListener {
 
     /**
@@ -91,7 +90,7 @@ class CreateDravirelFragment :
 
     init {
         showNavBar = false
-        selectedTab = -1
+        index = -1
     }
 
     override fun onStateChanged(permissionGranted: Boolean, requestCode: Int) {
@@ -151,8 +150,8 @@ class CreateDravirelFragment :
             this.dravirelMap.isMyLocationEnabled = true
         }
         this.dravirelMap.setMapStyle(
-            MapStyleOptions.F1(
-                requireActivity()
+            MapStyleOptions.loadRawResourceStyle(
+                requireActivity(), R.raw.style_json
             )
         )
         this.dravirelMap.uiSettings.isCompassEnabled = false
@@ -166,17 +165,17 @@ class CreateDravirelFragment :
         // Only the area outside the turfs gets shaded.
         if (viewModelState.isHls && viewModelState.activeService != null && viewModelState.activeService!!.turfs != null) {
             val polygonOptions: PolygonOptions = PolygonOptions()
-                .J1()
-                .I1()
-                .G1()
-                .H1()
-                .F1(
+                .strokeWidth(2.0f)
+                .strokeColor(10066329)
+                .fillColor(1721342361)
+                .geodesic(true)
+                .addAll(
                     Utilities.createOuterBounds()
                 )
 
             // Every delivery turf is cut out of the outer bounds as a hole
             val holes = mutableListOf<List<LatLng>>()
-            for (store in addressViewModel.servicesModel.activeService?.turfs ?: emptyList()) {
+            for (store in addressViewModel.servicesModel.activeService?.turfs?.values ?: emptyList()) {
                 val turfPoly = store.turfPoly
                 // Null or empty outlines are skipped so that each hole is a real ring.
                 if (!turfPoly.isNullOrEmpty()) {
@@ -190,7 +189,7 @@ class CreateDravirelFragment :
         if (viewModelState.isEditOrder) {
             // A pinned saved address opens the camera on it at the default zoom. Any other
             // edit-order case falls back to the location flow.
-            if (Utilities.savedAddress != null && Utilities.savedAddress!!.isPinned == true) {
+            if (Utilities.savedAddress != null && Utilities.savedAddress!!.isValidAddress()) {
                 val latLng: LatLng =
                     LatLng(Utilities.savedAddress!!.lat, Utilities.savedAddress!!.lon)
                 this.dravirelMap.moveCamera(
@@ -212,7 +211,7 @@ class CreateDravirelFragment :
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         viewModelState =
-            addressViewModel.formStateRef.value as CreateAddressState
+            addressViewModel.formState.value as CreateAddressState
 
         val arguments: Bundle? = this.arguments
         // Without arguments, isHls, isEditOrder and shouldBeInsideTurf keep whatever the shared
@@ -284,14 +283,19 @@ class CreateDravirelFragment :
             override fun beforeTextChanged(charSequernce: CharSequence, i: Int, i2: Int, i3: Int) {}
             override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
         })
-        binding.searchLocation.setOnEditorActionListener(EditorActionListener(this, 0))
+        binding.searchLocation.setOnEditorActionListener { _, actionId, _ ->
+            // IME actions: unspecified, search, next, done
+            val handled = actionId == 0 || actionId == 3 || actionId == 5 || actionId == 6
+            if (handled) Utilities.hideKeyboard(requireActivity())
+            handled
+        }
         binding.animationLayout.setVisibility(View.GONE)
         binding.searchResultList.setOnTouchListener(FragmentTouchListener(this))
         binding.searchResultList.setLayoutManager(LinearLayoutManager(requireActivity()))
         val searchResultAdapter = ListAdapter(requireActivity(), viewModelState.searchResultItems, false, false)
         viewModelState.searchResultAdapter = searchResultAdapter
         binding.searchResultList.adapter = viewModelState.searchResultAdapter
-        viewModelState.searchResultAdapter!!.clickHandler = object : ItemClickHandler(viewModelState.searchResultAdapter) {
+        viewModelState.searchResultAdapter!!.clickHandler = object : ItemClickHandler<Any?>(viewModelState.searchResultAdapter) {
             override fun onItemClick(obj: Any?, integer: Int?) {
                 val item = obj as? SearchResultItem
                     ?: return
@@ -330,11 +334,11 @@ class CreateDravirelFragment :
                 handleBackPress()
             }
         })
-        Handler().postDelayed(DeferredAction, 500L)
+        Handler().postDelayed({ EventManager.getInstance().updateNavBar(false) }, 500L)
         // One-off UI events, collected only while the view exists.
-        addressViewModel.eventFlowRef.onEach { event ->
+        addressViewModel.eventFlow.onEach { event ->
             when(event) {
-                is AddressUiState.Idle -> {
+                is AddressUiState.Dismissed -> {
                     // Requires the map to be ready and a last known location to be set. Otherwise
                     // the lateinit access or the !! throws.
                     dravirelMap.moveCamera(
@@ -350,13 +354,13 @@ class CreateDravirelFragment :
                 is AddressUiState.Reset -> {
                     updateSearchResults(viewModelState.googleResults)
                 }
-                is AddressUiState.PlaceLocationFound -> {
+                is AddressUiState.Empty -> {
                     // Must be set before animating, so that the idle ending this move keeps the
                     // place label.
                     isSearch = true
                     dravirelMap.animateCamera(
                         CameraUpdateFactory.newLatLngZoom(
-                            viewModelState.placeLocation!!,
+                            viewModelState.latLng!!,
                             Utilities.defaultZoom.toFloat()
                         )
                     )
@@ -370,16 +374,16 @@ class CreateDravirelFragment :
                         event.type
                     )
                 }
-                is AddressUiState.Init -> {}
+                is AddressUiState.Idle -> {}
                 else -> {}
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Results of geocoding, location fetch and save. These drive what happens after the pin is
         // confirmed.
-        addressViewModel.statusStateRef.onEach { state ->
+        addressViewModel.statusState.onEach { state ->
             when (state) {
-                is AddressUiState.Init -> {}
+                is AddressUiState.Idle -> {}
                 is AddressUiState.GeoCodingResult -> {
                     handleGeocodedLocation(state.data.location!!, state.data)
                 }
@@ -682,7 +686,7 @@ class CreateDravirelFragment :
         if (viewModelState.shouldBeInsideTurf) {
             // Requires a service with turfs and non-null outlines when shouldBeInsideTurf is set.
             // The pin must lie in at least one turf.
-            val turfs: MutableList<MarketStoreTurf> = viewModelState.activeService!!.turfs!!
+            val turfs: Collection<MarketStoreTurf> = viewModelState.activeService!!.turfs!!.values
             var inside: Boolean = false
             for (turf in turfs) {
                 if (PolygonUtils.isLocationInside(
@@ -696,8 +700,8 @@ class CreateDravirelFragment :
             }
             if (!inside) {
                 NokAlertDialog(requireActivity(), 4)
-                    .setTitle(R.string.invalid_location)
-                    .setMessage(R.string.no_stores_available)
+                    .setTitleRes(R.string.invalid_location)
+                    .setMessageRes(R.string.no_stores_available)
                     .onCancelClick {
                         it.dismissSafely()
                     }
@@ -731,7 +735,7 @@ class CreateDravirelFragment :
 
                 // Exactly one path runs: the backend fetch when enabled, otherwise the Geocoding
                 // API for SHORT and the platform geocoder for other formats. Results arrive on
-                // statusStateRef.
+                // statusState.
                 if (model.useBackendFetchLocationApi) {
                     addressViewModel.onEvent(
                         CreateAddressEvent.FetchLocation(
@@ -781,7 +785,7 @@ class CreateDravirelFragment :
         if (i == 4423) {
             val savedAddress: AddressObject? = Utilities.savedAddress
             if (viewModelState.isPickup) {
-                model.setPickupDravirel(savedAddress)
+                model.pickupDravirel = savedAddress
             } else {
                 model.deliveryDravirel = savedAddress
             }

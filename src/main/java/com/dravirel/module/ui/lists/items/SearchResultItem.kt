@@ -11,12 +11,12 @@ class SearchResultItem() : ListItem() {
     var uid: String? = null
     @JvmField
     var label: String? = null
-    var description: String? = null
+    @JvmField var description: String? = null
     var actionLabel: String? = null
-    var icon = 0
+    @JvmField var icon = 0
     override var colorizeIcon = false
-    var type: String? = null
-    var data: Any? = null
+    @JvmField var type: String? = null
+    @JvmField var data: Any? = null
 
     /** A row for an item of another list, which stays its data. */
     constructor(item: IListItem) : this() {

@@ -14,7 +14,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.home.blocks.BaseListAdapter
 import app.home.blocks.ItemClickHandler
-import app.listeners.ClickListener
+import app.home.blocks.ThrottledClickListener
+import com.dravirel.module.pojos.SectionHeaderItem
 import com.dravirel.module.databinding.ListSectionHeaderBinding
 import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.utils.Utilities
@@ -22,7 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.ixvadex.barista.R
 import java.util.ArrayList
 
-class ItemListAdapter : BaseListAdapter<IListItem> {
+class ListAdapter : BaseListAdapter<IListItem> {
     var actionListener: ItemClickHandler<*>? = null
     var singleLine = false
     var showDividers = true
@@ -69,7 +70,7 @@ class ItemListAdapter : BaseListAdapter<IListItem> {
 
         // 12 marks a section header item
         val item = getItem(position)
-        if(item?.itemViewType == 12) {
+        if(item?.getItemViewType() == 12) {
             return 12
         }
 
@@ -105,14 +106,18 @@ class ItemListAdapter : BaseListAdapter<IListItem> {
         getItem(position)?.let {
             // The listener is set again on each bind because holders are reused for other
             // positions.
-            holder.binding.actionText.setOnClickListener(SectionHeaderClickListener(this, holder))
-            holder.binding.label.text = it.itemLabel
+            holder.binding.actionText.setOnClickListener(object : ThrottledClickListener() {
+                override fun onThrottledClick(v: View) {
+                    (getItem(holder.bindingAdapterPosition) as? SectionHeaderItem)?.clickListener?.onClick(v)
+                }
+            })
+            holder.binding.label.text = it.getItemLabel()
             // A null or empty tag hides the action text.
-            if(it.itemTag == null || it.itemTag!!.isEmpty()) {
+            if(it.getItemTag() == null || it.getItemTag()!!.isEmpty()) {
                 holder.binding.actionText.visibility = View.GONE
             } else {
                 holder.binding.actionText.visibility = View.VISIBLE
-                holder.binding.actionText.text = it.itemTag
+                holder.binding.actionText.text = it.getItemTag()
             }
         }
     }
@@ -124,17 +129,17 @@ class ItemListAdapter : BaseListAdapter<IListItem> {
         val item = getItem(position)
 
         // Rows with no item or an empty label return before any view is touched.
-        if (item == null || Utilities.isNullOrEmpty(item.itemLabel))
+        if (item == null || Utilities.isNullOrEmpty(item.getItemLabel()))
             return
         
             
-        holder.title.text = item.itemLabel
+        holder.title.text = item.getItemLabel()
 
         if (holder.subtitle != null) {
-            if (item.itemDescription == null || (item.itemDescription!!.length <= 0))
+            if (item.getItemDescription() == null || (item.getItemDescription()!!.length <= 0))
                 holder.subtitle.visibility = View.GONE
             else {
-                holder.subtitle.text = item.itemDescription
+                holder.subtitle.text = item.getItemDescription()
                 holder.subtitle.visibility = View.VISIBLE
             }
         }
@@ -144,11 +149,11 @@ class ItemListAdapter : BaseListAdapter<IListItem> {
             holder.icon!!.visibility = View.GONE
         if (holder.image != null)
             holder.image!!.visibility = View.GONE
-        val icon = if(item.itemImageUrl != null) holder.icon else null
+        val icon = if(item.getItemImageUrl() != null) holder.icon else null
 
         if (icon != null) {
             icon.visibility = View.VISIBLE
-            icon.setImageURI(item.itemImageUrl)
+            icon.setImageURI(item.getItemImageUrl())
         } else {
             val img = if (item.itemIcon != 0) holder.image else null
             if (img != null) {
@@ -160,11 +165,11 @@ class ItemListAdapter : BaseListAdapter<IListItem> {
         }
 
         if (holder.tag != null) {
-            if (item.itemTag == null || (item.itemTag!!.isEmpty()))
+            if (item.getItemTag() == null || (item.getItemTag()!!.isEmpty()))
                 holder.tag.visibility = View.GONE
             else {
                 holder.tag.visibility = View.VISIBLE
-                holder.tag.text = item.itemTag
+                holder.tag.text = item.getItemTag()
             }
         }
 
@@ -203,9 +208,9 @@ class ItemListAdapter : BaseListAdapter<IListItem> {
 
         if (holder.actionButton != null) {
             // The button appears only when both a listener and an action text exist.
-            if (actionListener != null && item.action != null) {
+            if (actionListener != null && item.getAction() != null) {
                 holder.actionButton.visibility = View.VISIBLE
-                holder.actionButton.text = item.action
+                holder.actionButton.text = item.getAction()
             } else {
                 holder.actionButton.visibility = View.GONE
             }
@@ -247,7 +252,7 @@ class ItemListAdapter : BaseListAdapter<IListItem> {
             // created. Holders created earlier never get it, even though the button may later be
             // shown at bind time.
             if (actionListener != null && actionButton != null) {
-                actionButton.setOnClickListener(ClickListener(this@ItemListAdapter, this, 3))
+                actionButton.setOnClickListener { actionListener!!.dispatchClick(bindingAdapterPosition) }
             }
         }
     }

@@ -16,24 +16,26 @@ import com.google.android.libraries.places.api.model.RectangularBounds
  * field after the state is used as a hash key loses the entry.
  */
 data class
-CreateAddressDataState(
+CreateAddressState(
     var activeService: ServiceObject? = null,
-    var token: AutocompleteSessionToken = AutocompleteSessionToken.newInstance(),
+    var sessionToken: AutocompleteSessionToken = AutocompleteSessionToken.newInstance(),
     var geocoder: Geocoder? = null,
-    var mBounds: RectangularBounds? = null,
+    var bounds: RectangularBounds? = null,
     var googleResults: List<SearchResultItem>? = null,
     val searchResultItems: ArrayList<IListItem> = ArrayList(),
     var searchResultAdapter: ListAdapter? = null,
     var returnToMainView: Boolean = false,
     var isPickup: Boolean = false,
-    var isHLS: Boolean = false,
+    var isHls: Boolean = false,
     var isEditOrder: Boolean = false,
     var setAsCurrent: Boolean = false,
     var shouldBeInsideTurf: Boolean = false,
-    var showingResults: Boolean = false,
+    var isSearching: Boolean = false,
     var addressLabel: String? = null,
+    var displayedText: String? = null,
+    var searchResultText: String? = null,
     var slug: String? = null,
     var latLng: LatLng? = null,
     var addressObject: AddressObject? = null,
-    var address: Address? = null
+    var newAddress: Address? = null
 )
