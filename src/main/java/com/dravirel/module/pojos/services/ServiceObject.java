@@ -7,9 +7,13 @@ import com.dravirel.module.pojos.MarketStoreSection;
 import com.dravirel.module.pojos.MarketStoreTurf;
 import com.dravirel.module.pojos.PaymentOption;
 import com.dravirel.module.ui.model.ListItem;
+import com.google.android.gms.maps.model.LatLng;
 import com.ixvadex.barista.R;
 
+import geometry.PolygonUtils;
+
 import java.text.DateFormatSymbols;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -224,15 +228,11 @@ public class ServiceObject extends ListItem {
     /** Whether a place lies in one of the store's delivery areas; a store without areas goes anywhere. */
     public boolean deliversTo(double lat, double lon) {
         if (turfs == null || turfs.isEmpty()) return true;
+        LatLng place = new LatLng(lat, lon);
         for (MarketStoreTurf turf : turfs.values()) {
-            List<com.dravirel.module.pojos.request.Coord> points = turf.getPoints();
-            boolean inside = false;
-            for (int i = 0, j = points.size() - 1; i < points.size(); j = i++) {
-                double yi = points.get(i).getLat(), xi = points.get(i).getLon();
-                double yj = points.get(j).getLat(), xj = points.get(j).getLon();
-                if ((yi > lat) != (yj > lat) && lon < (xj - xi) * (lat - yi) / (yj - yi) + xi) inside = !inside;
-            }
-            if (inside) return true;
+            List<LatLng> outline = new ArrayList<>();
+            for (com.dravirel.module.pojos.request.Coord point : turf.getPoints()) outline.add(new LatLng(point.getLat(), point.getLon()));
+            if (PolygonUtils.isLocationInside(place, outline)) return true;
         }
         return false;
     }
