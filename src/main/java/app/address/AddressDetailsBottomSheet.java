@@ -16,8 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import app.home.blocks.ThrottledClickListener;
-import app.di.DeferredAction;
-import app.listeners.ActionClickListener;
+import app.feedback.BottomSheetExpander;
 
 import com.dravirel.module.core.base.fragment.RoundedBottomSheetDialogFragment;
 import com.dravirel.module.databinding.AddressDetailsPopupBinding;
@@ -57,7 +56,7 @@ public final class AddressDetailsBottomSheet extends RoundedBottomSheetDialogFra
             // Resizing for the keyboard keeps the lower fields visible while typing.
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
-        dialog.setOnShowListener(new DialogShowListener(dialog));
+        dialog.setOnShowListener(BottomSheetExpander.INSTANCE);
         return dialog;
     }
 
@@ -243,8 +242,8 @@ public final class AddressDetailsBottomSheet extends RoundedBottomSheetDialogFra
                 }
             }
         });
-        new Handler().post(new DeferredAction(this, 1));
-        binding.imageViewHome.setOnClickListener(new ActionClickListener(this, 2));
+        new Handler().post(() -> focusNextEmptyField(this));
+        binding.imageViewHome.setOnClickListener(v -> selectHome(this));
         binding.imageViewWork.setOnClickListener(v -> selectWork(this));
         binding.imageViewOther.setOnClickListener(v -> selectOther(this));
 

@@ -17,7 +17,7 @@ public final class CreateFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            this.fragment.onFieldFocused();
+            this.fragment.showSearchMode();
         }
     }
 }

@@ -30,6 +30,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import app.dialogs.NokProgressDialog
 import android.widget.Toast
+import com.google.android.material.snackbar.Snackbar
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.core.text.HtmlCompat
@@ -207,6 +208,13 @@ class Utilities {
         fun hideLoader() {
             loader?.dismissSafely()
             loader = null
+        }
+
+        /** The error's title and message in a snackbar over the current screen. */
+        @JvmStatic
+        fun showErrorSnackbar(title: String?, message: String?) {
+            val view = currentActivity?.findViewById<android.view.View>(android.R.id.content) ?: return
+            Snackbar.make(view, listOfNotNull(title, message).joinToString("\n"), Snackbar.LENGTH_LONG).show()
         }
 
         @JvmStatic

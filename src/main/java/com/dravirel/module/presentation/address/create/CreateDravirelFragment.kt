@@ -797,7 +797,7 @@ class CreateDravirelFragment :
         super.onDestroyView()
     }
 
-    internal fun showSearchMode() {
+    fun showSearchMode() {
         viewModelState.isSearching = true
         binding.clearSearch.visibility = View.VISIBLE
         binding.searchLocation.hint = ""
