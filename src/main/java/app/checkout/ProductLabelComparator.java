@@ -4,7 +4,7 @@ import com.dravirel.module.ui.model.IProductItem;
 
 import java.util.Comparator;
 
-import sorting.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders products by their item label.
@@ -12,7 +12,7 @@ import sorting.ComparisonUtils;
 public final class ProductLabelComparator<T> implements Comparator<IProductItem> {
     @Override
     public int compare(IProductItem product, IProductItem t1) {
-        // Null handling and ordering of labels follow ComparisonUtils.compareValues.
-        return ComparisonUtils.compareValues(product.getItemLabel(), t1.getItemLabel());
+        // Null handling and ordering of labels follow Kotlin's compareValues.
+        return ComparisonsKt.compareValues(product.getItemLabel(), t1.getItemLabel());
     }
 }

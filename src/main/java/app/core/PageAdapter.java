@@ -2,11 +2,11 @@ package app.core;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class PageAdapter extends i0_2
+public class PageAdapter extends FragmentPagerAdapter
 {
     public final FragmentManager fragmentManager;
 
@@ -21,7 +21,7 @@ public class PageAdapter extends i0_2
     {
         // Fragments come from the manager by position; if none is found the null check throws, so
         // getItem never returns null.
-        Fragment fragment = fragmentManager.G(position);
+        Fragment fragment = fragmentManager.findFragmentById(position);
         Intrinsics.checkNotNull(fragment);
         return fragment;
     }
@@ -33,7 +33,7 @@ public class PageAdapter extends i0_2
         return 0;
     }
 
-    public String getPageTitle(int position)
+    public String getPageImageUri(int position)
     {
         return null;
     }

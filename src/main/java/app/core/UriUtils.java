@@ -2,16 +2,13 @@ package app.core;
 
 import android.net.Uri;
 
-import annotations.StaticMember;
-
 public final class UriUtils {
-	@StaticMember
 	public static final Uri parseUri(String value) {
 		Uri uri = null;
-		// Null, or a value with an empty r0 result, gives null; otherwise the original string is
+		// Null, or a blank value, gives null; otherwise the original string is
 		// parsed.
 		if (value != null) {
-			CharSequence trimmed = kotlin.text.b_2.r0(value);
+			CharSequence trimmed = kotlin.text.StringsKt.trim(value);
 			int empty = 0;
 			if (trimmed.length() == 0) {
 				empty = 1;

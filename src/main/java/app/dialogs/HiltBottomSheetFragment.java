@@ -10,11 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dravirel.module.core.base.fragment.RoundedBottomSheetDialogFragment;
 import com.dravirel.module.libs.alertdialog.ContactUsSheet;
+import com.dravirel.module.libs.alertdialog.ContactUsSheet_GeneratedInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import tq.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -61,7 +62,7 @@ public abstract class HiltBottomSheetFragment extends RoundedBottomSheetDialogFr
     public final void ensureComponentContext() {
         if (componentContext == null) {
             Context base = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(base, this);
+            componentContext = FragmentComponentManager.createContextWrapper(base, this);
         }
     }
     @Override
@@ -71,17 +72,17 @@ public abstract class HiltBottomSheetFragment extends RoundedBottomSheetDialogFr
         // Both onAttach overloads can run, and the flag limits injection to once.
         if (!injected) {
             injected = true;
-            FragmentComponentManager_GeneratedInjector injector = ((FragmentComponentManager_GeneratedInjector) generatedComponent());
+            ContactUsSheet_GeneratedInjector injector = ((ContactUsSheet_GeneratedInjector) generatedComponent());
             // This cast throws ClassCastException unless the subclass is a ContactUsSheet.
             ContactUsSheet sheet = (ContactUsSheet) this;
-            injector.injectContactUsSheet();
+            injector.injectContactUsSheet(sheet);
         }
     }
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is built on every call; none is cached.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     @Override
     public final void onAttach(Activity activity) {
@@ -92,13 +93,13 @@ public abstract class HiltBottomSheetFragment extends RoundedBottomSheetDialogFr
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            FragmentComponentManager_GeneratedInjector injector = ((FragmentComponentManager_GeneratedInjector) generatedComponent());
+            ContactUsSheet_GeneratedInjector injector = ((ContactUsSheet_GeneratedInjector) generatedComponent());
             ContactUsSheet sheet = (ContactUsSheet) this;
-            injector.injectContactUsSheet();
+            injector.injectContactUsSheet(sheet);
         }
     }
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

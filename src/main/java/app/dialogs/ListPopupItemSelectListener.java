@@ -11,8 +11,6 @@ import com.dravirel.module.core.base.fragment.FragmentTypes;
 import com.dravirel.module.libs.alertdialog.ListPopupItemNoImageSheet;
 import com.dravirel.module.ui.model.IListItem;
 
-import integrity.FragmentNavigator;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ListPopupItemSelectListener extends ItemClickHandler {
@@ -28,9 +26,9 @@ public final class ListPopupItemSelectListener extends ItemClickHandler {
         bundle.putSerializable("selectedItem", item);
 
         // The selected item is published under the LIST_POPUP_SHEET name before navigation.
-        FragmentNavigator.setFragmentResult(sheet, FragmentTypes.LIST_POPUP_SHEET.name(), bundle);
+        sheet.getParentFragmentManager().setFragmentResult(FragmentTypes.LIST_POPUP_SHEET.name(), bundle);
 
-        NavController controller = ListPopupItemNoImageSheet.getNavControllerOf(sheet);
+        NavController controller = sheet.navController;
 
         // A null nav controller throws an uninitialized-property error.
         if (controller == null) {

@@ -17,6 +17,7 @@ import app.home.blocks.ItemClickHandler;
 import com.dravirel.module.core.base.fragment.RoundedBottomSheetDialogFragment;
 import com.dravirel.module.databinding.SheetPaymentLayoutBinding;
 import com.dravirel.module.pojos.PaymentOption;
+import com.dravirel.module.ui.model.IListItem;
 import com.dravirel.module.ui.model.ServicesModel;
 import com.ixvadex.barista.R;
 
@@ -71,7 +72,7 @@ public final class PaymentSheetFragment extends RoundedBottomSheetDialogFragment
     public PaymentSheetFragment(@Nullable FragmentActivity context,@NotNull List<PaymentOption> paymentOptionsList) {
         // The cast requires the caller to pass an ArrayList; any other List implementation throws
         // ClassCastException here.
-        this.adapter = new SectionedListAdapter(context, (ArrayList<?>) paymentOptionsList , R.layout.list_popup_item);
+        this.adapter = new SectionedListAdapter(context, (ArrayList<IListItem>) (ArrayList) paymentOptionsList , R.layout.list_popup_item);
     }
 
     /**

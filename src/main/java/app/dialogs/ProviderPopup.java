@@ -45,9 +45,9 @@ public final class ProviderPopup extends BaseAlertDialog<ProviderPopup> {
           etaImage.setColorFilter(ContextCompat.getColor(getContext(),com.ixvadex.barista.R.color.buttonColor));
         imageView.setImageURI(service.getItemImageUrl());
         descriptionView.setText(service.getServiceDescription());
-        titleView2.setText(service.getServiceName());
+        titleView2.setText(service.getItemLabel());
         openingHoursView.setText(service.getOpeningHours());
-        // When Utilities.A holds for the note, the view is set to GONE so it takes no space;
+        // With no note, the view is set to GONE so it takes no space;
         // otherwise the note is shown.
         if(!Utilities.isNullOrEmpty(service.getSpecialNote())) {
             specialNotesView.setText(service.getSpecialNote());

@@ -29,14 +29,14 @@ public final class ProductItemClickListener extends ThrottledAction<MenuItemObje
         }
         ViewRouter router = ViewRouter.Companion.getInstance();
         Context context = productListView.getContext();
-        MyAppCompatActivity activity = productListView.getActivity(context);
+        MyAppCompatActivity activity = productListView.findActivity(context);
         // The fourth argument is false only for VerticalStack. Objects.equals falls back to
         // identity here, so only VerticalStack.INSTANCE matches, and VerticalList and every
         // horizontal or grid type pass true.
         router.viewProduct(
                 activity,
                 item,
-                productListView.lastClickedIndex,
+                productListView.getCollectionData(),
                 !Objects.equals(productListView.getLayoutType(), ProductListViewType.VerticalStack.INSTANCE),
                 true
         );

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.s_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravirel.module.core.base.fragment.RoundedBottomSheetDialogFragment;
@@ -20,8 +20,8 @@ import com.dravirel.module.ui.model.ServicesModel;
 import com.dravirel.module.ui.utils.ItemsGridViewAdapter;
 import com.ixvadex.barista.R;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -75,9 +75,7 @@ public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
             ViewGroup container,
             Bundle savedInstanceState) {
 
-        binding = (SheetProductRemoveBinding) s_2.a(inflater, "inflater", inflater,
-                R.layout.sheet_product_remove_layout, container, false, null,
-                "inflate(\n            inf\u2026          false\n        )");
+        binding = DataBindingUtil.inflate(inflater, R.layout.sheet_product_remove_layout, container, false);
         View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
@@ -119,14 +117,14 @@ public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
                 CollectionData.Type.BASKET
         );
 
-        productView.setData(
+        productView.showList(
                 "", _items, collection,
                 false);
 
         // Hide subtitle
         SheetProductRemoveBinding cartRemoveBinding2 = binding;
         ProductListLayoutBinding headerBinding = cartRemoveBinding2.productListView.binding;
-        // productListView.binding must be present after setData, or this check throws.
+        // productListView.binding must be present after showList, or this check throws.
         Intrinsics.checkNotNull(headerBinding);
         headerBinding.subTitle.setVisibility(View.GONE);
 
@@ -161,7 +159,7 @@ public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
         List newList = servicesModel.getCart();
         SheetProductRemoveBinding cartRemoveBinding = binding;
 
-        cartRemoveBinding.productListView.setItems(newList);
+        cartRemoveBinding.productListView.updateItems(newList);
 
         RecyclerView.Adapter listAdapter = binding.productListView.getAdapter();
         if (listAdapter != null) {

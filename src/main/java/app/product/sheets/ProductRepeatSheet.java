@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.s_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.dravirel.module.core.base.fragment.RoundedBottomSheetDialogFragment;
 import com.dravirel.module.databinding.SheetProductRepeatBinding;
@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -80,10 +80,10 @@ public final class ProductRepeatSheet extends RoundedBottomSheetDialogFragment {
         } else {
             EventManager.Companion.getInstance().updateGridItem(item.id);
         }
-        // The snackbar is skipped when the fragment W returns from the manager's fragment list is
+        // The snackbar is skipped when the last fragment in the manager's list is
         // a BasketFragment. Otherwise it is shown only when the showProductAddedSnackBar flag is
         // true.
-        if ((!(CollectionsKt___CollectionsKt.W(
+        if ((!(CollectionsKt.lastOrNull(
                 requireActivity().getSupportFragmentManager().getFragments()
         ) instanceof BasketFragment))) {
             if (requireActivity().getResources().getBoolean(R.bool.showProductAddedSnackBar)) {
@@ -97,7 +97,7 @@ public final class ProductRepeatSheet extends RoundedBottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (SheetProductRepeatBinding) s_2.a(inflater, "inflater", inflater, R.layout.sheet_product_repeat_layout, container, false, null, "inflate(inflater, R.layo…layout, container, false)");
+        binding = DataBindingUtil.inflate(inflater, R.layout.sheet_product_repeat_layout, container, false);
         View root = binding.getRoot();
         return root;
     }

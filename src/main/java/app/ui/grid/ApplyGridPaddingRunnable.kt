@@ -17,7 +17,7 @@ internal class ApplyGridPaddingRunnable(
     val fragment = fragment
     fragment.binding.recyclerGridView.setPadding(padding, 0, padding, bottom.element)
     fragment.binding.recyclerGridView.setLayoutManager(fragment.currentPageView)
-    fragment.binding.recyclerGridView.setAdapter(fragment.activeMenuCategory)
+    fragment.binding.recyclerGridView.setAdapter(fragment.adapter)
   }
 
 }

@@ -34,7 +34,7 @@ public final class CategoryPageChangeListener implements ViewPager.OnPageChangeL
         FinalGridFragment finalGridFragment = this.fragment;
         // A position past the end of the pager list fails in get, and a null entry fails the check
         // below.
-        Object page = finalGridFragment.getViewModel().getFinalGridPagerList().get(position);
+        Object page = finalGridFragment.getModel().getFinalGridPagerList().get(position);
         Intrinsics.checkNotNullExpressionValue(page, "model.finalGridPagerList[position]");
         // Entries must be MenuCategoryObject. The active category is set first so that
         // processCategoryPageSelected sees the new page.

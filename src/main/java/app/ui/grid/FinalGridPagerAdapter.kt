@@ -4,13 +4,11 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.core.PageAdapter
-import app.image.drawables.ImageDrawables
 import com.dravirel.module.pojos.services.MenuCategoryObject
 import com.dravirel.module.presentation.final_grid_fragment.FinalGridFragment
 import com.dravirel.module.presentation.final_grid_fragment.PageObjectFragment
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
-import com.google.gson.reflect.TypeToken
 
 /**
  * Pager adapter showing one [PageObjectFragment] per category of the final grid.
@@ -31,29 +29,14 @@ class FinalGridPagerAdapter(
       args.putInt("object", position)
       // Requires an active service: the !! throws when none is set.
       args.putString("activeService", servicesModel.activeService!!.slug)
-      args.putString("pageTitle", getPageTitle2(position).toString())
-      // make sure the shared instance exists
-      if (ImageDrawables.instance == null) {
-          ImageDrawables.instance = ImageDrawables()
-      }
-      ImageDrawables.instance!!
-      val typeToken = TypeToken.get(PageObjectFragment::class.java)
-      var created: Any? = null
-      try {
-          created = typeToken.rawType.getConstructor().newInstance()
-      } catch (e: Exception) {
-          // the page stays null when it cannot be instantiated
-      }
-      val pair = Pair(created, args)
-      (pair.first as PageObjectFragment?)?.setArguments(args)
-      val postPage: PageObjectFragment = pair.first as PageObjectFragment
-    return postPage
+      args.putString("pageTitle", getPageTitle(position).toString())
+      return PageObjectFragment().apply { arguments = args }
   }
 
   /**
    * Throws when position is outside finalGridPagerList.
    */
-  override fun getPageTitle2(position: Int): CharSequence {
+  override fun getPageTitle(position: Int): CharSequence {
     val mItem: MenuCategoryObject = servicesModel.finalGridPagerList.get(position)
     return mItem.label
   }
@@ -69,7 +52,7 @@ class FinalGridPagerAdapter(
    * The tab title is the category image URL, shown only with images on; null when off or when the
    * URL is null or empty.
    */
-  override fun getPageTitle(position: Int): String? {
+  override fun getPageImageUri(position: Int): String? {
     if (!showImages) {
       return null
     }

@@ -16,6 +16,6 @@ public final class RecyclerScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.recyclerView.q0(this.position);
+        this.recyclerView.scrollToPosition(this.position);
     }
 }

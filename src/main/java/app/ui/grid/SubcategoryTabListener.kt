@@ -20,34 +20,22 @@ internal class SubcategoryTabListener(
     PageObjectFragment.userInitiatedTab = false
     var clickedIndex: MenuCategoryObject? = null
     // Matches by label text; if labels repeat, the last match wins.
-    for (category in pageFragment.categoryIndex) {
+    for (category in pageFragment.subcategoryList) {
       if (category.label == tab?.getText().toString()) {
         clickedIndex = category
       }
     }
-    val menuList: java.util.ArrayList<MarketStoreProduct>? = clickedIndex?.items
+    val menuList: List<MarketStoreProduct>? = clickedIndex?.items
     // Uses the first product of the matched category, so its item list must not be empty.
     val item: MarketStoreProduct? =
         if (clickedIndex != null && menuList != null) menuList[0] else null
-    val index = pageFragment.activeMenuCategory?.displayItems?.indexOf(item as IListItem)
+    val index = pageFragment.adapter?.displayItems?.indexOf(item as IListItem)
     val logger = Timber.Forest
     logger.tag("PageObjectFragment")
     logger.d("initSubCategorySelectionListener() : INDEX : " + index)
-    if (clickedIndex != null) {
-      val categoryCallback = pageFragment.categoriesHaveImages
-      if (categoryCallback != null) {
-        // Captured before the popup update and reapplied after it, so the popup cannot leave the
-        // flag changed.
-        val programmatic = !PageObjectFragment.userInitiatedTab
-        categoryCallback.listener.displayCategoriesPopup2()
-          .setSelectedSubcategoryId(clickedIndex.id)
-        PageObjectFragment.programmaticTabChange = programmatic
-        categoryCallback.listener.processCategoryPageSelected2(clickedIndex.id)
-      }
-    }
     // Null only when the adapter or its display list is missing.
     if (index != null) {
-      pageFragment.initPage2(index)
+      pageFragment.scrollToItem(index)
     }
   }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import callback.BindingClickListener
+import callback.AddressClickListener
 import com.dravirel.module.core.base.activity.MyAppCompatActivity
 import com.dravirel.module.core.base.fragment.MainFragment
 import com.dravirel.module.pojos.CollectionData
@@ -24,7 +24,7 @@ class BasketFragmentBindingImpl private constructor(bindingComponent: DataBindin
 , bindings[15] as RelativeLayout?    , bindings[14] as TextView? , bindings[16] as RelativeLayout?, bindings[7] as TextView?, bindings[21] as RelativeLayout?
 , bindings[2] as LinearLayout?, bindings[3] as TextView?, bindings[5] as View?, bindings[10] as NestedScrollView?, bindings[4] as TextView?
 , bindings[1] as TextView?, bindings[8] as TextView?, bindings[6] as MaterialToolbar?, bindings[17] as TextView?, bindings[18] as TextView?
-, bindings[19] as TextView?, bindings[9] as TextView?    ), BindingClickListener.BindingClickCallback {
+, bindings[19] as TextView?, bindings[9] as TextView?    ), AddressClickListener.BindingClickCallback {
 
     /**
      * mapBindings fills 23 slots (indices 0 to 22), covering tagged views and every index in
@@ -57,9 +57,9 @@ class BasketFragmentBindingImpl private constructor(bindingComponent: DataBindin
         setRootTag(root)
         // These ids must match the cases in _internalCallbackOnClick: 3 goes to suggestButton, 2
         // to giftWrapOption and 1 to suggestButton1.
-        mCallback11 = BindingClickListener(this, 3)
-        mCallback10 = BindingClickListener(this, 2)
-        mCallback9 = BindingClickListener(this, 1)
+        mCallback11 = AddressClickListener(this, 3)
+        mCallback10 = AddressClickListener(this, 2)
+        mCallback9 = AddressClickListener(this, 1)
         invalidateAll()
     }
 
@@ -175,7 +175,7 @@ class BasketFragmentBindingImpl private constructor(bindingComponent: DataBindin
                 // requireActivity throws if the fragment is not attached when the click arrives.
                 Callback.viewRouter.viewProductCollection(
                         Callback.requireActivity() as MyAppCompatActivity,
-                        (Callback.getModel()).giftWrapProducts, data)
+                        Callback.model.giftWrapProducts, data)
             }
             3->{
                 val Callback : MainFragment = mCallback ?: return;

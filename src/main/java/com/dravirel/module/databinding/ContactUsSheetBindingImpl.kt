@@ -1,5 +1,6 @@
 package com.dravirel.module.databinding
 
+import com.dravirel.module.core.base.activity.MyAppCompatActivity
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -209,7 +210,7 @@ class ContactUsSheetBindingImpl : ContactUsSheetBinding, AddressClickListener.Bi
         when (sourceId) {
             5 -> if (callback != null) {
                 callback.requireActivity().let {
-                    ViewRouter.instance.sendFeedback(it)
+                    ViewRouter.instance.sendFeedback(it as MyAppCompatActivity)
                 }
             }
             3 -> if (callback != null) {

@@ -128,7 +128,7 @@ class FragmentEmailBindingImpl : FragmentEmailBinding, AddressClickListener.Bind
                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 val view = callback.requireActivity().currentFocus!!
                 imm.hideSoftInputFromWindow(view.windowToken, 0)
-                val viewModel: EmailViewModel = callback.viewModel.value
+                val viewModel: EmailViewModel = callback.viewModel
                 viewModel.handleEvent(
                     ActionState.SendEmail(
                         binding.emialTie.text.toString(),

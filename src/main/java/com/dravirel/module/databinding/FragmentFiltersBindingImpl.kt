@@ -169,17 +169,17 @@ class FragmentFiltersBindingImpl : FragmentFiltersBinding, AddressClickListener.
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         val callback = mCallback
         when (sourceId) {
-            // Submit calls filterStores() with no argument, then t() on the nav controller.
+            // Submit calls filterStores() with no argument, then goes back up.
             2 -> if (callback != null) {
                 EventManager.instance.filterStores()
                 val navController = callback.navController
-                navController.t()
+                navController.navigateUp()
             }
             // Skip unselects every cuisine in callback.model, empties the binding's list and
-            // refreshes the adapter. Only after that does it call filterStores(false) and t().
+            // refreshes the adapter. Only after that does it call filterStores(false) and goes back up.
             1 -> if (callback != null) {
                 for (cuisine in callback.model.cuisines) {
-                    cuisine.setSelected(false)
+                    cuisine.isSelected = false
                 }
                 val binding = callback.binding
                 // Clearing the list in place doesn't go through setSelectedCuisinesList. No dirty
@@ -190,7 +190,7 @@ class FragmentFiltersBindingImpl : FragmentFiltersBinding, AddressClickListener.
                 EventManager.instance.filterStores(false)
 
                 val navController = callback.navController
-                navController.t()
+                navController.navigateUp()
             }
         }
     }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.product.sheets.ProductRemoveSheet;
 import com.ixvadex.barista.R;
 
 /**

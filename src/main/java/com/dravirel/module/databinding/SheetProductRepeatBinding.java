@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.product.sheets.ProductRepeatSheet;
 import com.ixvadex.barista.R;
 
 /**
@@ -16,19 +17,29 @@ import com.ixvadex.barista.R;
  */
 public abstract class SheetProductRepeatBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View customizations;
-
-  @NonNull
   public final android.widget.TextView label;
 
   @NonNull
-  public final android.view.View setCallback;
+  public final android.widget.LinearLayout customizations;
 
-  protected SheetProductRepeatBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View customizations, android.widget.TextView label, android.view.View setCallback) {
+  @NonNull
+  public final android.widget.Button repeatButton;
+
+  @NonNull
+  public final android.widget.Button addNewButton;
+
+  @Nullable
+  protected ProductRepeatSheet mCallback;
+
+  /** The sheet whose addToCart (repeat) and addAndDismiss (add new) the buttons call. */
+  public abstract void setCallback(@Nullable ProductRepeatSheet callback);
+
+  protected SheetProductRepeatBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView label, android.widget.LinearLayout customizations, android.widget.Button repeatButton, android.widget.Button addNewButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.customizations = customizations;
     this.label = label;
-    this.setCallback = setCallback;
+    this.customizations = customizations;
+    this.repeatButton = repeatButton;
+    this.addNewButton = addNewButton;
   }
 
   @NonNull

@@ -8,10 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.product.sheets.ProductRepeatSheet;
 import com.ixvadex.barista.R;
 
 /**
- * Binding for sheet_product_repeat_layout: finds its views by id; it binds no expressions.
+ * Binding for sheet_product_repeat_layout: repeat adds the same choice again, add new starts another.
  */
 public class SheetProductRepeatBindingImpl extends SheetProductRepeatBinding {
 
@@ -21,22 +22,26 @@ public class SheetProductRepeatBindingImpl extends SheetProductRepeatBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.customizations, 1);
-    sViewsWithIds.put(R.id.label, 2);
-    sViewsWithIds.put(R.id.setCallback, 3);
+    sViewsWithIds.put(R.id.label, 1);
+    sViewsWithIds.put(R.id.customizations, 2);
+    sViewsWithIds.put(R.id.repeatButton, 3);
+    sViewsWithIds.put(R.id.addNewButton, 4);
   }
 
   public SheetProductRepeatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private SheetProductRepeatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
-        , (android.widget.TextView) bindings[2]
-        , (android.view.View) bindings[3]
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.LinearLayout) bindings[2]
+        , (android.widget.Button) bindings[3]
+        , (android.widget.Button) bindings[4]
         );
     ((View) bindings[0]).setTag(null);
+    repeatButton.setOnClickListener(v -> { if (mCallback != null) mCallback.addToCart(); });
+    addNewButton.setOnClickListener(v -> { if (mCallback != null) mCallback.addAndDismiss(); });
     setRootTag(root);
     invalidateAll();
   }
@@ -54,6 +59,11 @@ public class SheetProductRepeatBindingImpl extends SheetProductRepeatBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     return false;
+  }
+
+  @Override
+  public void setCallback(@Nullable ProductRepeatSheet callback) {
+    this.mCallback = callback;
   }
 
   @Override

@@ -36,6 +36,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.core.text.HtmlCompat
 import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.pojos.AddressObject
+import com.dravirel.module.pojos.UserInfo
 import com.dravirel.module.ui.model.ServicesModel
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -145,6 +146,14 @@ class Utilities {
         /** A start with no one at the screen: the splash asks nothing and goes straight on. */
         @JvmStatic
         fun isAutoStart(): Boolean = ServicesModel.instance().appContext.resources.getBoolean(R.bool.autoStart)
+
+        /** Whether the user reads the app in a language other than its default one. */
+        @JvmStatic
+        fun useAlternateLocale(): Boolean = UserInfo.language.let { it.isNotEmpty() && it != ServicesModel.instance().defaultLocale.language }
+
+        /** Whether a user the server marks unverified is warned before going on. */
+        @JvmStatic
+        fun isVerificationRequired(): Boolean = ServicesModel.instance().appContext.resources.getBoolean(R.bool.verificationRequired)
 
         /** Whether the app runs on rooted devices and emulators without a warning. */
         @JvmStatic

@@ -10,7 +10,9 @@ import com.dravirel.module.databinding.ContactUsSheetBinding
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.ShareIntentHelper
 import com.ixvadex.barista.R
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class ContactUsSheet : HiltBottomSheetFragment() {
   private lateinit var binding: ContactUsSheetBinding
 

@@ -23,7 +23,8 @@ import localization.getLanguageOptions
 class ListPopupItemNoImageSheet : BottomSheetDialogFragment() {
   private lateinit var binding: SheetListPopupItemNoImageLayoutBinding
   private lateinit var adapter: SectionedListAdapter
-  private lateinit var navController: NavController
+  @JvmField
+  var navController: NavController? = null
   private lateinit var list: ArrayList<IListItem>
 
   private var titleId: Int = -1

@@ -17,7 +17,7 @@ import java.util.List;
  * A product of a store, as the server sends it, with what the user has put in the basket: how
  * many (itemsOrdered) and the options picked in its customization groups.
  */
-public class MenuItemObject extends ListItem implements IProductItem {
+public class MenuItemObject extends ListItem implements IProductItem, Cloneable {
     public String id;
     public String label;
     public String description;
@@ -151,6 +151,36 @@ public class MenuItemObject extends ListItem implements IProductItem {
 
     public boolean hasCustomizations() {
         return customizationItems != null && !customizationItems.isEmpty();
+    }
+
+    /** A shallow copy: the same service, options and lists. */
+    @Override
+    public MenuItemObject clone() {
+        try {
+            return (MenuItemObject) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public boolean isCustomizationSelected() {
+        return !getSelectedCustomizations().isEmpty();
+    }
+
+    /** The options picked, one after the other ("Large, Extra cheese"). */
+    public String getSelectedCustomizations() {
+        StringBuilder text = new StringBuilder();
+        if (customizationItems != null) {
+            for (ProductCustomizationGroup group : customizationItems) {
+                if (group.items == null) continue;
+                for (ProductCustomizationItem item : group.items) {
+                    if (!item.isSelected) continue;
+                    if (text.length() > 0) text.append(", ");
+                    text.append(item.label);
+                }
+            }
+        }
+        return text.toString();
     }
 
     @Override

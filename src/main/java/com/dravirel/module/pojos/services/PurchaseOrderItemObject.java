@@ -18,22 +18,6 @@ public class PurchaseOrderItemObject extends MenuItemObject {
         return discounted;
     }
 
-    /** The options picked, one after the other ("Large, Extra cheese"). */
-    public String getSelectedCustomizations() {
-        StringBuilder text = new StringBuilder();
-        if (customizationItems != null) {
-            for (ProductCustomizationGroup group : customizationItems) {
-                if (group.items == null) continue;
-                for (ProductCustomizationItem item : group.items) {
-                    if (!item.isSelected) continue;
-                    if (text.length() > 0) text.append(", ");
-                    text.append(item.label);
-                }
-            }
-        }
-        return text.toString();
-    }
-
     private double withCustomizations(Double price) {
         return (price == null ? 0 : price) + getCustomizationPrice();
     }

@@ -67,6 +67,9 @@ public class ServiceObject extends ListItem {
     public double minimumCharge;
     public double minimumChargeFee;
     public double minimumTicketFreeDelivery;
+    /** The products offered to wrap the order as a gift, by id, and their collection. */
+    public List<String> giftWrapItems;
+    public String giftWrapCollection;
     public double rating;
     /** Where the store is. */
     public double lat;
@@ -169,6 +172,11 @@ public class ServiceObject extends ListItem {
     /** The time of day of [now] as the schedule writes it ("09:05"). */
     private static String clock(Calendar now) {
         return String.format(java.util.Locale.US, "%02d:%02d", now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
+    }
+
+    /** The minimum-charge note shows while the subtotal is under the store's minimum. */
+    public boolean showMinimumCharge(double subtotal) {
+        return showMinimumCharge && subtotal < minimumCharge;
     }
 
     /** Closed now: the store says so, or none of today's opening hours holds the time. */

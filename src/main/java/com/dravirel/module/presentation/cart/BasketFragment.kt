@@ -17,9 +17,8 @@ import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.validator.ValidatorHelper
 import com.ixvadex.barista.R
-import comparators.CartComparator
-import comparators.ProductComparator
-import comparators.RecommendationComparator
+import app.checkout.ProductLabelComparator
+import app.promo.state.LabelComparator
 import app.dialogs.NokAlertDialog
 import java.text.NumberFormat
 import app.home.blocks.ThrottledClickListener
@@ -38,10 +37,8 @@ class BasketFragment : BaseCartFragment(FragmentTypes.BASKET) {
     lateinit var activeService: ServiceObject
 
     init {
-        showAppBar(false)
-        setBottomNavItem(
-            -1
-        )
+        showNavBar = false
+        index = -1
     }
 
     fun showClearCartDialog() {
@@ -58,7 +55,7 @@ class BasketFragment : BaseCartFragment(FragmentTypes.BASKET) {
             // The dialog can be confirmed after the fragment is detached or the activity is
             // finishing, so the cart is left untouched in that case rather than refreshing a view
             // that is gone.
-            if (!isAdded || isDetached || hostActivity.isFinishing) {
+            if (!isAdded || isDetached || mainActivity.isFinishing) {
                 return@onConfirmClick
             }
             servicesModel.clearCart(true)
@@ -67,6 +64,8 @@ class BasketFragment : BaseCartFragment(FragmentTypes.BASKET) {
         clearCartDialog = dialog
         dialog.show()
     }
+
+    fun isClearDialogShowing() = clearCartDialog?.isShowing2() == true
 
     fun updateEmptyState() {
         // In the empty case the totals bar, notes, lists and toolbar are hidden together, and only
@@ -135,22 +134,22 @@ class BasketFragment : BaseCartFragment(FragmentTypes.BASKET) {
                 val refValue = activeService.minimumTicketFreeDelivery * 0.2
 
                 if (leftover <= 0) {
-                    binding.bottomNote.text = Utilities.formatText(
+                    binding.bottomNote.text = Utilities.fromHtml(
                         String.format(getString(R.string.free_delivery_for_this_order))
                     )
                 } else if (leftover < refValue) {
-                    binding.bottomNote.text = Utilities.formatText(
+                    binding.bottomNote.text = Utilities.fromHtml(
                         String.format(
                             getString(R.string.free_delivery_add_value),
-                            Utilities.createCurrencyFormat(context, activeService.currency, false)
+                            Utilities.getCurrencyFormat(context, activeService.currency.iso, false)
                                 .format(leftover) ?: ""
                         )
                     )
                 } else {
-                    binding.bottomNote.text = Utilities.formatText(
+                    binding.bottomNote.text = Utilities.fromHtml(
                         String.format(
                             getString(R.string.free_delivery_for_basket_above),
-                            Utilities.createCurrencyFormat(context, activeService.currency, false)
+                            Utilities.getCurrencyFormat(context, activeService.currency.iso, false)
                                 .format(activeService.minimumTicketFreeDelivery) ?: ""
                         )
                     )
@@ -161,7 +160,7 @@ class BasketFragment : BaseCartFragment(FragmentTypes.BASKET) {
         binding.totalPrice.text = servicesModel.getSubTotal(requireActivity())
         binding.totalItems.text = servicesModel.getItemCount(requireActivity())
 
-        binding.basket.setActionButton(getString(R.string.clear)) {
+        binding.basket.setSubTitle(getString(R.string.clear)) {
             if (!isClearDialogShowing()) {
                 showClearCartDialog()
             }
@@ -169,12 +168,12 @@ class BasketFragment : BaseCartFragment(FragmentTypes.BASKET) {
 
         // Load basket to be updated
         if (servicesModel.cartToBeUpdated.isNotEmpty()) {
-            binding.basket.setActionButton(getString(R.string.clear)) {
+            binding.basket.setSubTitle(getString(R.string.clear)) {
                 if (!isClearDialogShowing()) {
                     showClearCartDialog()
                 }
             }
-            binding.basketToBeUpdated.setItems(servicesModel.cartToBeUpdated)
+            binding.basketToBeUpdated.updateItems(servicesModel.cartToBeUpdated)
             binding.basketToBeUpdated.visibility = View.VISIBLE
         } else binding.basketToBeUpdated.visibility = View.GONE
 
@@ -186,17 +185,17 @@ class BasketFragment : BaseCartFragment(FragmentTypes.BASKET) {
         if (servicesModel.cart.isNotEmpty()) {
             val flattenItemsWithLabels = servicesModel.basketItemsWithCategories
             if (resources.getBoolean(R.bool.sortOrderCartProduct) && flattenItemsWithLabels.size > 1) {
-                flattenItemsWithLabels.sortWith(ProductComparator())
+                flattenItemsWithLabels.sortWith(ProductLabelComparator<Any>())
             }
-            binding.basket.setItems(flattenItemsWithLabels)
+            binding.basket.updateItems(flattenItemsWithLabels)
             binding.basket.visibility = View.VISIBLE
         } else binding.basket.visibility = View.GONE
 
         // With the custom header, the list's own title and subtitle are hidden so they do not
         // repeat the toolbar.
         if (resources.getBoolean(R.bool.showCustomHeaderInBasketScreen)) {
-            binding.basket.headerBinding.title.visibility = View.GONE
-            binding.basket.headerBinding.subTitle.visibility = View.GONE
+            binding.basket.binding.title.visibility = View.GONE
+            binding.basket.binding.subTitle.visibility = View.GONE
         }
 
         binding.basket.adapter?.notifyDataSetChanged()
@@ -261,7 +260,7 @@ class BasketFragment : BaseCartFragment(FragmentTypes.BASKET) {
 
         // The shared cart list is sorted in place, so the new order is also seen outside this
         // screen.
-        servicesModel.cart.sortWith(CartComparator)
+        servicesModel.cart.sortWith(LabelComparator<Any>())
 
         if (!servicesModel.cart.isNullOrEmpty()) {
 
@@ -269,11 +268,11 @@ class BasketFragment : BaseCartFragment(FragmentTypes.BASKET) {
             // Sorting is done only when the resource flag is on and there is more than one item.
             // onViewCreated sorts by itemLabel, while refreshBasketView uses ProductComparator.
             if (resources.getBoolean(R.bool.sortOrderCartProduct) && flattenItemsWithLabels.size > 1) {
-                flattenItemsWithLabels.sortWith(compareBy<MenuItemObject> { it.itemLabel })
+                flattenItemsWithLabels.sortWith(compareBy<MenuItemObject> { it.getItemLabel() })
             }
 
             val title = getString(R.string.my_basket)
-            binding.basket.bind(
+            binding.basket.showList(
                 title,
                 flattenItemsWithLabels,
                 CollectionData(
@@ -283,7 +282,7 @@ class BasketFragment : BaseCartFragment(FragmentTypes.BASKET) {
                 ),
                 activeService.hideImages
             )
-            binding.basket.headerBinding.recyclerView.isScrollbarFadingEnabled = false
+            binding.basket.binding.recyclerView.isScrollbarFadingEnabled = false
         } else binding.basket.visibility = View.GONE
 
         if (resources.getBoolean(R.bool.showCustomHeaderInBasketScreen)) {
@@ -319,7 +318,7 @@ class BasketFragment : BaseCartFragment(FragmentTypes.BASKET) {
             binding.basketToBeUpdated.visibility = View.GONE
         } else {
             val title = getString(R.string.modified_items)
-            binding.basketToBeUpdated.bind(
+            binding.basketToBeUpdated.showList(
                 title,
                 servicesModel.cartToBeUpdated,
                 CollectionData(
@@ -329,11 +328,11 @@ class BasketFragment : BaseCartFragment(FragmentTypes.BASKET) {
                 ),
                 activeService.hideImages
             )
-            binding.basketToBeUpdated.headerBinding.recyclerView.isScrollbarFadingEnabled = false
+            binding.basketToBeUpdated.binding.recyclerView.isScrollbarFadingEnabled = false
         }
 
         // refreshBasketView formats with priceFormat!!, so it must not run before this assignment.
-        priceFormat = Utilities.createPriceFormat(requireActivity(), activeService.currency)
+        priceFormat = Utilities.getCurrencyFormat(requireActivity(), activeService.currency.iso, activeService.currency.hideDecimals)
         binding.bottomBar.setOnClickListener(object: ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 // The checks run in this order, and only the first that matches shows its alert,
@@ -371,20 +370,20 @@ class BasketFragment : BaseCartFragment(FragmentTypes.BASKET) {
                                     " " + priceFormat!!.format(restriction)
                         )
                     } else {
-                        ViewRouter.getInstance().startCheckout(hostActivity, activeService)
+                        ViewRouter.getInstance().startCheckout(mainActivity, activeService)
                     }
                 }
             }
         })
 
         val title = getString(R.string.bakset_items)
-        if (activeService.showRecommendations()) {
+        if (activeService.showRecommendations) {
             val flattenItemsWithLabels =
                 servicesModel.findItemsWithTag(activeService, "counter_item", false)
-                    .sortedWith(RecommendationComparator)
+                    .sortedByDescending { it.getRecommendationLevel() }
 
-            binding.basketProducts.setHideActionButton(true)
-            binding.basketProducts.bind(
+            binding.basketProducts.hideActionButton = true
+            binding.basketProducts.showList(
                 title,
                 flattenItemsWithLabels,
                 CollectionData(
@@ -412,11 +411,10 @@ class BasketFragment : BaseCartFragment(FragmentTypes.BASKET) {
 
         refreshBasketView()
 
-        binding.basketProducts.onUpdateItem(event)
+        binding.basketProducts.updateItem(event)
     }
 
-    override fun onBasketShown() {
-        super.onBasketShown()
+    fun onBasketShown() {
         // Showing the basket again refreshes the nav bar and recalculates totals, because the cart
         // may have changed while it was hidden.
         EventManager.getInstance().updateNavBar(false)

@@ -34,7 +34,9 @@ class CuisinesFragment : MainFragment(FragmentTypes.CUISINE) {
         return binding.root
     }
 
-    override fun screenName(): String {
+    override fun inject() {}
+
+    override fun getScreenName(): String {
         return "Cuisines"
     }
 

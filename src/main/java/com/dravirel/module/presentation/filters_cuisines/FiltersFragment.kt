@@ -48,7 +48,9 @@ class FiltersFragment : MainFragment(FragmentTypes.FILTERS) {
         return binding.root
     }
 
-    override fun screenName(): String {
+    override fun inject() {}
+
+    override fun getScreenName(): String {
         return "Filters"
     }
 
@@ -71,7 +73,7 @@ class FiltersFragment : MainFragment(FragmentTypes.FILTERS) {
         binding.selectedCuisinesList?.addAll(model.cuisines.filter { it.isSelected }.toMutableList())
         binding.callback = this
 
-        this.adapter = CuisinesAdapter(mainActivity, binding.getSelectedCuisinesList()!!.toList(), 2)
+        this.adapter = CuisinesAdapter(mainActivity, binding.getSelectedCuisinesList()!!, 2)
         binding.recyclerViewCuisines.apply {
             layoutManager = LinearLayoutManager(mainActivity)
             adapter = this@FiltersFragment.adapter

@@ -28,17 +28,15 @@ import com.dravirel.module.utils.Utilities
 import com.ixvadex.barista.R
 import app.ui.grid.RecyclerScrollRunnable
 import app.ui.grid.FinalGridPagerAdapter
-import app.ui.grid.ItemComparator
 import app.ui.grid.CategoryPageChangeListener
 import app.ui.grid.ServiceInfoClickListener
 import app.home.blocks.BaseListAdapter
 import app.dialogs.ListAlertDialog
-import app.ui.listeners.ClickEventDispatcher
-import listeners.ToolbarNavigationListener
-import app.listeners.ActionClickListener
+import com.dravirel.module.api.Api
+import com.dravirel.module.pojos.StoreFavoriteParams
 import com.dravirel.module.core.base.activity.MyAppCompatActivity
-import store.ServicesStoreAction
-import store.ServicesStoreState
+import servicesstore.ServicesStoreAction
+import servicesstore.ServicesStoreState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
@@ -59,8 +57,10 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
     private lateinit var pagerAdapter: FinalGridPagerAdapter
     private lateinit var navController: NavController
     private var categoryIndex = 0
-    private var activeService: ServiceObject? = null
-    private var activeMenuCategory: MenuCategoryObject? = null
+    @JvmField
+    var activeService: ServiceObject? = null
+    @JvmField
+    var activeMenuCategory: MenuCategoryObject? = null
     private val fragmentCache = mutableMapOf<Int, PageObjectFragment>()
     private var activeServiceName: String = ""
     private var categoriesHaveImages = false
@@ -80,15 +80,15 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
                 // Load Market tabs
                 val block = requireArguments().getString("block")
                 if (requireArguments().getBoolean("fromSearchPage")) {
-                    val page = model.currentSearchPage
+                    val page = model.currentSearchPage!!
                     model.finalGridPagerList.addAll(page.getSortedGridSections(block))
                 } else {
-                    val page = model.currentHomePage
+                    val page = model.currentHomePage!!
                     model.finalGridPagerList.addAll(page.getSortedGridSections(block))
                 }
 
                 // Set tabs to RTL for Arabic
-                if (UserInfo.getLanguage().equals("ar", ignoreCase = true)) {
+                if (UserInfo.language.equals("ar", ignoreCase = true)) {
                     binding.slidingTabs.layoutDirection = View.LAYOUT_DIRECTION_RTL
                 }
 
@@ -128,7 +128,7 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
         if (model.goToItem != null) {
             val targetCategory = model.goToItem!!.category
             var matchedItem: MenuCategoryObject? = null
-            matchedItem = model.finalGridPagerList.firstOrNull { it.itemLabel.equals(targetCategory, ignoreCase = true) }
+            matchedItem = model.finalGridPagerList.firstOrNull { it.getItemLabel().equals(targetCategory, ignoreCase = true) }
             categoryIndex = model.finalGridPagerList.indexOf(matchedItem)
 
             // Scroll to item
@@ -144,7 +144,7 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
         else if (model.goToCategory != null) {
             var matchedItem: MenuCategoryObject? = null
             state@ for (item in model.finalGridPagerList) {
-                if (item.itemLabel.equals(model.goToCategory, ignoreCase = true)) {
+                if (item.getItemLabel().equals(model.goToCategory, ignoreCase = true)) {
                     matchedItem = item
                     categoryIndex = model.finalGridPagerList.indexOf(matchedItem)
                     // Cleared only when a label matches. Otherwise the requested category stays
@@ -176,7 +176,7 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
     private fun initializeHeader() {
         Timber.tag(LCAT).d("initializeHeader()")
         val headerRoot = binding.header.root
-        headerRoot.visibility = if (Utilities.D()) View.VISIBLE else View.GONE
+        headerRoot.visibility = if (!model.singleStore) View.VISIBLE else View.GONE
         // The ETA shows only when both flags are exactly false. Any other value of either flag
         // shows the closed text.
         if (model.closeMerchants == false && model.isClosed == false) {
@@ -212,7 +212,15 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
         }
 
         //favorites
-        binding.header.favoriteBox.setOnClickListener(ClickEventDispatcher(this, 3))
+        binding.header.favoriteBox.setOnClickListener {
+            // Each click flips the store's favourite flag; the server is told the new value.
+            val service = activeService!!
+            service.isFavoriteStore = !service.isFavoriteStore
+            Api.instance.addStoreToFavorites(mainActivity, StoreFavoriteParams(service.id, service.isFavoriteStore))
+            if (service.isFavoriteStore) model.favoriteStoreIds.add(service.id) else model.favoriteStoreIds.remove(service.id)
+            updateFavoriteColor()
+            EventManager.instance.updateFavorites(service.id)
+        }
         if (Utilities.isLoggedIn()) {
             updateFavoriteColor()
         } else {
@@ -255,9 +263,9 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
         binding.pager.offscreenPageLimit = 0
 
         // Sliding tabs
-        binding.slidingTabs.setTabViewLayoutId(if (categoriesHaveImages) R.layout.sliding_tab_view_images else R.layout.sliding_tab_view)
-        binding.slidingTabs.setTabTitleId(R.id.textView)
-        binding.slidingTabs.setTabImageId(R.id.imageView)
+        binding.slidingTabs.tabViewLayoutId = if (categoriesHaveImages) R.layout.sliding_tab_view_images else R.layout.sliding_tab_view
+        binding.slidingTabs.tabTitleId = R.id.textView
+        binding.slidingTabs.tabImageId = R.id.imageView
         binding.slidingTabs.setTabImageViewHidden(!categoriesHaveImages)
         // Attached after the adapter is set, since the tab strip builds its tabs from the pager's
         // adapter.
@@ -315,7 +323,7 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
 
     private fun initializeBottomBar() {
         Timber.tag(LCAT).d("initializeBottomBar()")
-        binding.containerBottom.setOnClickListener(ActionClickListener(this, 2))
+        binding.containerBottom.setOnClickListener { viewRouter.goToBasket(mainActivity, activeService!!, null) }
         updateBottomBar()
     }
 
@@ -359,7 +367,7 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
             if (resources.getBoolean(R.bool.canSwitchCategories)) {
                 binding.toolbarLayout.setOnClickListener { displayCategoriesPopup() }
             }
-            binding.toolbarLayout.setNavigationOnClickListener(ToolbarNavigationListener(this, 4))
+            binding.toolbarLayout.setNavigationOnClickListener { handleBackPress() }
         } else {
             binding.toolbarLayout.visibility = View.GONE
             binding.titleTextLayout.visibility = View.VISIBLE
@@ -397,9 +405,9 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
 
     private fun updateFavoriteColor() {
         Timber.tag(LCAT).d("updateFavoriteColor()")
-        r0.d_2.a(
+        androidx.core.widget.ImageViewCompat.setImageTintList(
             binding.header.favoriteBox,
-            c0.a_2.c(
+            androidx.core.content.ContextCompat.getColorStateList(
                 requireActivity(),
                 if (activeService!!.isFavoriteStore) R.color.favoriteFillColor else R.color.color_light_grey
             )
@@ -426,8 +434,7 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
      */
     private fun loadService() {
         Timber.tag(LCAT).d("loadService()")
-        Utilities.N()
-        viewModel.handleAction(ServicesStoreAction.Load(activeService!!))
+        viewModel.handleAction(ServicesStoreAction.LoadService(activeService!!))
         val uiStateFlow = viewModel.exposedState
         // Collected in the view lifecycle's scope, so collection stops when the view is destroyed.
         // Each Loaded emission rebuilds the whole page.
@@ -438,12 +445,11 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
                         initPage()
                     }
                 }
-                is ServicesStoreState.Failure -> {
-                    mainActivity.handleFailure(it.error)
-                }
+                is ServicesStoreState.Loading -> mainActivity.updateProgressBar(it.progressBarState)
                 is ServicesStoreState.Error -> {
-                    showError(it.error)
+                    showUiComponent(it.uiComponent)
                 }
+                else -> {}
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -544,9 +550,9 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
             }
 
             //order by label
-            displaySubcategoryList.sortWith(ItemComparator.ITEM_LABEL_ORDER)
+            displaySubcategoryList.sortBy { it.getItemLabel() }
             alertDialog.setItems(displaySubcategoryList)
-            alertDialog.setOnItemSelected(displaySubCategoriesPopupListener(alertDialog, mFragment))
+            alertDialog.setOnItemSelected(SubCategoryPopupAction(alertDialog, mFragment))
             alertDialog.show()
         }
     }
@@ -564,7 +570,7 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
         for (category in activeService!!.categories!!) {
 
             // Get CategoryHome imageUrl1 Url if Default one equals null
-            if (Utilities.isNullOrEmpty(category.itemImageUrl)) {
+            if (Utilities.isNullOrEmpty(category.getItemImageUrl())) {
                 category.imageUrl1 = model.getCategoryImageFromHomePageItems(category.label)
             }
             category.viewType = 1

@@ -2,10 +2,10 @@ package com.dravirel.module.presentation.final_grid_fragment
 
 import com.dravirel.module.pojos.MarketStoreProduct
 import com.dravirel.module.pojos.services.MenuCategoryObject
-import dialogs.ListDialog
+import app.dialogs.ListAlertDialog
 
 internal class SubCategoryPopupAction(
-    private val alertDialog: ListDialog<MenuCategoryObject>,
+    private val alertDialog: ListAlertDialog<MenuCategoryObject>,
     private val fragment: PageObjectFragment
 ) : Function1<MenuCategoryObject, Unit> {
     override fun invoke(obj: MenuCategoryObject) {

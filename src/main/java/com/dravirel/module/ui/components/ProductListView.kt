@@ -159,7 +159,7 @@ class ProductListView : RelativeLayout {
             // The custom item layout is used only in horizontal mode, and setItemLayout has no
             // effect on vertical or grid lists.
             adapter = ItemsGridViewAdapter(
-                findActivity(context), ArrayList(), layoutType, shouldShadow = false, shouldCenterItems = false
+                findActivity(context), ArrayList(), layoutType, false, false
             )
             lm
         }

@@ -206,7 +206,7 @@ class ServicesModel private constructor() {
     var activeService: ServiceObject? = null
     var activeCategory: MenuCategoryObject? = null
     val finalGridPagerList = ArrayList<MenuCategoryObject>()
-    var goToItem: String? = null
+    var goToItem: MenuItemObject? = null
     var goToCategory: String? = null
 
     /** Favourites: product ids, the products, and the stores. */
@@ -264,6 +264,14 @@ class ServicesModel private constructor() {
     fun findProviderByName(slug: String?) = servicesMap.values.find { it.slug == slug }
 
     fun findMenuItemById(id: String?) = productsMap[id]
+
+    /** The basket's items, those of one category together. */
+    val basketItemsWithCategories: ArrayList<MenuItemObject>
+        get() = ArrayList(cart.sortedBy { it.category.orEmpty() })
+
+    /** The basket's store's gift-wrap products. */
+    val giftWrapProducts: List<MenuItemObject>
+        get() = (cartService ?: activeService)?.giftWrapItems.orEmpty().mapNotNull { productsMap[it] }
 
     fun findAddress(code: String?) = locations.find { it.code == code || it.uid == code }
 
@@ -355,6 +363,12 @@ class ServicesModel private constructor() {
         calculateBasket()
         saveCartToStorage(context)
         return true
+    }
+
+    /** One more of the basket line whose hashCode is [hash]; false when the basket has no such line. */
+    fun foundAndIncremented(hash: Int, context: Context): Boolean {
+        val line = cart.find { it.hashCode() == hash } ?: return false
+        return addToCart(context, line, line.itemsOrdered + 1, null)
     }
 
     fun clearCart(keepPromo: Boolean) {

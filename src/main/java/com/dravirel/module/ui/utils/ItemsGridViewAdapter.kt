@@ -256,7 +256,7 @@ class ItemsGridViewAdapter<T : IListItem>(
             val itemViewHolder = viewHolder
             // After unwrapping, every item row must hold a MenuItemObject.
             val item = getItemAt(position) as MenuItemObject
-            itemViewHolder.labelText?.setText(item.itemLabel)
+            itemViewHolder.labelText?.setText(item.getItemLabel())
 
             val productCollections = item.productCollections
             productCollections?.let { collections ->
@@ -301,21 +301,21 @@ class ItemsGridViewAdapter<T : IListItem>(
             }
 
             // The thumbnail is preferred, with the full image as a fallback.
-            var imageUrl = item.itemThumbUrl
+            var imageUrl = item.getItemThumbUrl()
             if (imageUrl == null) {
-                imageUrl = item.itemImageUrl
+                imageUrl = item.getItemImageUrl()
             }
 
             // With imageSize set, Glide scales to that exact width and height. The application
             // context ties the load to the app lifecycle rather than the activity's.
             if (imageSize != null) {
                 Glide.with(context.applicationContext).load(imageUrl)
-                    .n(R.drawable.placeholder)
+                    .placeholder(R.drawable.placeholder)
                     .override(imageSize!!.width, imageSize!!.height)
                     .into(itemViewHolder.itemImage)
             } else {
                 Glide.with(context.applicationContext).load(imageUrl)
-                    .n(R.drawable.placeholder)
+                    .placeholder(R.drawable.placeholder)
                     .into(itemViewHolder.itemImage)
             }
 
@@ -348,7 +348,7 @@ class ItemsGridViewAdapter<T : IListItem>(
                     if (item.isOutOfStock) View.VISIBLE else View.GONE
                 if (item.isOutOfStock) {
                     Timber.tag("ItemsGridViewAdapter")
-                    Timber.i("${item.id} && ${item.getMaxQty()}")
+                    Timber.i("${item.id} && ${item.maxQty1}")
                     if (servicesModel.enableNotifyMe) {
                         if (item.isNotifyMeProduct) {
                             itemViewHolder.notifyMeButton?.setTextColor(
@@ -418,13 +418,13 @@ class ItemsGridViewAdapter<T : IListItem>(
                         itemViewHolder.descriptionText?.visibility = View.GONE
                     } else {
                         itemViewHolder.descriptionText?.text =
-                            Utilities.toDisplayText(item.description)
+                            Utilities.fromHtml(item.description)
                     }
                 } else {
                     if (item.description != null && !item.description.isNullOrEmpty()) {
                         itemViewHolder.descriptionText?.visibility = View.VISIBLE
                         itemViewHolder.descriptionText?.text =
-                            Utilities.toDisplayText(item.description)
+                            Utilities.fromHtml(item.description)
                     } else {
                         itemViewHolder.descriptionText?.visibility = View.GONE
                     }
@@ -602,7 +602,7 @@ class ItemsGridViewAdapter<T : IListItem>(
                 }
             }
             viewHolder.etaImage?.visibility = View.VISIBLE
-            viewHolder.providerNameText.text = `object`.itemLabel
+            viewHolder.providerNameText.text = `object`.getItemLabel()
 
             // Tags are joined with a comma and no space, so ["a","b"] becomes "a,b". An empty list
             // leaves the previous text.
@@ -612,15 +612,14 @@ class ItemsGridViewAdapter<T : IListItem>(
             Glide.with(context.applicationContext)
                 .load(`object`.backgroundImageUrl)
                 .apply(
-                    f4.f_2()
-                        .y(
-                            com.bumptech.glide.load.resource.bitmap.RoundedCorners(
-                                context.resources
-                                    .getDimension(R.dimen.cornerRadius).toInt()
-                            ), true
+                    com.bumptech.glide.request.RequestOptions.bitmapTransform(
+                        com.bumptech.glide.load.resource.bitmap.RoundedCorners(
+                            context.resources
+                                .getDimension(R.dimen.cornerRadius).toInt()
                         )
+                    )
                 )
-                .n(R.drawable.provider_placeholder)
+                .placeholder(R.drawable.provider_placeholder)
                 .into(viewHolder.serviceImage)
 
             viewHolder.favoriteStoreIcon?.visibility =
@@ -731,7 +730,7 @@ class ItemsGridViewAdapter<T : IListItem>(
             if (itemClickListener != null) {
                 if (viewType!!.isVertical()) {
                     view.setOnClickListener(object : ThrottledClickListener() {
-                        override fun onSingleClick(view: View) {
+                        override fun onThrottledClick(view: View) {
                             val itemObject =
                                 getItemAt(bindingAdapterPosition)
                             // In a multi-store list a tap on an out-of-stock row is swallowed. A
@@ -752,7 +751,7 @@ class ItemsGridViewAdapter<T : IListItem>(
                 } else {
                     // Outside vertical lists, only the image opens the item.
                     itemImage.setOnClickListener(object : ThrottledClickListener() {
-                        override fun onSingleClick(view: View) {
+                        override fun onThrottledClick(view: View) {
                             itemClickListener!!.invokeThrottled(
                                 getItemAt(bindingAdapterPosition) as? MenuItemObject,
                                 adapterPosition
@@ -764,7 +763,7 @@ class ItemsGridViewAdapter<T : IListItem>(
                     if (view.resources.getBoolean(R.bool.showDeleteItem)) {
                         it.visibility = View.VISIBLE
                         it.setOnClickListener(object : ThrottledClickListener() {
-                            override fun onSingleClick(view: View) {
+                            override fun onThrottledClick(view: View) {
                                 val adapterContext = this@ItemsGridViewAdapter.context
                                 val dialog = NokAlertDialog(adapterContext, 2)
                                 with(dialog) {
@@ -954,7 +953,7 @@ class ItemsGridViewAdapter<T : IListItem>(
             discountText = view.findViewById<TextView>(R.id.discountText)
 
             itemView.setOnClickListener(object : ThrottledClickListener() {
-                override fun onSingleClick(v: View) {
+                override fun onThrottledClick(v: View) {
                     classListener!!.invokeThrottled(
                         null,
                         adapterPosition
@@ -974,7 +973,7 @@ class ItemsGridViewAdapter<T : IListItem>(
         init {
             val button = view.findViewById<TextView>(R.id.suggestButton)
             button.setOnClickListener(object : ThrottledClickListener() {
-                override fun onSingleClick(view: View) {
+                override fun onThrottledClick(view: View) {
                     ViewRouter.getInstance()
                         .suggestItems(context as FragmentActivity)
                 }

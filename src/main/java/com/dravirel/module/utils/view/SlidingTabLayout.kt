@@ -37,9 +37,9 @@ class SlidingTabLayout public constructor(context: Context?, attrs: AttributeSet
     HorizontalScrollView(context, attrs, 0) {
     private val tabStrip: SlidingTabStrip
     private val scrollOffset: Int
-    private var tabViewLayoutId = 0
-    private var tabTitleId = 0
-    private var tabImageId = 0
+    var tabViewLayoutId = 0
+    var tabTitleId = 0
+    var tabImageId = 0
     private var tabImageViewHidden = false
     private var viewPager: ViewPager? = null
     private var onPageChangeListener: ViewPager.OnPageChangeListener? = null

@@ -33,6 +33,9 @@ open class RoundedBottomSheetDialogFragment : BottomSheetDialogFragment(), ViewS
         return BottomSheetDialog(requireActivity(), theme)
     }
 
+    /** Forgets the views a sheet keeps looked up; the sheets that keep such a cache clear it. */
+    open fun clearViewCache() {}
+
     fun showUiComponent(
         uiComponent: DialogState,
         type: ErrorType,

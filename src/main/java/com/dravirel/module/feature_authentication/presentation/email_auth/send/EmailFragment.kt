@@ -26,8 +26,8 @@ class EmailFragment : BaseFragment(FragmentTypes.EMAIL_SEND) {
      * Scoped to the activity, so every fragment in it shares one EmailViewModel and its form
      * state.
      */
-    private val viewModel by activityViewModels<EmailViewModel>()
-    private lateinit var binding: FragmentEmailBinding
+    val viewModel by activityViewModels<EmailViewModel>()
+    lateinit var binding: FragmentEmailBinding
     private lateinit var controller: NavController
 
     override fun onCreateView(
