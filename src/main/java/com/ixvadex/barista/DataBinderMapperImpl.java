@@ -1,6 +1,5 @@
 package com.ixvadex.barista;
 
-import android.support.v4.media.b_2;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -63,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_lannotix_0".equals(tag)) {
                         return new ActivityLannotixPaymentGatewayBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(b_2.e("The tag for activity_lannotix is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_lannotix is invalid. Received: " + tag);
                 }
                 case  2: {
                     // base_activity is built as ActivityAuthBindingImpl, so the class name does
@@ -71,37 +70,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/base_activity_0".equals(tag)) {
                         return new ActivityAuthBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(b_2.e("The tag for base_activity is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for base_activity is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/cvv_dialog_0".equals(tag)) {
                         return new CvvDialogBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(b_2.e("The tag for cvv_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for cvv_dialog is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/fragment_splash_0".equals(tag)) {
                         return new FragmentSplashBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(b_2.e("The tag for fragment_splash is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/home_page_banners_item_0".equals(tag)) {
                         return new HomePageBannersItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(b_2.e("The tag for home_page_banners_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for home_page_banners_item is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/home_page_block_item_white_0".equals(tag)) {
                         return new HomePageBlockItemWhiteBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(b_2.e("The tag for home_page_block_item_white is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for home_page_block_item_white is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/profile_fragment_0".equals(tag)) {
                         return new ProfileFragmentBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(b_2.e("The tag for profile_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for profile_fragment is invalid. Received: " + tag);
                 }
             }
         }
@@ -123,6 +122,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Layouts are looked up by their id only.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // No binding here has an observable variable.
         return null;
     }
 }

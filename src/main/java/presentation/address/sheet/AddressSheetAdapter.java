@@ -11,7 +11,6 @@ import com.dravirel.module.core.base.fragment.FragmentTypes;
 import com.dravirel.module.pojos.AddressObject;
 import com.dravirel.module.presentation.address.AddressSheet;
 
-import integrity.FragmentNavigator;
 
 /**
  * Returns the tapped address from the sheet to whoever listens for the ADDRESS_SHEET result.
@@ -34,6 +33,6 @@ public final class AddressSheetAdapter extends ItemClickHandler {
         NavController navController = AddressSheet.getNavController(this.addressSheet);
         navController.popBackStack();
         // The key is the enum constant's name, so the listener must register under that same name.
-        FragmentNavigator.setFragmentResult(this.addressSheet, FragmentTypes.ADDRESS_SHEET.name(), bundle);
+        this.addressSheet.getParentFragmentManager().setFragmentResult(FragmentTypes.ADDRESS_SHEET.name(), bundle);
     }
 }

@@ -10,11 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dravirel.module.core.base.fragment.RoundedBottomSheetDialogFragment;
 import com.dravirel.module.presentation.address.AddressSheet;
+import com.dravirel.module.presentation.address.AddressSheet_GeneratedInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import tq.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -43,7 +44,7 @@ public abstract class BaseAddressSheetFragment extends RoundedBottomSheetDialogF
     public final void initComponentContext() {
         // Created at most once, so later calls keep the first wrapper.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -55,9 +56,9 @@ public abstract class BaseAddressSheetFragment extends RoundedBottomSheetDialogF
         if (!this.injected) {
             this.injected = true;
             // Only an AddressSheet subclass works here, because of the cast on the next line.
-            InjectionCallback callback = (InjectionCallback) generatedComponent();
+            AddressSheet_GeneratedInjector callback = (AddressSheet_GeneratedInjector) generatedComponent();
             AddressSheet sheet = (AddressSheet) this;
-            callback.onInjected();
+            callback.injectAddressSheet(sheet);
         }
     }
 
@@ -65,7 +66,7 @@ public abstract class BaseAddressSheetFragment extends RoundedBottomSheetDialogF
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context bound to this fragment, so Hilt can inject them.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -79,7 +80,7 @@ public abstract class BaseAddressSheetFragment extends RoundedBottomSheetDialogF
                 }
             }
         }
-        return this.componentManager.t();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -88,19 +89,19 @@ public abstract class BaseAddressSheetFragment extends RoundedBottomSheetDialogF
         ContextWrapper contextWrapper = this.componentContext;
         // Re-attaching to a different activity fails here, because the wrapper built for the first
         // one would be reused.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            InjectionCallback callback = (InjectionCallback) generatedComponent();
+            AddressSheet_GeneratedInjector callback = (AddressSheet_GeneratedInjector) generatedComponent();
             AddressSheet sheet = (AddressSheet) this;
-            callback.onInjected();
+            callback.injectAddressSheet(sheet);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -24,6 +24,15 @@ class AuthUI private constructor() {
         class FacebookBuilder {
             fun build() = IdpConfig("facebook.com")
         }
+
+        class EmailBuilder {
+            private var linkSettings: com.google.firebase.auth.ActionCodeSettings? = null
+            private var allowNewAccounts = true
+            fun enableEmailLinkSignIn() = this
+            fun setActionCodeSettings(settings: com.google.firebase.auth.ActionCodeSettings) = apply { linkSettings = settings }
+            fun setAllowNewAccounts(allow: Boolean) = apply { allowNewAccounts = allow }
+            fun build() = IdpConfig(if (linkSettings != null) "emailLink" else "password")
+        }
     }
 
     class SignInIntentBuilder internal constructor() {

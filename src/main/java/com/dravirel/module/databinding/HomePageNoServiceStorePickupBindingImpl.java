@@ -21,15 +21,24 @@ public class HomePageNoServiceStorePickupBindingImpl extends HomePageNoServiceSt
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-
+    sViewsWithIds.put(R.id.layoutNote, 1);
+    sViewsWithIds.put(R.id.pickupStoresLayout, 2);
+    sViewsWithIds.put(R.id.storesList, 3);
+    sViewsWithIds.put(R.id.tv, 4);
+    sViewsWithIds.put(R.id.tvNote, 5);
   }
 
   public HomePageNoServiceStorePickupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private HomePageNoServiceStorePickupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+        , (android.widget.LinearLayout) bindings[2]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
         );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

@@ -219,7 +219,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Ad
         androidxDatabindingViewDataBindingSafeUnboxCallbackNotNull1 = (callback) != (null);
         if (androidxDatabindingViewDataBindingSafeUnboxCallbackNotNull1) {
 
-            callback.getPhoneProvider();
+            callback.launchLogin();
         }
         break;
       }

@@ -20,9 +20,9 @@ import com.ixvadex.barista.R;
 
 import kotlin.text.StringsKt;
 
-import strings.BlankChecks;
 
 import app.init.tasks.ToastUtils;
+import phoneauth.PhoneOtpEvent;
 
 /**
  * Binding for the phone-entry screen. It owns the "verify" click and checks the country and number
@@ -168,7 +168,7 @@ public class PhoneAuthFragmentBindingImpl extends PhoneAuthFragmentBinding imple
 
                 // The text is trimmed before the blank check. If phoneTie is null, String.valueOf
                 // gives "null", which is not blank, so the flow goes on to the next check.
-                if (BlankChecks.isBlank(StringsKt.trim(String.valueOf(phoneTie != null ? phoneTie.getText() : null)).toString())) {
+                if (StringsKt.isBlank(StringsKt.trim(String.valueOf(phoneTie != null ? phoneTie.getText() : null)).toString())) {
                     callback.binding.phoneTie.startAnimation(callback.getShakeAnimation());
                     String stringInvalidPhone = callback.getString(R.string.invalid_phone);
                     ToastUtils.show(callback, stringInvalidPhone);
@@ -178,24 +178,24 @@ public class PhoneAuthFragmentBindingImpl extends PhoneAuthFragmentBinding imple
                     try {
                         PhoneNumberUtil phoneNumberUtil = callback.phoneNumberUtil;
                         AppCompatEditText phoneTieR1 = callback.binding.phoneTie;
-                        Phonenumber.PhoneNumber number = phoneNumberUtil.q(StringsKt.trim(String.valueOf(phoneTieR1 != null
+                        Phonenumber.PhoneNumber number = phoneNumberUtil.parse(StringsKt.trim(String.valueOf(phoneTieR1 != null
                                 ? phoneTieR1.getText() : null)).toString(), countryIso);
 
                         // When the check returns false, the screen shakes the field and shows the
                         // same toast as a blank entry.
-                        if (!callback.phoneNumberUtil.l(number)) {
+                        if (!callback.phoneNumberUtil.isValidNumber(number)) {
                             callback.binding.phoneTie.startAnimation(callback.getShakeAnimation());
                             String stringInvalidPhone = callback.getString(R.string.invalid_phone);
                             ToastUtils.show(callback, stringInvalidPhone);
                             callback.binding.verifyPhoneBtn.setEnabled(true);
                         }
                         else {
-                            // The view model must hold the number before navigating. E.164 has no
+                            // The view model must hold the number, and send its code, before navigating. E.164 has no
                             // spaces or punctuation, for example "(201) 555-0123" with "US"
                             // becomes "+12015550123".
-                            callback.getViewModel().phoneNumber = callback.phoneNumberUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.E164);
+                            callback.getViewModel().handleAction(new PhoneOtpEvent.SendCode(callback.phoneNumberUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.E164)));
 
-                            NavController controller = callback.controller;
+                            NavController controller = callback.navController;
                             controller.navigate(R.id.action_phoneAuthFragment_to_phoneOtpFragment, null, null);
                         }
                     }

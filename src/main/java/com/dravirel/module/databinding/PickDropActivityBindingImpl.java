@@ -167,7 +167,7 @@ public class PickDropActivityBindingImpl extends PickDropActivityBinding impleme
             case 1: {
                 if (callbackJavaLangObjectNull) {
                         // true selects the pickup address and false the delivery address.
-                        callback.showAddressPicker(true);
+                        callback.showAddress(true);
                 }
                 break;
             }
@@ -176,7 +176,7 @@ public class PickDropActivityBindingImpl extends PickDropActivityBinding impleme
                 boolean callbackJavaLangObjectNull1 = false;
                 callbackJavaLangObjectNull1 = (callback) != (null);
                 if (callbackJavaLangObjectNull1) {
-                        callback.showAddressPicker(false);
+                        callback.showAddress(false);
                 }
                 break;
             }

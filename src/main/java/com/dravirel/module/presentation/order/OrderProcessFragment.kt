@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
+import com.dravirel.module.core.base.activity.MyAppCompatActivity
 import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.core.base.fragment.MainFragment
 import com.dravirel.module.databinding.OrderProcessFragmentBinding
@@ -25,6 +26,8 @@ class OrderProcessFragment : MainFragment(FragmentTypes.ORDER_PROCESS) {
         showNavBar = false
         index = -1
     }
+
+    override fun inject() {}
 
     override fun getScreenName(): String? {
         return "OrderProcess"
@@ -51,9 +54,9 @@ class OrderProcessFragment : MainFragment(FragmentTypes.ORDER_PROCESS) {
     }
 
     fun selectDeliveryMode(delivery: Boolean) {
-        // The in-memory flag is set before goHome so that the home screen sees the new mode.
-        ServicesModel.instance().delivery = delivery
-        ViewRouter.instance.goHome(requireActivity())
+        // The in-memory flag is set before going home so that the home screen sees the new mode.
+        ServicesModel.instance().isDelivery = delivery
+        ViewRouter.instance.popToMain(requireActivity() as MyAppCompatActivity)
         // hasSelectedOrderProcess records that a choice was made at all, and isDelivery records
         // which one.
         AppPreferences.put("hasSelectedOrderProcess", true)

@@ -45,8 +45,9 @@ class LoginFragment : BaseFragment(FragmentTypes.LOGIN) {
 
     private lateinit var binding: LoginFragmentBinding
     private val viewModel: LoginViewModel by viewModels()
-    private lateinit var controller: NavController
-    private val providers: ArrayList<AuthUI.IdpConfig> = ArrayList()
+    lateinit var controller: NavController
+    @JvmField
+    val providers: ArrayList<AuthUI.IdpConfig> = ArrayList()
 
     @Inject
     lateinit var model: ServicesModel
@@ -115,7 +116,8 @@ class LoginFragment : BaseFragment(FragmentTypes.LOGIN) {
      * Registered as a property initializer so it exists before the fragment is started, since
      * launchers must be registered during creation and not on demand.
      */
-    private val signInLauncher =
+    @JvmField
+    val signInLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res ->
             onSignInResult(res)
         }

@@ -25,17 +25,18 @@ import phoneauth.PhoneAuthState
 @AndroidEntryPoint
 class PhoneAuthFragment : PhoneAuthBaseFragment(FragmentTypes.PHONE_AUTH) {
 
-    private lateinit var binding: PhoneAuthFragmentBinding
+    lateinit var binding: PhoneAuthFragmentBinding
 
     /**
      * Scoped to the activity, so the other phone-auth fragments in the same activity share this
      * view model and its events.
      */
-    private val viewModel by activityViewModels<PhoneAuthViewModel>()
+    val viewModel by activityViewModels<PhoneAuthViewModel>()
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
-    private val phoneNumberUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
+    @JvmField
+    val phoneNumberUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
 
     @Inject
     lateinit var servicesModel: ServicesModel
@@ -83,7 +84,7 @@ class PhoneAuthFragment : PhoneAuthBaseFragment(FragmentTypes.PHONE_AUTH) {
     /**
      * Lazy, so the animation loads on first use, while the fragment is attached.
      */
-    private val shakeAnimation: Animation by lazy {
+    val shakeAnimation: Animation by lazy {
         AnimationUtils.loadAnimation(activity, R.anim.shake)
     }
 
