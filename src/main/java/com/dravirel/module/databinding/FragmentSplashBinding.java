@@ -16,11 +16,18 @@ import com.dravirel.module.feature_authentication.presentation.splash.SplashFrag
 import com.ixvadex.barista.R;
 
 /**
- * Typed access to fragment_splash: the splash's content with its country and language buttons.
+ * Typed access to fragment_splash: the splash's content with its login, browse, country and
+ * language buttons.
  */
 public abstract class FragmentSplashBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout content;
+
+  @NonNull
+  public final Button loginButton;
+
+  @NonNull
+  public final Button browseButton;
 
   @NonNull
   public final Button countryButton;
@@ -33,9 +40,11 @@ public abstract class FragmentSplashBinding extends ViewDataBinding {
   protected SplashFragment mCallback;
 
   protected FragmentSplashBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout content, Button countryButton, Button languageButton) {
+      LinearLayout content, Button loginButton, Button browseButton, Button countryButton, Button languageButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.content = content;
+    this.loginButton = loginButton;
+    this.browseButton = browseButton;
     this.countryButton = countryButton;
     this.languageButton = languageButton;
   }

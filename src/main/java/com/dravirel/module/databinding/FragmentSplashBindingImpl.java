@@ -12,7 +12,8 @@ import com.dravirel.module.feature_authentication.presentation.splash.SplashFrag
 import com.ixvadex.barista.R;
 
 /**
- * Binding for fragment_splash. Its one variable, the callback, binds nothing in the layout.
+ * Binding for fragment_splash. Its one variable, the callback, takes the login button (location
+ * asked for the operation, then the login screen) and the browse button (on as a guest).
  */
 public class FragmentSplashBindingImpl extends FragmentSplashBinding {
 
@@ -23,20 +24,26 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content, 1);
-        sViewsWithIds.put(R.id.countryButton, 2);
-        sViewsWithIds.put(R.id.languageButton, 3);
+        sViewsWithIds.put(R.id.loginButton, 2);
+        sViewsWithIds.put(R.id.browseButton, 3);
+        sViewsWithIds.put(R.id.countryButton, 4);
+        sViewsWithIds.put(R.id.languageButton, 5);
     }
 
     public FragmentSplashBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentSplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.Button) bindings[2]
             , (android.widget.Button) bindings[3]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.Button) bindings[5]
             );
         ((View) bindings[0]).setTag(null);
+        loginButton.setOnClickListener(v -> { if (mCallback != null) mCallback.requestLocationPermission(true); });
+        browseButton.setOnClickListener(v -> { if (mCallback != null) mCallback.requestLocationPermission(false); });
         setRootTag(root);
         invalidateAll();
     }

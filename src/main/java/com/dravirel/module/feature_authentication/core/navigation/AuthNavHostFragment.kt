@@ -1,11 +1,12 @@
 package com.dravirel.module.feature_authentication.core.navigation
 
 import android.content.Context
-import androidx.navigation.fragment.NavHostFragment
+import dagger.hilt.android.AndroidEntryPoint
 import factory.AuthVmFactoryAssistedFactory
 import javax.inject.Inject
 
-public class AuthNavHostFragment : NavHostFragment() {
+@AndroidEntryPoint
+public class AuthNavHostFragment : AuthNavHostBase() {
     @Inject lateinit var fragmentFactory: AuthVmFactoryAssistedFactory
     internal val viewCache = mutableMapOf<Any, Any>()
 

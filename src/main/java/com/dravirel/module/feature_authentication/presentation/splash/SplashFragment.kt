@@ -198,9 +198,12 @@ class SplashFragment(type: FragmentTypes = FragmentTypes.SPLASH) : BaseFragment(
         dialog.setPositiveText(getString(R.string.exit))
         dialog.setNegativeText(getString(R.string.nevermind))
         dialog.setCancelable2(false)
-        // Nevermind only closes the dialog; startup carries on because observeViewModel has
-        // already run.
-        dialog.setNegativeListener { it.dismissSafely() }
+        // Nevermind closes the dialog and carries on with the update check, as the other
+        // devices do; observeViewModel has already run.
+        dialog.setNegativeListener {
+            it.dismissSafely()
+            checkForAppUpdate()
+        }
         dialog.setPositiveListener { requireActivity().finish() }
         dialog.show()
     }

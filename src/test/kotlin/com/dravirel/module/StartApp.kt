@@ -1,0 +1,70 @@
+package com.dravirel.module
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
+import com.dravirel.module.utils.preference.PreferencesEnums
+import com.ixvadex.barista.R
+import java.io.File
+import java.nio.file.Paths
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import preferences.AppPreferences
+
+/**
+ * The start command (README): the app from its launcher, against the backend replacement, walked
+ * as a new user walks it; each screen's texts are printed, the last one saved as target/start.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    private fun idle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+
+    private fun texts(view: View): List<String> =
+        if (view.visibility != View.VISIBLE) emptyList()
+        else (if (view is TextView && view.text.isNotEmpty()) listOf(view.text.toString())
+            else if (view is android.widget.ImageButton) listOf("[" + view.contentDescription + "]") else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList())
+
+    /** Prints the dialog on screen, then taps the row or button showing [choice]. */
+    private fun answer(choice: String) {
+        val window = ShadowDialog.getLatestDialog().window!!.decorView
+        println("dialog: " + texts(window))
+        fun find(view: View): View? = if (view is TextView && view.text.toString() == choice) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        var target = find(window)!!
+        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+        target.performClick()
+        idle()
+    }
+
+    @Test
+    fun start() {
+        val backend = BackendServer(Paths.get("stubs/backend/seed.json"))
+        AppPreferences.put(PreferencesEnums.LOCALURL.key, backend.start())
+        AppPreferences.put(PreferencesEnums.LOCAL.key, true)
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        idle()
+        answer("Never mind")
+        answer("United Arab Emirates")
+        answer("English")
+        println("splash: " + texts(activity.window.decorView))
+        activity.findViewById<View>(R.id.loginButton).performClick()
+        idle()
+        val root = activity.window.decorView
+        println("screen: " + texts(root))
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        backend.stop()
+    }
+}
