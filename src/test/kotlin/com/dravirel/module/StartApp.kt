@@ -3,8 +3,6 @@ package com.dravirel.module
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import backend.BackendServer
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.utils.preference.PreferencesEnums
@@ -17,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import preferences.AppPreferences
 
 /**
@@ -27,24 +24,11 @@ import preferences.AppPreferences
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
-    private fun idle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
-
-    private fun texts(view: View): List<String> =
-        if (view.visibility != View.VISIBLE) emptyList()
-        else (if (view is TextView && view.text.isNotEmpty()) listOf(view.text.toString())
-            else if (view is android.widget.ImageButton) listOf("[" + view.contentDescription + "]") else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList())
-
     /** Prints the dialog on screen, then taps the row or button showing [choice]. */
     private fun answer(choice: String) {
         val window = ShadowDialog.getLatestDialog().window!!.decorView
         println("dialog: " + texts(window))
-        fun find(view: View): View? = if (view is TextView && view.text.toString() == choice) view
-            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        var target = find(window)!!
-        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
-        target.performClick()
-        idle()
+        tap(window, choice)
     }
 
     @Test

@@ -3,12 +3,12 @@ package com.dravirel.module.feature_authentication
 import android.Manifest
 import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.dravirel.module.MainActivity
+import com.dravirel.module.idle
+import com.dravirel.module.tap
+import com.dravirel.module.texts
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.ServicesModel
@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import preferences.AppPreferences
 
 /** From the launcher: AuthActivity's splash against the backend replacement, as a new user goes through it. */
@@ -54,27 +53,9 @@ class AuthActivityTest {
         backend?.stop()
     }
 
-    private fun idle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
-
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing) }
 
-    private fun texts(view: View): List<String> =
-        if (view.visibility != View.VISIBLE) emptyList()
-        else (if (view is TextView) listOf(view.text.toString()) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList())
-
-    /** Clicks the view showing [text], or the list row holding it. */
-    private fun click(dialog: Dialog, text: String) {
-        fun find(view: View): View? {
-            if (view is TextView && view.text.toString() == text) return view
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
-            return null
-        }
-        var target = find(dialog.window!!.decorView)!!
-        while (target.parent !is RecyclerView && !target.hasOnClickListeners() && target.parent is View) target = target.parent as View
-        target.performClick()
-        idle()
-    }
+    private fun click(dialog: Dialog, text: String) = tap(dialog.window!!.decorView, text)
 
     private fun navController() = (controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
@@ -149,7 +130,7 @@ class AuthActivityTest {
     @Test
     fun withTheServerUnreachableTheSplashAsksNoCountryAndGoesOnToTheLanguages() {
         start(serverUp = false)
-        assertEquals(setOf("Select your language", "English", "العربية"), texts(dialog().window!!.decorView).filter { it.isNotEmpty() }.toSet())
+        assertEquals(setOf("Select your language", "English", "العربية"), texts(dialog().window!!.decorView).toSet())
         assertEquals("", AppPreferences.getString(PreferencesEnums.OPERATION_UID.key))
         assertEquals(R.id.splashFragment, destination())
     }

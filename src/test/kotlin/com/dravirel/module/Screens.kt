@@ -1,0 +1,27 @@
+package com.dravirel.module
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
+import org.robolectric.shadows.ShadowLooper
+
+/** Lets the main looper and the calls to the backend replacement run. */
+fun idle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+
+/** The texts a user sees under [view], in layout order; an image button reads as its description in brackets. */
+fun texts(view: View): List<String> =
+    if (view.visibility != View.VISIBLE) emptyList()
+    else (if (view is TextView && view.text.isNotEmpty()) listOf(view.text.toString())
+        else if (view is ImageButton) listOf("[" + view.contentDescription + "]") else emptyList()) +
+        (if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList())
+
+/** Taps the view under [root] showing [text], or the list row or button holding it. */
+fun tap(root: View, text: String) {
+    fun find(view: View): View? = if (view is TextView && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    var target = find(root)!!
+    while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+    target.performClick()
+    idle()
+}
