@@ -19,12 +19,19 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class BackendServer {
     private static final String[] PREFIXES = {"/api/market/app/", "/v1/app/"};
 
     private final JsonObject apps;
     private final HttpServer server;
+    private final List<String> calls = new CopyOnWriteArrayList<>();
 
     public BackendServer(Path seed) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -44,6 +51,11 @@ public final class BackendServer {
         server.stop(0);
     }
 
+    /** The calls answered so far, in their order (the path after the prefix). */
+    public List<String> calls() {
+        return calls;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String call = null;
@@ -51,6 +63,7 @@ public final class BackendServer {
             if (path.startsWith(prefix)) call = path.substring(prefix.length()).replaceAll("/$", "");
         }
         JsonObject body = readBody(exchange);
+        if (call != null) calls.add(call);
         JsonElement answer = call == null ? null : answer(call, body);
         if (answer == null) {
             send(exchange, 404, error("NOT_FOUND", "No such call: " + path));
@@ -63,6 +76,9 @@ public final class BackendServer {
         if (call.equals("getMarketAppSettings")) return marketAppSettings(body);
         if (call.equals("checkCredibility")) return credibility(body);
         if (call.startsWith("languages/")) return languages(call.substring("languages/".length()));
+        if (call.equals("services") || call.equals("public")) return home(body);
+        if (call.equals("calculatePromiseTime")) return promiseTime(body);
+        if (call.startsWith("bannerDetails/")) return banner(call.substring("bannerDetails/".length()));
         return null;
     }
 
@@ -137,6 +153,170 @@ public final class BackendServer {
             data.add("marketAppSettings", settings);
         }
         return envelope("valid", "", data);
+    }
+
+    /** The catalogue of an operation (the first app's first operation when none is named). */
+    private JsonObject catalogue(String operationUid) {
+        JsonObject[] found = findOperation(operationUid);
+        if (found == null) {
+            JsonObject app = apps.getAsJsonObject(apps.keySet().iterator().next());
+            found = new JsonObject[]{app, app.getAsJsonArray("operations").get(0).getAsJsonObject()};
+        }
+        JsonObject catalogues = found[0].getAsJsonObject("catalogues");
+        JsonElement catalogue = catalogues.get(found[1].get("operationUid").getAsString());
+        return catalogue == null ? new JsonObject() : catalogue.getAsJsonObject();
+    }
+
+    private static JsonArray array(JsonObject object, String key) {
+        return object.has(key) ? object.getAsJsonArray(key) : new JsonArray();
+    }
+
+    /**
+     * The home page for a location: the stores that deliver there (or, for pickup, those that offer it;
+     * or the one store asked for), their products, and the seeded sections with what is left of them.
+     * No store gives empty lists, and the app shows the areas it can deliver to.
+     */
+    private JsonElement home(JsonObject body) {
+        JsonObject catalogue = catalogue(string(body, "operationUid"));
+        JsonObject at = body.has("locality") ? body.getAsJsonObject("locality").getAsJsonObject("coordinates") : new JsonObject();
+        double lat = at.has("lat") ? at.get("lat").getAsDouble() : 0, lon = at.has("lon") ? at.get("lon").getAsDouble() : 0;
+        boolean pickup = body.has("isDeliveryStore") && !body.get("isDeliveryStore").getAsBoolean();
+        String storeId = string(body, "storeId");
+        JsonArray stores = new JsonArray(), nearBy = new JsonArray(), pickupStores = new JsonArray();
+        Set<String> storeIds = new HashSet<>(), productIds = new HashSet<>(), tags = new LinkedHashSet<>();
+        for (JsonElement each : array(catalogue, "stores")) {
+            JsonObject store = each.getAsJsonObject();
+            String id = store.get("id").getAsString();
+            if (store.get("hasPickup").getAsBoolean()) {
+                JsonObject place = new JsonObject();
+                place.addProperty("id", id);
+                place.add("label", store.get("label"));
+                place.add("address", store.get("address"));
+                place.add("lat", store.get("lat"));
+                place.add("long", store.get("lon"));
+                pickupStores.add(place);
+            }
+            boolean open = !storeId.isEmpty() ? storeId.equals(id) : pickup ? store.get("hasPickup").getAsBoolean() : deliversTo(store, lat, lon);
+            if (!open) continue;
+            stores.add(store);
+            storeIds.add(id);
+            JsonObject near = new JsonObject();
+            near.addProperty("id", id);
+            near.add("label", store.get("label"));
+            nearBy.add(near);
+            for (JsonElement tag : array(store, "storeTags")) tags.add(tag.getAsString());
+            for (JsonElement category : array(store, "categories")) productIds.addAll(productsOf(category.getAsJsonObject()));
+        }
+        JsonArray items = new JsonArray();
+        for (JsonElement product : array(catalogue, "products")) {
+            if (productIds.contains(product.getAsJsonObject().get("id").getAsString())) items.add(product);
+        }
+        JsonArray sections = new JsonArray();
+        for (JsonElement each : array(catalogue, "homeSections")) {
+            JsonObject section = each.getAsJsonObject().deepCopy();
+            JsonArray kept = new JsonArray();
+            if (section.get("type").getAsString().equals("STORES")) {
+                for (JsonElement store : stores) kept.add(storeEntry(store.getAsJsonObject()));
+            }
+            for (JsonElement entry : array(section, "items")) {
+                String type = entry.getAsJsonObject().get("type").getAsString(), itemId = entry.getAsJsonObject().get("itemId").getAsString();
+                if (type.equals("PRODUCT") ? productIds.contains(itemId) : !type.equals("STORE") || storeIds.contains(itemId)) kept.add(entry);
+            }
+            section.add("items", kept);
+            if (kept.size() > 0 && !stores.isEmpty()) sections.add(section);
+        }
+        JsonObject credibility = apps.getAsJsonObject(apps.keySet().iterator().next()).getAsJsonObject("credibility");
+        JsonObject reply = new JsonObject();
+        reply.add("items", items);
+        reply.add("stores", stores);
+        reply.add("banners", stores.isEmpty() ? new JsonArray() : array(catalogue, "banners"));
+        reply.add("nearByStores", nearBy);
+        reply.add("pickupStores", pickupStores);
+        reply.add("marketTags", array(catalogue, "marketTags"));
+        reply.add("storeTags", new Gson().toJsonTree(tags));
+        reply.add("defaultLocations", array(catalogue, "defaultLocations"));
+        reply.add("homeSections", sections);
+        for (String empty : new String[]{"searchSections", "pages", "popularSearches", "predefinedNotes", "feedbackText", "alerts",
+                "favorites", "favoriteStores", "notifyProducts", "frequentlyOrdered"}) {
+            reply.add(empty, new JsonArray());
+        }
+        for (String empty : new String[]{"collectionGroups", "productRecommendations", "turfs"}) reply.add(empty, new JsonObject());
+        reply.add("supportPhoneNumber", credibility.get("supportPhoneNumber"));
+        reply.addProperty("welcomeMessage", "Welcome");
+        reply.addProperty("welcomeMessageHtml", "<b>Welcome</b>");
+        return reply;
+    }
+
+    private static JsonObject storeEntry(JsonObject store) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("type", "STORE");
+        entry.add("itemId", store.get("id"));
+        entry.add("label", store.get("label"));
+        entry.add("description", store.get("serviceDescription"));
+        entry.add("imageUrl", store.get("imageUrl"));
+        entry.add("serviceSlug", store.get("slug"));
+        return entry;
+    }
+
+    private static Set<String> productsOf(JsonObject category) {
+        Set<String> ids = new HashSet<>();
+        for (JsonElement item : array(category, "items")) ids.add(item.getAsJsonObject().get("id").getAsString());
+        for (JsonElement sub : array(category, "subcategories")) ids.addAll(productsOf(sub.getAsJsonObject()));
+        return ids;
+    }
+
+    /** Whether a point lies inside one of the store's delivery areas (even-odd ray cast). */
+    private static boolean deliversTo(JsonObject store, double lat, double lon) {
+        if (!store.has("turfs")) return false;
+        for (Map.Entry<String, JsonElement> turf : store.getAsJsonObject("turfs").entrySet()) {
+            JsonArray points = turf.getValue().getAsJsonObject().getAsJsonArray("points");
+            boolean inside = false;
+            for (int i = 0, j = points.size() - 1; i < points.size(); j = i++) {
+                JsonObject a = points.get(i).getAsJsonObject(), b = points.get(j).getAsJsonObject();
+                double aLat = a.get("lat").getAsDouble(), aLon = a.get("lon").getAsDouble();
+                double bLat = b.get("lat").getAsDouble(), bLon = b.get("lon").getAsDouble();
+                if ((aLat > lat) != (bLat > lat) && lon < (bLon - aLon) * (lat - aLat) / (bLat - aLat) + aLon) inside = !inside;
+            }
+            if (inside) return true;
+        }
+        return false;
+    }
+
+    private JsonObject findStore(String id) {
+        for (String name : apps.keySet()) {
+            for (Map.Entry<String, JsonElement> catalogue : apps.getAsJsonObject(name).getAsJsonObject("catalogues").entrySet()) {
+                for (JsonElement store : array(catalogue.getValue().getAsJsonObject(), "stores")) {
+                    if (store.getAsJsonObject().get("id").getAsString().equals(id)) return store.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Minutes until an order from the store reaches the point: its preparation, then 2 minutes a kilometre. */
+    private JsonElement promiseTime(JsonObject body) {
+        JsonObject store = findStore(string(body, "storeId"));
+        if (store == null) return null;
+        JsonObject coord = body.getAsJsonObject("coord");
+        double dLat = Math.toRadians(coord.get("lat").getAsDouble() - store.get("lat").getAsDouble());
+        double dLon = Math.toRadians(coord.get("lon").getAsDouble() - store.get("lon").getAsDouble())
+                * Math.cos(Math.toRadians(store.get("lat").getAsDouble()));
+        double km = 6371 * Math.sqrt(dLat * dLat + dLon * dLon);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("promiseTime", store.get("prepMinutes").getAsInt() + (int) Math.round(km * 2));
+        return reply;
+    }
+
+    /** A banner of any catalogue, by id. */
+    private JsonElement banner(String id) {
+        for (String name : apps.keySet()) {
+            for (Map.Entry<String, JsonElement> catalogue : apps.getAsJsonObject(name).getAsJsonObject("catalogues").entrySet()) {
+                for (JsonElement banner : array(catalogue.getValue().getAsJsonObject(), "banners")) {
+                    if (banner.getAsJsonObject().get("id").getAsString().equals(id)) return banner;
+                }
+            }
+        }
+        return null;
     }
 
     private static JsonObject envelope(String message, String description, JsonElement data) {

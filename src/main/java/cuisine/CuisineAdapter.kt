@@ -16,7 +16,7 @@ import com.ixvadex.barista.R
 
 // viewType 1 shows the vertical layout with checkboxes; any other value the horizontal one with a remove icon
 class CuisineAdapter(
-    activity: Activity, private val cuisinesList: List<Cuisine>,
+    activity: Activity, val cuisinesList: List<Cuisine>,
     private val viewType: Int
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -27,7 +27,8 @@ class CuisineAdapter(
      */
     private lateinit var horizontalBinding: ItemCuisineHorizontalBinding
     private lateinit var verticalBinding: ItemCuisineVerticalBinding
-    private var actionListener: ActionListener? = null
+    @JvmField
+    var actionListener: ActionListener? = null
 
 
     interface ActionListener {

@@ -18,7 +18,7 @@ public final class ResetCuisineListener implements View.OnClickListener {
     public void onClick(View v) {
         // The cuisine is looked up by position at click time, so the list must still hold an entry
         // at that index.
-        Cuisine cuisine1 = adapter.cuisines.get(position);
+        Cuisine cuisine1 = adapter.getCuisinesList().get(position);
         cuisine1.setSelected(false);
 
         // After deselecting, stores are filtered first, then the cuisines are updated.

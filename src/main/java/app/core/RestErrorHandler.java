@@ -4,22 +4,24 @@ import com.dravirel.module.api.Rest;
 import com.dravirel.module.pojos.response.ErrorResource;
 import com.dravirel.module.utils.Utilities;
 
+import services.ServicesLoader;
+
 public final class RestErrorHandler implements Rest.GenericResponse
 {
-    public final ContentLoader owner;
+    public final ServicesLoader owner;
 
     @Override
     public final void onError(ErrorResource errorResource)
     {
         // Loading is hidden on every error; without a callback nothing else happens.
         Utilities.hideLoader();
-        ContentLoader.LoadCallback<Object> callback = owner.callback;
+        ServicesLoader.LoadCallback<Object> callback = owner.getCallback();
         if ((callback) != null) {
             callback.onError();
         }
     }
 
-    public RestErrorHandler(ContentLoader contentLoader) {
+    public RestErrorHandler(ServicesLoader contentLoader) {
         owner = contentLoader;
     }
 }

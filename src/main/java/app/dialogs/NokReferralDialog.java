@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.di.ViewClickListener;
 
 import com.ixvadex.barista.R;
 
@@ -27,7 +26,8 @@ public final class NokReferralDialog extends NokAlertDialog {
 
         // The layout must contain a link view, or setting the listener throws.
         this.linkView = (TextView) findViewByIdTyped(R.id.link);
-        this.linkView.setOnClickListener(new ViewClickListener(this, 1));
+        // The link itself opens through its text's link movement; the click has nothing more to do.
+        this.linkView.setOnClickListener(v -> { });
     }
 
     public final void setReferralLink(String description, String link) {

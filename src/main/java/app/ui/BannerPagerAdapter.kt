@@ -12,6 +12,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.dravirel.module.databinding.HomePageBannersItemBinding
 import com.dravirel.module.pojos.BannerDto
+import com.dravirel.module.ui.model.EventManager
 import com.google.gson.Gson
 import com.ixvadex.barista.R
 import java.util.ArrayList
@@ -21,6 +22,7 @@ class BannerPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     var banners: ArrayList<BannerDto> = arrayListOf()
     var viewPager: ViewPager2? = null
+    @JvmField
     var currentPosition = 0
 
     override fun getItemCount(): Int = banners.size
@@ -60,7 +62,6 @@ class BannerPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     }
 
     class BannerPageFragment : Fragment() {
-        companion object
         lateinit var binding : HomePageBannersItemBinding
         private val viewCache = LinkedHashMap<Any, Any>()
         override fun onCreateView(
@@ -82,7 +83,7 @@ class BannerPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
             val items = requireArguments().getStringArray("items")?.map{ Gson().fromJson(it, BannerDto::class.java) }
             val image: BannerDto = items?.get(position) as BannerDto
             binding.image.setOnClickListener {
-                (parentFragment as HomeFragment).goToBannerPage(image)
+                EventManager.getInstance().displayBanner(image)
             }
             binding.image.setImageURI(image.imageUrl)
         }

@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravirel.module.core.base.activity.MyAppCompatActivity;
 import com.dravirel.module.ui.model.MarketTag;
+import com.dravirel.module.ui.model.ViewRouter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ixvadex.barista.R;
 
@@ -33,14 +35,15 @@ public final class TagAdapter extends RecyclerView.Adapter {
 			super(view);
 			// The image id comes from another package's R class, so both item layouts must contain
 			// it.
-			View child = itemView.findViewById(com.dranebex.ui.R.id.image);
+			View child = itemView.findViewById(R.id.image);
 			Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.image)");
 			image = (SimpleDraweeView)child;
 			child = itemView.findViewById(R.id.label);
 			Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.id.label)");
 			label = (TextView)child;
-			// The click listener is created once per holder here, not on every bind.
-			view.setOnClickListener(new ItemClickListener(TagAdapter.this, this, 0));
+			// The click listener is created once per holder here, not on every bind. The tag's name is
+			// the store group's title and the tag its stores are listed by.
+			view.setOnClickListener(v -> ViewRouter.getInstance().goToServiceGroup((MyAppCompatActivity) context, tags.get(getBindingAdapterPosition()).getName()));
 		}
 	}
 

@@ -22,9 +22,6 @@ import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
 import com.ixvadex.barista.R
-import app.ui.ClickDispatcher
-import app.ui.ItemClickListener
-import app.ui.DispatchClickListener
 import java.util.Locale
 
 /**
@@ -104,7 +101,7 @@ class HomePageBlockAdapter(context: FragmentActivity, list: ArrayList<IListItem>
 
     override fun getItemViewType(position: Int): Int {
         // Throws if the position has no item.
-        val itemViewType = getItem(position)!!.itemViewType
+        val itemViewType = getItem(position)!!.getItemViewType()
         // Non-positive view types fall back to 1
         return if (itemViewType > 0) itemViewType else 1
     }
@@ -131,7 +128,7 @@ class HomePageBlockAdapter(context: FragmentActivity, list: ArrayList<IListItem>
                 val item = getItem(position)
                 var labelView: TextView? = null
                 var ratingContainer: View? = null
-                var ratingView: com.willy.ratingbar.a? = null
+                var ratingView: com.willy.ratingbar.ScaleRatingBar? = null
                 var reviewsView: TextView? = null
                 var etaLabel: TextView? = null
                 var etaLayout: View? = null
@@ -170,9 +167,9 @@ class HomePageBlockAdapter(context: FragmentActivity, list: ArrayList<IListItem>
                 }
                 // Throws on a null item; from here on item is smart-cast to non-null.
                 item!!
-                if (!Utilities.isNullOrEmpty(item.itemLabel)) {
+                if (!Utilities.isNullOrEmpty(item.getItemLabel())) {
                     labelView?.visibility = View.VISIBLE
-                    labelView?.text = item.itemLabel
+                    labelView?.text = item.getItemLabel()
                 } else {
                     labelView?.visibility = View.GONE
                     // Text is cleared as well because holders are recycled and would otherwise
@@ -180,12 +177,12 @@ class HomePageBlockAdapter(context: FragmentActivity, list: ArrayList<IListItem>
                     labelView?.text = ""
                 }
 
-                if (Utilities.isNullOrEmpty(item.itemDescription)) {
+                if (Utilities.isNullOrEmpty(item.getItemDescription())) {
                     desriptionView?.visibility = View.GONE
                 } else {
                     desriptionView?.visibility = View.VISIBLE
                     // Locale.ROOT keeps the upper-casing the same on every device locale.
-                    desriptionView?.text = if (servicesModel.homePageAlignCenter) item.itemDescription!!.toUpperCase(Locale.ROOT) else item.itemDescription
+                    desriptionView?.text = if (servicesModel.homePageAlignCenter) item.getItemDescription()!!.uppercase(Locale.ROOT) else item.getItemDescription()
                 }
                 // When setStoreDetails is on, the service description replaces the item
                 // description set just above, and the item must be a HomePageItemBean.
@@ -194,7 +191,7 @@ class HomePageBlockAdapter(context: FragmentActivity, list: ArrayList<IListItem>
                         desriptionView?.visibility = View.GONE
                     } else {
                         desriptionView?.visibility = View.VISIBLE
-                        desriptionView?.text = if (servicesModel.homePageAlignCenter) item.service?.serviceDescription!!.toUpperCase(Locale.ROOT) else item.service?.serviceDescription
+                        desriptionView?.text = if (servicesModel.homePageAlignCenter) item.service?.serviceDescription!!.uppercase(Locale.ROOT) else item.service?.serviceDescription
                     }
                     (displayItems[position] as HomePageItemBean).service?.let {
                         if (it.getEtaText(context).isNotEmpty()) {
@@ -220,7 +217,7 @@ class HomePageBlockAdapter(context: FragmentActivity, list: ArrayList<IListItem>
                     }
                 }
                 image?.run {
-                    Glide.with(this@HomePageBlockAdapter.context).load(item.itemImageUrl).placeholder(ContextCompat.getDrawable(ServicesModel.instance().appContext, R.drawable.placeholder)).into(this)
+                    Glide.with(this@HomePageBlockAdapter.context).load(item.getItemImageUrl()).placeholder(ContextCompat.getDrawable(ServicesModel.instance().appContext, R.drawable.placeholder)).into(this)
                 }
             }
             is EtaItemViewHolder -> {
@@ -228,18 +225,18 @@ class HomePageBlockAdapter(context: FragmentActivity, list: ArrayList<IListItem>
                 // runs.
                 val itemAltCust = getItem(position) as HomePageItemBean?
                 getItem(position)?.let {
-                    if (it.itemLabel.isNotEmpty()) {
+                    if (!it.getItemLabel().isNullOrEmpty()) {
                         viewHolder.binding.label.visibility = View.VISIBLE
-                        viewHolder.binding.label.text = if (servicesModel.homePageAlignCenter) it.itemLabel.toUpperCase(Locale.ROOT) else it.itemLabel
+                        viewHolder.binding.label.text = if (servicesModel.homePageAlignCenter) it.getItemLabel()!!.uppercase(Locale.ROOT) else it.getItemLabel()
                     } else {
                         viewHolder.binding.label.visibility = View.GONE
                         viewHolder.binding.label.text = ""
                     }
-                    if (Utilities.isNullOrEmpty(it.itemDescription)) {
+                    if (Utilities.isNullOrEmpty(it.getItemDescription())) {
                         viewHolder.binding.description.visibility = View.GONE
                     } else {
                         viewHolder.binding.description.visibility = View.VISIBLE
-                        viewHolder.binding.description.text = if (servicesModel.homePageAlignCenter) it.itemDescription!!.toUpperCase(Locale.ROOT) else it.itemDescription
+                        viewHolder.binding.description.text = if (servicesModel.homePageAlignCenter) it.getItemDescription()!!.uppercase(Locale.ROOT) else it.getItemDescription()
                     }
                     if (servicesModel.singleStore && servicesModel.activeService != null) {
                         servicesModel.activeService?.run {
@@ -251,7 +248,7 @@ class HomePageBlockAdapter(context: FragmentActivity, list: ArrayList<IListItem>
                                         // The collection's etaText is used unless this is a pickup
                                         // service outside delivery mode with a positive prep time,
                                         // which shows e.g. "15 min" instead.
-                                        if (servicesModel.isDelivery || !this.isPickup || servicesModel.pickupPrepTime <= 0) {
+                                        if (servicesModel.isDelivery || !this.hasPickup || servicesModel.pickupPrepTime <= 0) {
                                             viewHolder.binding.etaText.text = mss.collection!!.additionalData!!.get("etaText").toString()
                                         } else {
                                             viewHolder.binding.etaText.text = "${servicesModel.pickupPrepTime} min"
@@ -263,7 +260,7 @@ class HomePageBlockAdapter(context: FragmentActivity, list: ArrayList<IListItem>
                             }
                         }
                     }
-                    Glide.with(context).load(it.itemImageUrl).placeholder(ContextCompat.getDrawable(context, R.drawable.placeholder)).into(viewHolder.binding.image)
+                    Glide.with(context).load(it.getItemImageUrl()).placeholder(ContextCompat.getDrawable(context, R.drawable.placeholder)).into(viewHolder.binding.image)
                     bindDiscountInfo(viewHolder.binding.discountInfo, viewHolder.binding.discountText, position)
                 }
             }
@@ -312,7 +309,7 @@ class HomePageBlockAdapter(context: FragmentActivity, list: ArrayList<IListItem>
                     // be set before the first holders are made; later assignments reach new
                     // holders only.
                     onItemClickListener?.let {
-                        binding.image.setOnClickListener(DispatchClickListener(it, this))
+                        binding.image.setOnClickListener { _ -> it.dispatchClick(bindingAdapterPosition) }
                     }
                 }
                 is HomePageBlockItemWhiteBinding -> {
@@ -325,7 +322,7 @@ class HomePageBlockAdapter(context: FragmentActivity, list: ArrayList<IListItem>
                     }
 
                     onItemClickListener?.let {
-                        binding.image.setOnClickListener(DispatchClickListener(it, this))
+                        binding.image.setOnClickListener { _ -> it.dispatchClick(bindingAdapterPosition) }
                     }
                 }
                 is HomePageBlockItemFullCenteralTextBinding -> {
@@ -334,7 +331,7 @@ class HomePageBlockAdapter(context: FragmentActivity, list: ArrayList<IListItem>
                     }
 
                     onItemClickListener?.let {
-                        binding.image.setOnClickListener(ItemClickListener(it, this))
+                        binding.image.setOnClickListener { _ -> it.dispatchClick(bindingAdapterPosition) }
                     }
                 }
                 is HomePageBlockItemFullBottomTextBinding -> {
@@ -342,7 +339,7 @@ class HomePageBlockAdapter(context: FragmentActivity, list: ArrayList<IListItem>
                         binding.imageLayouta.layoutParams.height = it
                     }
                     onItemClickListener?.let {
-                        binding.image.setOnClickListener(ClickDispatcher(it, this))
+                        binding.image.setOnClickListener { _ -> it.dispatchClick(bindingAdapterPosition) }
                     }
                 }
             }
@@ -362,7 +359,7 @@ class HomePageBlockAdapter(context: FragmentActivity, list: ArrayList<IListItem>
                 binding.image.layoutParams.height = it
             }
             onItemClickListener?.let {
-                binding.image.setOnClickListener(DispatchClickListener(it, this))
+                binding.image.setOnClickListener { _ -> it.dispatchClick(bindingAdapterPosition) }
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.home
 
-import app.core.DataLoader.LoadCallback
+import services.ServicesLoader.LoadCallback
 import com.dravirel.module.presentation.home.HomeFragment
 import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.IListItem
@@ -9,10 +9,10 @@ class HomeLoadCallback(val fragment: HomeFragment) : LoadCallback<Any> {
     override fun onLoaded(data: Any?) {
         // The data argument is ignored; items are read from the view model and must be an
         // ArrayList, or the cast throws.
-        fragment.homePageAdapter.setItems(fragment.viewModel.homePage.items as ArrayList<IListItem>)
+        fragment.homePageAdapter.setItems(fragment.model.homePage.items as ArrayList<IListItem>)
         // The secondary adapter is optional and gets the same items.
-        if (fragment.secondaryHomePageAdapter != null) {
-            fragment.secondaryHomePageAdapter?.setItems(fragment.viewModel.homePage.items as ArrayList<IListItem>)
+        if (fragment.searchAdapter != null) {
+            fragment.searchAdapter?.setItems(fragment.model.homePage.items as ArrayList<IListItem>)
         }
         EventManager.getInstance().updateCart()
         EventManager.getInstance().consumeDifferedLink()
@@ -22,9 +22,9 @@ class HomeLoadCallback(val fragment: HomeFragment) : LoadCallback<Any> {
      * A retry refreshes exactly as a successful load does.
      */
     override fun onRetry() {
-        fragment.homePageAdapter.setItems(fragment.viewModel.homePage.items as ArrayList<IListItem>)
-        if (fragment.secondaryHomePageAdapter != null) {
-            fragment.secondaryHomePageAdapter?.setItems(fragment.viewModel.homePage.items as ArrayList<IListItem>)
+        fragment.homePageAdapter.setItems(fragment.model.homePage.items as ArrayList<IListItem>)
+        if (fragment.searchAdapter != null) {
+            fragment.searchAdapter?.setItems(fragment.model.homePage.items as ArrayList<IListItem>)
         }
         EventManager.getInstance().updateCart()
         EventManager.getInstance().consumeDifferedLink()

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.ixvadex.barista.R;
 import java.util.ArrayList;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Store list adapter that shows every item with no filtering.
@@ -47,9 +49,9 @@ public final class ProviderListAdapter extends BaseListAdapter<IListItem> {
     }
 
     @Override
-    public RecyclerView.b0_2 createViewHolder(LayoutInflater inflater,
+    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater,
                                               ViewGroup parent, int viewType) {
-        ViewDataBinding binding = androidx.databinding.f_2.c(inflater, R.layout.provider_cell_view, parent, false, null);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.provider_cell_view, parent, false);
         this.binding = (ProviderCellViewBinding) binding;
         return new ProviderViewHolder(this.binding);
     }
@@ -70,7 +72,7 @@ public final class ProviderListAdapter extends BaseListAdapter<IListItem> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProviderViewHolder providerViewHolder = (ProviderViewHolder) holder;
 
         ServiceObject service = (ServiceObject)getItem(position);
@@ -119,14 +121,9 @@ public final class ProviderListAdapter extends BaseListAdapter<IListItem> {
 
             // The dimension is truncated to whole pixels, e.g. 12.5 becomes 12.
             int round = (int) context.getResources().getDimension(R.dimen.cornerRadius);
-            f4.f_2 requestOptions = new f4.f_2();
-            requestOptions = requestOptions.y(
-                    new RoundedCorners(round), true);
-
-
-            Glide.f(context.getApplicationContext())
-                    .q(service.backgroundImageUrl)
-                    .a(requestOptions).n(R.drawable.provider_placeholder).H(binding.serviceImage);
+            Glide.with(context.getApplicationContext())
+                    .load(service.backgroundImageUrl)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(round))).placeholder(R.drawable.provider_placeholder).into(providerViewHolder.binding.serviceImage);
 
 
         // show allow or not favorite provider icon

@@ -838,6 +838,7 @@ class MainActivity : InjectedActivity() {
         ViewRouter.getInstance().popToMain(this)
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginEvent(loginEvent: EventManager.LoginEvent? = null) {
         // Does nothing for a logged-in user. Confirming replaces this activity with AuthActivity.
         if (!Utilities.isLoggedIn()) {

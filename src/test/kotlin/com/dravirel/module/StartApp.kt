@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import preferences.AppPreferences
@@ -42,9 +43,13 @@ class StartApp {
         answer("United Arab Emirates")
         answer("English")
         println("splash: " + texts(activity.window.decorView))
-        activity.findViewById<View>(R.id.loginButton).performClick()
+        activity.findViewById<View>(R.id.browseButton).performClick()
         idle()
-        val root = activity.window.decorView
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idle()
+        val root = main.window.decorView
+        println("home: " + texts(root))
+        tap(root, "Downtown Dubai")
         println("screen: " + texts(root))
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

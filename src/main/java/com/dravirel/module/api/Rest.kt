@@ -2,6 +2,7 @@ package com.dravirel.module.api
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Cache
 import com.android.volley.NetworkResponse
 import com.android.volley.Request
@@ -9,7 +10,10 @@ import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.HttpHeaderParser
-import com.android.volley.toolbox.Volley
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.DiskBasedCache
+import com.android.volley.toolbox.HurlStack
+import java.io.File
 import com.dravirel.module.pojos.ResponseBean
 import com.dravirel.module.pojos.response.ErrorResource
 import com.dravirel.module.ui.model.ServicesModel
@@ -38,6 +42,8 @@ class Rest private constructor(private val context: Context?) {
     private var onResponse: ((Any?) -> Unit)? = null
     private var responseType: Class<*>? = null
     private var errorHandler: GenericResponse? = null
+    private var timeOutSeconds = 0
+    private var retries = 0
 
     fun uri(uri: String) = apply { this.uri = uri }
 
@@ -58,6 +64,10 @@ class Rest private constructor(private val context: Context?) {
     }
 
     fun error(handler: GenericResponse) = apply { errorHandler = handler }
+
+    fun timeOut(seconds: Int) = apply { timeOutSeconds = seconds }
+
+    fun retries(count: Int) = apply { retries = count }
 
     fun post() = send(Request.Method.POST)
 
@@ -94,6 +104,7 @@ class Rest private constructor(private val context: Context?) {
             }
         }
         request.setShouldCache(method == Request.Method.GET)
+        if (timeOutSeconds > 0) request.retryPolicy = DefaultRetryPolicy(timeOutSeconds * 1000, retries, 1f)
         queue().add(request)
     }
 
@@ -104,8 +115,11 @@ class Rest private constructor(private val context: Context?) {
         private val gson = Gson()
         private var queue: RequestQueue? = null
 
-        private fun queue(): RequestQueue =
-            queue ?: Volley.newRequestQueue(ServicesModel.instance().appContext).also { queue = it }
+        // Volley's own factory also names the legacy Apache client, which this platform leaves out;
+        // the queue is built on the platform's HTTP stack directly.
+        private fun queue(): RequestQueue = queue ?: RequestQueue(
+            DiskBasedCache(File(ServicesModel.instance().appContext.cacheDir, "volley")), BasicNetwork(HurlStack())
+        ).also { it.start(); queue = it }
 
         @JvmStatic
         fun request() = Rest(Utilities.currentActivity)

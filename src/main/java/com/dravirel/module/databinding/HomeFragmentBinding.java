@@ -16,7 +16,7 @@ import com.ixvadex.barista.R;
  */
 public abstract class HomeFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View activeOrderEta;
+  public final android.widget.TextView activeOrderEta;
 
   @NonNull
   public final android.widget.LinearLayout activeOrderLayout;
@@ -39,7 +39,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   @NonNull
   public final FragmentHomeHeaderToolbarBinding hToolbar;
 
-  protected HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View activeOrderEta, android.widget.LinearLayout activeOrderLayout, com.google.android.material.appbar.AppBarLayout appBarLayout, android.widget.ImageView chatButton, androidx.appcompat.widget.Toolbar collapseToolbar, FragmentHomeContainerBinding container, FragmentHomeHeaderCollapseBinding hCollase, FragmentHomeHeaderToolbarBinding hToolbar) {
+  protected HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView activeOrderEta, android.widget.LinearLayout activeOrderLayout, com.google.android.material.appbar.AppBarLayout appBarLayout, android.widget.ImageView chatButton, androidx.appcompat.widget.Toolbar collapseToolbar, FragmentHomeContainerBinding container, FragmentHomeHeaderCollapseBinding hCollase, FragmentHomeHeaderToolbarBinding hToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.activeOrderEta = activeOrderEta;
     this.activeOrderLayout = activeOrderLayout;

@@ -21,12 +21,10 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(9);
     sIncludes.setIncludes(0, new String[]{"fragment_home_container"}, new int[]{6}, new int[]{R.layout.fragment_home_container});
-    sIncludes.setIncludes(0, new String[]{"fragment_home_header_collapse"}, new int[]{7}, new int[]{R.layout.fragment_home_header_collapse});
-    sIncludes.setIncludes(0, new String[]{"fragment_home_header_toolbar"}, new int[]{8}, new int[]{R.layout.fragment_home_header_toolbar});
+    sIncludes.setIncludes(3, new String[]{"fragment_home_header_toolbar", "fragment_home_header_collapse"}, new int[]{8, 7}, new int[]{R.layout.fragment_home_header_toolbar, R.layout.fragment_home_header_collapse});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.activeOrderEta, 1);
     sViewsWithIds.put(R.id.activeOrderLayout, 2);
-    sViewsWithIds.put(R.id.appBarLayout, 3);
     sViewsWithIds.put(R.id.chatButton, 4);
     sViewsWithIds.put(R.id.collapseToolbar, 5);
   }
@@ -37,7 +35,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
 
   private HomeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
+        , (android.widget.TextView) bindings[1]
         , (android.widget.LinearLayout) bindings[2]
         , (com.google.android.material.appbar.AppBarLayout) bindings[3]
         , (android.widget.ImageView) bindings[4]
@@ -50,6 +48,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
     setContainedBinding(this.hCollase);
     setContainedBinding(this.hToolbar);
     ((View) bindings[0]).setTag(null);
+    this.appBarLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -20,6 +20,9 @@ class AddressObject() : ListItem() {
     var lat = 0.0
     var lon = 0.0
 
+    /** One of the market's default areas, picked on home, rather than a saved address. */
+    var isDefaultLocation = false
+
     /** The address the server saved. */
     constructor(address: Address) : this() {
         code = address.code

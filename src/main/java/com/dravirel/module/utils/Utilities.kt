@@ -296,6 +296,36 @@ class Utilities {
             return manager.isProviderEnabled(LocationManager.GPS_PROVIDER) || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         }
 
+        /**
+         * True when the device's location is on. Otherwise the user is offered the location settings,
+         * and onClosed runs once that offer is closed.
+         */
+        fun ensureLocationEnabled(activity: Activity, onClosed: () -> Unit): Boolean {
+            if (isLocationEnabled(activity)) return true
+            AlertDialog.Builder(activity).setMessage(R.string.location_is_off)
+                .setPositiveButton(R.string.open_settings) { _, _ -> activity.startActivity(Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS)) }
+                .setOnDismissListener { onClosed() }
+                .show()
+            return false
+        }
+
+        /** Whether the location permission was asked for before ([permission] is what the app kept of that ask). */
+        fun isPermissionRequestedBefore(permission: String): Boolean = permission.isNotEmpty()
+
+        /** The saved addresses last fetched; home drops them when it shows again, so they are fetched anew. */
+        @JvmField
+        var cachedAddresses: ArrayList<AddressObject>? = null
+
+        /** Forgets the saved delivery address, so that a later start does not bring it back. */
+        @JvmStatic
+        fun resetLocationState() {
+            AppPreferences.put(PreferencesEnums.CURRENT_ADDRESS.key, null)
+        }
+
+        /** "25 Minute": the minutes an order is due in. */
+        @JvmStatic
+        fun formatEtaMinutes(minutes: Long?): String = "$minutes " + ServicesModel.context.getString(R.string.minute)
+
         @JvmStatic
         fun isTablet(): Boolean = ServicesModel.context.resources.configuration.smallestScreenWidthDp >= 600
 

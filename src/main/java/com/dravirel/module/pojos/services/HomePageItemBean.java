@@ -1,5 +1,6 @@
 package com.dravirel.module.pojos.services;
 
+import com.dravirel.module.pojos.BannerDto;
 import com.dravirel.module.pojos.CollectionData;
 import com.dravirel.module.ui.model.ListItem;
 import com.google.gson.annotations.SerializedName;
@@ -17,9 +18,8 @@ public class HomePageItemBean extends ListItem {
     public String itemLabel;
     @SerializedName("description")
     public String itemDescription;
-    @SerializedName("imageUrl")
     public String itemImageUrl;
-    /** A collection block's picture, as the server names it. */
+    /** The entry's picture as the server names it (a collection block's, a store's). */
     public String imageUrl;
     public String serviceSlug;
     public String serviceCategory;
@@ -28,6 +28,8 @@ public class HomePageItemBean extends ListItem {
     public CollectionData collectionData;
     /** The store it names, looked up among the loaded stores. */
     public transient ServiceObject service;
+    /** The banner it names, looked up among the loaded banners. */
+    public transient BannerDto bannerDto;
 
     @Override
     public String getIdentifier() {
@@ -46,7 +48,7 @@ public class HomePageItemBean extends ListItem {
 
     @Override
     public String getItemImageUrl() {
-        return itemImageUrl;
+        return itemImageUrl != null ? itemImageUrl : imageUrl;
     }
 
     @Override

@@ -5,6 +5,6 @@ class CalculatePromiseTimeCallback(private val fragment: HomeFragment) : ((Int) 
      * The diff value is ignored; any change triggers a full promise-time update.
      */
     override fun invoke(diff: Int) {
-        fragment.updatePromiseTime()
+        fragment.updateDeliveryTime()
     }
 }

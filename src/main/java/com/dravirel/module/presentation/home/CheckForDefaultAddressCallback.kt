@@ -6,6 +6,6 @@ class CheckForDefaultAddressCallback(private val fragment: HomeFragment) : ((Add
     override fun invoke(location: AddressObject) {
         // Reset before applyAddress runs, so that call always sees it false.
         fragment.model.servicesInitialized = false
-        fragment.applyAddress(location)
+        fragment.selectAddress(location)
     }
 }

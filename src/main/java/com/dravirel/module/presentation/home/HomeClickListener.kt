@@ -8,7 +8,8 @@ import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.Utilities
 import com.ixvadex.barista.R
 import app.dialogs.ListAlertDialog
-import integrity.FragmentNavigator
+import androidx.fragment.app.setFragmentResultListener
+import com.dravirel.module.ui.model.IListItem
 
 /**
  * action 0 opens the store picker, and any other value shows the wallet info message.
@@ -20,21 +21,24 @@ class HomeClickListener(val homeFragment: HomeFragment, val action: Int) : View.
                 val fragment = homeFragment
                 // A resource flag chooses between a bottom sheet and an in-place dialog.
                 if (fragment.resources.getBoolean(R.bool.showStoreSelectionSheet)) {
-                    val bundle = ListPopupItemNoImageSheet.createBundle(R.string.select_store, ListPopupItemNoImageSheet.Type.STORE_LIST.key)
-                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p(R.id.action_to_bottomSheetFragment, bundle, null)
+                    val bundle = ListPopupItemNoImageSheet.createArgs(R.string.select_store, ListPopupItemNoImageSheet.Type.STORE_LIST.key)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_to_bottomSheetFragment, bundle)
                     // The sheet's result arrives under the LIST_POPUP_SHEET key and is applied by
-                    // applySelectedStore.
-                    FragmentNavigator.setResultListener(fragment, FragmentTypes.LIST_POPUP_SHEET.name) { _, result ->
-                        fragment.applySelectedStore(result)
+                    // onStoreSelected.
+                    fragment.setFragmentResultListener(FragmentTypes.LIST_POPUP_SHEET.name) { _, result ->
+                        fragment.onStoreSelected(result.getSerializable("selectedItem") as IListItem)
                     }
                 } else {
                     val dialog = ListAlertDialog<NearByStores>(fragment.requireActivity(), R.layout.list_popup_item_no_image)
                     dialog.setCancelVisible(true)
                     // The copy gives the dialog its own list rather than sharing nearByStores.
-                    dialog.setItems(ArrayList(fragment.getServicesManager().nearByStores))
+                    dialog.setItems(ArrayList(fragment.model.nearByStores))
                     dialog.setAdapterFlag()
                     dialog.setTitle(fragment.getString(R.string.select_store))
-                    dialog.setOnItemSelected { store -> fragment.selectNearByStore(store, dialog) }
+                    dialog.setOnItemSelected { store ->
+                        dialog.dismissSafely()
+                        fragment.onStoreSelected(store)
+                    }
                     dialog.setCancelText(fragment.getString(R.string.cancel))
                     dialog.show()
                 }
@@ -42,7 +46,7 @@ class HomeClickListener(val homeFragment: HomeFragment, val action: Int) : View.
             else -> {
                 val fragment = homeFragment
                 // The formatted app name fills the placeholder in the wallet_info_popup string.
-                ViewRouter.getInstance().showSnack(fragment.activity, String.format(fragment.resources.getString(R.string.wallet_info_popup), Utilities.formatAppName(fragment.getString(R.string.app_name), fragment.requireActivity())))
+                ViewRouter.getInstance().showSnack(fragment.activity, String.format(fragment.resources.getString(R.string.wallet_info_popup), Utilities.getAppDisplayName(fragment.getString(R.string.app_name), fragment.requireActivity())))
             }
         }
     }

@@ -3,26 +3,27 @@ package com.dravirel.module.presentation.home
 import android.Manifest
 import dagger.hilt.android.AndroidEntryPoint
 import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.x0_2
-import androidx.fragment.app.x_2
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.blocks.ThrottledClickListener
-import com.dravirel.module.activities.OnClickHandler
 import com.dravirel.module.api.Api
 import com.dravirel.module.api.Rest
 import com.dravirel.module.core.analytics.Segment
@@ -30,6 +31,7 @@ import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.HomeFragmentBinding
 import com.dravirel.module.domain.model.Address
 import com.dravirel.module.pojos.AddressObject
+import com.dravirel.module.pojos.RecentOrdersDto
 import com.dravirel.module.pojos.Cuisine
 import com.dravirel.module.pojos.UserInfo
 import com.dravirel.module.pojos.services.AlertDisplayType
@@ -39,6 +41,7 @@ import com.dravirel.module.pojos.services.HomePageItemBean
 import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.pojos.services.ServicesBean
 import com.dravirel.module.presentation.wallet.WalletSharedViewModel
+import com.dravirel.module.ui.model.PaymentService
 import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.ui.model.ServicesModel
@@ -47,32 +50,26 @@ import com.dravirel.module.ui.utils.AppBarStateChangeListener
 import com.dravirel.module.utils.MLinearLayoutManger
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.preference.PreferencesEnums
+import com.freshchat.consumer.sdk.Freshchat
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import com.moengage.inapp.MoEInAppHelper
 import com.ixvadex.barista.R
 import cuisine.CuisineAdapter
 import app.dialogs.NokAlertDialog
 import app.dialogs.NokReferralDialog
-import listeners.ChatClickListener
-import app.listeners.DelegatingClickListener
-import app.listeners.NavigationClickListener
-import app.listeners.ViewClickDispatcher
-import app.di.ValueObserver
-import location.FusedLocationClient
+import appconfig.AppConfig
 import timber.log.Timber
-import app.checkout.LiveDataObserver
-import operations.OperationHelper
-import orders.ActiveOrderState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permissions.PermissionUtils
-import app.location.internal.LocationApi
 import preferences.AppPreferences
 import app.ui.home.HomeLoadCallback
 import app.ui.home.DranebexClickListener
 import app.ui.home.PickupStoreSheet
-import app.ui.home.TaskDispatcher
 import app.core.RestErrorHandler
 import services.ServicesLoader
 import java.util.Calendar
@@ -85,7 +82,7 @@ import java.util.Calendar
 class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
     lateinit var homePageAdapter: HomePageAdapter
     private var cuisineAdapter: CuisineAdapter? = null
-    private var searchAdapter: HomePageAdapter? = null
+    var searchAdapter: HomePageAdapter? = null
     private var pendingItems: ArrayList<Any>? = null
     var binding: HomeFragmentBinding? = null
     private var isCollapsed: Boolean = false
@@ -94,7 +91,9 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
 
     private val callbacks = mutableMapOf<Any, Any>()
 
-    private lateinit var fusedLocationClient: FusedLocationClient
+    var activeOrders: ArrayList<RecentOrdersDto>? = null
+
+    private lateinit var fusedLocationClient: FusedLocationProviderClient
     private var initialized = false
 
     init {
@@ -178,7 +177,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
             params.addProperty("storeId", storeId)
         }
 
-        val operationUid = OperationHelper.getCurrentOperationUid()
+        val operationUid = AppConfig.operationUid()
         // A blank operation uid is left out of the body rather than sent empty.
         if (!operationUid.isBlank()) {
             params.addProperty("operationUid", operationUid)
@@ -211,7 +210,13 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
         // timeout and 2 retries.
         Rest.request().uri(request).baseUrl("api/market/app/")
             .params(params)
-            .response(ServicesBean::class.java, TaskDispatcher(loader, 2)).error(
+            .response(ServicesBean::class.java) {
+                // The gateway SDK is cleared before init, so init starts with no gateway set. The
+                // response is then handed to a ServicesTask for the loader's callback.
+                PaymentService.gatewaySdk = null
+                PaymentService.init(loader.context)
+                ServicesLoader.ServicesTask(loader.callback).execute(it)
+            }.error(
                 RestErrorHandler(loader)
             ).timeOut(60).retries(2)
             .post()
@@ -256,11 +261,8 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
                             Manifest.permission.ACCESS_FINE_LOCATION, requireActivity()
                         ) && Utilities.isLocationEnabled(requireActivity())
                     ) {
-                        fusedLocationClient.lastLocation.addOnSuccessListener(
-                            x0_2(
-                                this, 4
-                            )
-                        ).addOnFailureListener(x_2(this, 5))
+                        fusedLocationClient.lastLocation.addOnSuccessListener { onLastLocation(it) }
+                            .addOnFailureListener { loadHomePage(true) }
                         return
                     }
                     loadHomePage(true)
@@ -294,11 +296,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
                     // Any exception from reading the last location is logged, and the page then
                     // loads without a location.
                     try {
-                        fusedLocationClient.lastLocation.addOnSuccessListener(
-                            TaskDispatcher(
-                                this, 0
-                            )
-                        )
+                        fusedLocationClient.lastLocation.addOnSuccessListener { onLastLocation(it) }
                     } catch (e: Exception) {
                         Timber.d(e)
                         loadHomePage(true)
@@ -309,6 +307,26 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
             } else {
                 loadHomePage(true)
             }
+        }
+    }
+
+    private fun onLastLocation(location: Location?) {
+        // With no location, services are loaded without setting a current location.
+        if (location == null) {
+            loadHomePage(true)
+            return
+        }
+        // Once the view is destroyed, nothing is done with the location.
+        if (isFragmentUnavailable()) return
+        // A zero coordinate means no real position was found: either coordinate being exactly 0.0,
+        // e.g. (0.0, 35.5), also counts as unknown. Services are not loaded on this path.
+        if (location.latitude == 0.0 || location.longitude == 0.0) {
+            Utilities.hideLoader()
+            updateChangeLocationText(getString(R.string.unknown_location))
+        } else {
+            model.currentLocation = LatLng(location.latitude, location.longitude)
+            updateChangeLocationText(resources.getString(R.string.current_location))
+            loadHomePage(true)
         }
     }
 
@@ -736,11 +754,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
                     fetchServices(storeItem.getIdentifier())
                 }
             } else {
-                confirmClearCart(
-                    StoreDialogResult(
-                        this, storeItem
-                    ), null
-                )
+                confirmClearCart(ShowStoreDialogResultAction(this, storeItem), null)
             }
         }
     }
@@ -754,13 +768,33 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
         if (resources.getBoolean(R.bool.showActiveOrderOnHome) && Utilities.isLoggedIn()) {
             if (view != null) {
                 val data = MutableLiveData<Any?>()
-                data.postValue((sharedDataViewModel.activeOrders.value as ActiveOrderState).order)
-                data.observe(
-                    viewLifecycleOwner, ValueObserver(this, 1)
-                )
+                data.postValue(sharedDataViewModel.recentOrdersState.value.recentOrders)
+                data.observe(viewLifecycleOwner) { showActiveOrders(it as List<RecentOrdersDto>?) }
             }
         } else {
             binding!!.activeOrderLayout.visibility = View.GONE
+        }
+    }
+
+    /**
+     * A null list leaves activeOrders null. Otherwise only active orders are kept, and the first one's
+     * ETA is shown when it is due within a day. An unverified user hides the layout even if it was
+     * shown; a click opens the first active order.
+     */
+    private fun showActiveOrders(list: List<RecentOrdersDto>?) {
+        activeOrders = list?.filterTo(ArrayList()) { it.isActive }
+        val first = activeOrders?.firstOrNull()
+        if (first != null && resources.getBoolean(R.bool.showScheduledOrderEtaMintuesOnHome) && first.etaMin <= 1440) {
+            binding!!.activeOrderEta.text = Utilities.formatEtaMinutes(first.etaMin)
+            binding!!.activeOrderLayout.visibility = View.VISIBLE
+        } else {
+            binding!!.activeOrderLayout.visibility = View.GONE
+        }
+        if (model.verifiedUser?.verified == false) {
+            binding!!.activeOrderLayout.visibility = View.GONE
+        }
+        binding!!.activeOrderLayout.setOnClickListener {
+            activeOrders?.firstOrNull()?.let { ViewRouter.instance.openOrderDetails(mainActivity, it.orderUid) }
         }
     }
 
@@ -904,19 +938,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
 
         updateActiveOrder()
 
-        // Lazily creates one shared MoEInAppHelper under a class lock. The second read inside the
-        // lock stops two threads that both saw null from each creating an instance.
-        var inAppHelper = MoEInAppHelper.b
-        if (inAppHelper == null) {
-            synchronized(MoEInAppHelper::class.java) {
-                inAppHelper = MoEInAppHelper.b
-                if (inAppHelper == null) {
-                    inAppHelper = MoEInAppHelper()
-                }
-                MoEInAppHelper.b = inAppHelper
-            }
-        }
-        inAppHelper!!.a(requireContext())
+        MoEInAppHelper.getInstance().showInApp(requireContext())
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -949,7 +971,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
             resources.getDimension(R.dimen.headerCollapseHeight) > 0
         model.currentHomePage = null
 
-        fusedLocationClient = LocationApi(requireActivity())
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
 
         // With the pickup store list enabled, the mode is restored from the value resetPickupMode
         // saves, and defaults to delivery.
@@ -976,13 +998,15 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
         ) {
             if (model.freshChatInitialized) {
                 binding!!.chatButton.visibility = View.VISIBLE
-                binding!!.chatButton.setOnClickListener(OnClickHandler(this, 6))
+                binding!!.chatButton.setOnClickListener { Freshchat.showConversations(mainActivity) }
             } else if (model.isDranebexChatInitialized && resources.getBoolean(R.bool.isDranebexChatEnabled)) {
                 binding!!.chatButton.visibility = View.VISIBLE
-                binding!!.chatButton.setOnClickListener(DranebexClickListener.instance)
+                binding!!.chatButton.setOnClickListener(DranebexClickListener)
             } else if (resources.getBoolean(R.bool.hasWhatsApp)) {
                 binding!!.chatButton.setImageResource(R.drawable.whatsapp)
-                binding!!.chatButton.setOnClickListener(ChatClickListener(this, 4))
+                binding!!.chatButton.setOnClickListener {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/" + model.supportPhoneNumber)))
+                }
             } else {
                 binding!!.chatButton.visibility = View.GONE
             }
@@ -990,8 +1014,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
             binding!!.chatButton.visibility = View.GONE
         }
 
-        homePageAdapter = HomePageAdapter(requireActivity(), this, ArrayList<Any?>())
-        InitHomePageItems(this)
+        homePageAdapter = HomePageAdapter(requireActivity(), this, ArrayList())
         binding!!.container.recyclerView.setHasFixedSize(true)
         // Keeps up to 100 off-screen rows as views, so scrolling back does not rebind them.
         binding!!.container.recyclerView.setItemViewCacheSize(100)
@@ -1002,7 +1025,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
 
         homePageAdapter.setItems(model.homePage.items as ArrayList<IListItem>)
 
-        searchAdapter = HomePageAdapter(requireActivity(), this, ArrayList<Any?>())
+        searchAdapter = HomePageAdapter(requireActivity(), this, ArrayList())
         binding!!.container.recyclerViewSearch.setHasFixedSize(true)
         binding!!.container.recyclerViewSearch.setItemViewCacheSize(100)
         binding!!.container.recyclerViewSearch.adapter = searchAdapter
@@ -1058,7 +1081,9 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
             checkLocationPermission()
         }
 
-        binding!!.hToolbar.imageViewFilters.setOnClickListener(NavigationClickListener(this, 5))
+        binding!!.hToolbar.imageViewFilters.setOnClickListener {
+            navController!!.navigate(R.id.action_homeFragment_to_filtersFragment)
+        }
 
         try {
             if (binding!!.hToolbar.searchField.visibility == View.VISIBLE) {
@@ -1103,28 +1128,27 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
         } catch (ignored: Exception) {
         }
         try {
-            binding!!.hToolbar.cancelButton.setOnClickListener(
-                ViewClickDispatcher(
-                    this, 4
-                )
-            )
+            // Empties the toolbar search field.
+            binding!!.hToolbar.cancelButton.setOnClickListener { binding!!.hToolbar.searchField.setText("") }
         } catch (ignored: Exception) {
         }
 
         if (resources.getBoolean(R.bool.showWalletInHome) && Utilities.isLoggedIn()) {
             binding!!.hToolbar.walletLayout.visibility = View.VISIBLE
-            binding!!.hToolbar.walletValue.text = Utilities.formatWalletAmount(
+            binding!!.hToolbar.walletValue.text = Utilities.formatPrice(
                 context,
                 model.amountInWallet,
                 model.tenantCurrency,
                 model.tenantCurrencyHideDecimals
             )
 
-            walletViewModel.totalAmount.observe(
-                viewLifecycleOwner, LiveDataObserver(
-                    this, 1
+            // The observed value is not used here; the wallet text is rebuilt from the model's
+            // amount, currency and decimal setting.
+            walletViewModel.totalAmount.observe(viewLifecycleOwner) {
+                binding!!.hToolbar.walletValue.text = Utilities.formatPrice(
+                    context, model.amountInWallet, model.tenantCurrency, model.tenantCurrencyHideDecimals
                 )
-            )
+            }
             binding!!.hToolbar.walletLayout.setOnClickListener(
                 HomeClickListener(
                     this, 1
@@ -1216,24 +1240,20 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
                 }
             }
 
-            binding!!.hToolbar.storePickUpLayout.setOnClickListener(
-                DelegatingClickListener(
-                    this, 6
-                )
-            )
+            binding!!.hToolbar.storePickUpLayout.setOnClickListener { showDialog(this) }
 
             // Starting in pickup mode runs resetPickupMode, which also triggers a home page load.
             if (!model.isDelivery) {
                 resetPickupMode()
             }
+            val orderProcessListener = RadioGroup.OnCheckedChangeListener { _, checkedId ->
+                model.isDelivery = checkedId == R.id.delivery
+                resetPickupMode()
+            }
             if (resources.getBoolean(R.bool.useToolbarOrderProcessLayout)) {
-                binding!!.hToolbar.orderProcessRg.setOnCheckedChangeListener(
-                    ToolbarOrderProcessListener(this)
-                )
+                binding!!.hToolbar.orderProcessRg.setOnCheckedChangeListener(orderProcessListener)
             } else {
-                binding!!.hCollase.orderProcessRg.setOnCheckedChangeListener(
-                    CollapseOrderProcessListener(this)
-                )
+                binding!!.hCollase.orderProcessRg.setOnCheckedChangeListener(orderProcessListener)
             }
         }
 
@@ -1259,7 +1279,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
             val viewHolder: RecyclerView.ViewHolder? = binding!!.container.recyclerView
                 .findViewHolderForAdapterPosition(i)
             if (viewHolder is HomePageAdapter.ProductsViewHolder) {
-                viewHolder.updateCart()
+                viewHolder.binding.productListView.updateItem(event)
             }
         }
     }
@@ -1290,7 +1310,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
         EventManager.instance.updateNavBar(true)
     }
 
-    override fun clearCallbacks() {
+    fun clearCallbacks() {
         callbacks.clear()
     }
 
@@ -1320,7 +1340,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
          * The sheet is shown on the activity's fragment manager, tagged with this class name.
          */
         fun showDialog(fragment: HomeFragment) {
-            PickupStoreSheet(StoreSheetCallback(fragment))
+            PickupStoreSheet { fragment.fetchServices(it) }
                 .show(
                     fragment.requireActivity().supportFragmentManager,
                     HomeFragment::class.java.name

@@ -50,6 +50,7 @@ import com.dravirel.module.ui.lists.items.NoResultsItem
 import com.dravirel.module.ui.lists.items.SearchResultItem
 import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.ui.model.IListItemGroup
+import com.dravirel.module.ui.model.MarketTag
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.Utilities
@@ -172,7 +173,7 @@ class HomePageAdapter(
         } else if (showFooter && isLastPosition(position)) {
             888
         } else {
-            getItem(position)!!.itemViewType
+            getItem(position)!!.getItemViewType()
         }
         return itemType
     }
@@ -317,7 +318,7 @@ class HomePageAdapter(
             if (data != null) {
                 // An empty label hides the header with alpha 0 and zero padding, not with GONE.
                 // The header view keeps its place in the layout.
-                if (data.itemLabel.isNotEmpty()) {
+                if (!data.getItemLabel().isNullOrEmpty()) {
                     // The 20dp top padding is left out when the removeHomePadding resource is
                     // true.
                     if (!context.resources.getBoolean(R.bool.removeHomePadding)) {
@@ -329,14 +330,14 @@ class HomePageAdapter(
                         )
                     }
                     viewHolder.binding.headerText.alpha = 1f
-                    viewHolder.binding.headerText.text = data.itemLabel
+                    viewHolder.binding.headerText.text = data.getItemLabel()
                 } else {
                     viewHolder.binding.headerText.setPadding(0, 0, 0, 0)
                     viewHolder.binding.headerText.alpha = 0f
                 }
                 val adapter = viewHolder.storesAdapter
                 // The inner adapter's items and displayItems are set to the same list instance.
-                val list = data.items as ArrayList<IListItem>
+                val list = data.getItems() as ArrayList<IListItem>
                 adapter.items = list
                 adapter.notifyDataSetChanged()
                 adapter.displayItems = list
@@ -359,7 +360,7 @@ class HomePageAdapter(
             ) { _, _ -> }.attach()
             val banners = ArrayList<BannerDto>()
             // Items without a bannerDto are left out of the pager.
-            for (temp in item!!.items) {
+            for (temp in item!!.getItems()!!) {
                 val bannerDto = (temp as HomePageItemBean).bannerDto
                 if (bannerDto != null) {
                     banners.add(bannerDto)
@@ -377,7 +378,7 @@ class HomePageAdapter(
             viewHolder.bannerAdapter?.startAutoScroll()
             // The count here is taken over all items in the group, including any left out for
             // lacking a bannerDto. With fewer than two items, the tab indicator is hidden.
-            if (item.items.size < 2) {
+            if (item.getItems()!!.size < 2) {
                 viewHolder.binding.tabLayout.visibility = View.GONE
             } else {
                 viewHolder.binding.tabLayout.visibility = View.VISIBLE
@@ -389,15 +390,15 @@ class HomePageAdapter(
             val item = getItem(position) as IListItemGroup?
             val binding: HomePageProductsBinding = viewHolder.binding
             val view = binding.productListView
-            view.setData(
-                item!!.itemLabel, item.items, item.collectionData, false
+            view.showList(
+                item!!.getItemLabel().orEmpty(), item.getItems()!!, item.getCollectionData(), false
             )
         } else if (viewHolder is FullItemViewHolder) {
             // Only the first sub-item is displayed, so the group must hold at least one item.
             val item = getItem(position) as IListItemGroup?
-            val itemSubItem = item!!.items[0] as IListItem
-            viewHolder.binding.image.setImageURI(itemSubItem.itemImageUrl)
-            viewHolder.binding.label.text = itemSubItem.itemLabel
+            val itemSubItem = item!!.getItems()!![0]
+            viewHolder.binding.image.setImageURI(itemSubItem.getItemImageUrl())
+            viewHolder.binding.label.text = itemSubItem.getItemLabel()
             val discount = itemSubItem.discount
             // The discount badge is hidden when the discount is null or empty.
             if ((discount) == null || (discount).isEmpty()) {
@@ -411,7 +412,7 @@ class HomePageAdapter(
             val items: ArrayList<IListItem> = ArrayList()
             // The header is shown only when the label is non-empty and showLabel is set. Otherwise
             // it is GONE, so the block takes no header space.
-            if (item.itemLabel.isNotEmpty() && item.showLabel) {
+            if (item.getItemLabel().isNotEmpty() && item.showLabel) {
                 if (!context.resources.getBoolean(R.bool.removeHomePadding)) {
                     viewHolder.binding.headerText.setPadding(
                         0,
@@ -422,7 +423,7 @@ class HomePageAdapter(
                 }
                 viewHolder.binding.headerText.visibility = View.VISIBLE
                 viewHolder.binding.headerText.alpha = 1f
-                viewHolder.binding.headerText.text = item.itemLabel
+                viewHolder.binding.headerText.text = item.getItemLabel()
             } else {
                 viewHolder.binding.headerText.setPadding(0, Utilities.dpToPx(0), 0, 0)
                 viewHolder.binding.headerText.alpha = 0f
@@ -454,33 +455,33 @@ class HomePageAdapter(
             }
         } else if (viewHolder is ProvidersViewHolder) {
             val item = getItem(position) as IListItemGroup?
-            viewHolder.binding.headerText.text = item!!.itemLabel
-            val providers = ArrayList<ServiceObject>()
-            for (temp in item.items) {
+            viewHolder.binding.headerText.text = item!!.getItemLabel()
+            val providers = ArrayList<IListItem>()
+            for (temp in item.getItems()!!) {
                 // The provider id is the fourth component of the item. Ids that findProviderById
                 // does not know are skipped, not shown as empty rows.
-                val id = (temp as HomePageItemBean).component4()
+                val id = (temp as HomePageItemBean).itemId
                 if (servicesModel.findProviderById(id) != null) {
                     providers.add(servicesModel.findProviderById(id)!!)
                 }
             }
-            providers.sortWith(ServiceSortComparator)
+            providers.sortWith(ServiceSortComparator())
             val adapter = viewHolder.providersAdapter
             adapter.items = providers
             adapter.notifyDataSetChanged()
             adapter.displayItems = providers
         } else if (viewHolder is StoreTagsViewHolder) {
             val item = getItem(position) as HomePageCategoryBean?
-            viewHolder.binding.headerText.text = item!!.itemLabel
-            val tags = ArrayList<Any>()
+            viewHolder.binding.headerText.text = item!!.getItemLabel()
+            val tags = ArrayList<MarketTag>()
             for (temp in item.getItems()) {
                 // Every tag item's id must be present in tagsMap, otherwise the !! throws during
                 // bind.
-                tags.add(servicesModel.tagsMap[(temp as HomePageItemBean).component4()]!!)
+                tags.add(servicesModel.tagsMap[(temp as HomePageItemBean).itemId]!!)
             }
             val textAlignment = item.textAlignment
             if (textAlignment != null) {
-                storeTagsAdapter!!.setAlignment(textAlignment)
+                storeTagsAdapter!!.alignment = textAlignment
             }
             storeTagsAdapter!!.tags.clear()
             storeTagsAdapter!!.tags.addAll(tags)
@@ -550,20 +551,18 @@ class HomePageAdapter(
         BaseViewHolder(
             binding.root
         ) {
-        val locations: ArrayList<SearchResultItem> = ArrayList<SearchResultItem>()
+        val locations: ArrayList<IListItem> = ArrayList()
         val locationsAdapter: ListAdapter = ListAdapter(context, locations, false, false)
 
         init {
 
             // The change-location button is shown only while location services are enabled.
-            if (Utilities.isLocationServiceEnabled()) {
+            if (Utilities.isLocationEnabled(context)) {
                 binding.changeLocationButton.visibility = View.VISIBLE
             } else {
                 binding.changeLocationButton.visibility = View.GONE
             }
-            locationsAdapter.setClickHandler(
-                DefaultLocationClickListener(locationsAdapter)
-            )
+            locationsAdapter.clickHandler = DefaultLocationClickListener(locationsAdapter)
             binding.defaultLocationsList.layoutManager = LinearLayoutManager(
                 context, RecyclerView.VERTICAL, false
             )
@@ -657,17 +656,13 @@ class HomePageAdapter(
             } else {
                 binding.pickupStoresLayout.visibility = View.VISIBLE
                 binding.layoutNote.visibility = View.GONE
-                val items = ArrayList<SearchResultItem>()
+                val items = ArrayList<IListItem>()
                 for (temp in servicesModel.pickupStores) {
                     items.add(SearchResultItem(temp))
                 }
                 val adapter: ListAdapter = ListAdapter(context, items)
-                adapter.setSingleLine(true)
-                adapter.setClickHandler(
-                    PickupStoreClickListener(
-                        adapter
-                    )
-                )
+                adapter.singleLine = true
+                adapter.clickHandler = PickupStoreClickListener(adapter)
                 binding.storesList.setLayoutManager(
                     LinearLayoutManager(
                         context,
@@ -687,9 +682,9 @@ class HomePageAdapter(
                 val store = (if (item != null) item.data else null) as PickupStore
                 // State is reset and the current address is cleared. The store's own coordinates
                 // then become the current location before its services are fetched by id.
-                Utilities.resetState()
-                servicesModel.setCurrentAddress(null)
-                servicesModel.setCurrentLocation(LatLng(store.lat, store.long))
+                Utilities.resetLocationState()
+                servicesModel.currentAddress = null
+                servicesModel.currentLocation = LatLng(store.lat, store.long)
                 (fragment as HomeFragment).fetchServices(store.id)
             }
         }

@@ -24,7 +24,7 @@ class PageFragment : BaseHomeFragment(FragmentTypes.HOME_PAGE) {
 
     val cache = LinkedHashMap<Any, Any>()
 
-    override fun getTitle(): String = homePage?.label?.let { "Page $it" } ?: "Page"
+    override fun getScreenName(): String = homePage?.label?.let { "Page $it" } ?: "Page"
 
     var pageId: String? = null
     var homePage: MarketHomePage? = null
@@ -43,11 +43,11 @@ class PageFragment : BaseHomeFragment(FragmentTypes.HOME_PAGE) {
         this@PageFragment.pageId = arguments?.getString("pageId")
             ?: savedInstanceState?.get("pageId")?.toString() ?: return
 
-        model.currentHomePage = this@PageFragment.pageId
         // If the id is missing from homePages, setup likewise stops here with nothing bound.
         this@PageFragment.homePage = model.homePages.let { map -> map[this@PageFragment.pageId] } ?: return
+        model.currentHomePage = this@PageFragment.homePage
         super.onViewCreated(view, savedInstanceState)
-        homePageAdapter = HomePageAdapter(requireActivity(), this@PageFragment, dataItems = mutableListOf())
+        homePageAdapter = HomePageAdapter(requireActivity(), this@PageFragment, ArrayList())
         binding.recyclerView.setHasFixedSize(true)
         // Keeps up to 100 off-screen item views ready instead of rebinding them on scroll.
         binding.recyclerView.setItemViewCacheSize(100)
@@ -59,13 +59,13 @@ class PageFragment : BaseHomeFragment(FragmentTypes.HOME_PAGE) {
         binding.title.text = this.homePage?.label
     }
 
-    override fun onShown() {
-        super.onShown()
+    override fun onResume() {
+        super.onResume()
         // Set again on every show, not only when the view is created.
-        model.currentHomePage = this@PageFragment.pageId
+        model.currentHomePage = this@PageFragment.homePage
     }
 
-    override fun clearPageCache() {
+    override fun clearViewCache() {
         cache.clear()
     }
 

@@ -17,18 +17,15 @@ import com.dravirel.module.ui.model.EventManager
 import com.ixvadex.barista.R
 import app.home.blocks.ItemClickHandler
 import com.google.gson.Gson
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.dravirel.module.ui.model.IListItem
 
 @AndroidEntryPoint
 class ProvidersFragment : HomeBaseFragment(FragmentTypes.STORE_GROUP) {
     lateinit var binding: ProvidersFragmentBinding
     val itemCache = LinkedHashMap<Any, Any>()
     var collectionData: CollectionData? = null
-
-    init {
-        setAuthenticationRequired(true)
-        setActionBarId(-1)
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,12 +38,12 @@ class ProvidersFragment : HomeBaseFragment(FragmentTypes.STORE_GROUP) {
 
     override fun onStart() {
         super.onStart()
-        org.greenrobot.eventbus.EventBus.getDefault().j(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        org.greenrobot.eventbus.EventBus.getDefault().l(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,12 +57,12 @@ class ProvidersFragment : HomeBaseFragment(FragmentTypes.STORE_GROUP) {
         if (requireArguments().containsKey("marketTag")) {
             // The !! throws if the key is present but its value is null.
             val marketTag = requireArguments().getString("marketTag")!!
-            for (service in getServicesManager().servicesMap.values) {
+            for (service in model.servicesMap.values) {
                 if (service.tagsContain(marketTag)) servicesList.add(service)
             }
         } else {
             val jsonCollection = requireArguments().getString("collectionData")
-            collectionData = Gson().b(jsonCollection, CollectionData::class.java)
+            collectionData = Gson().fromJson(jsonCollection, CollectionData::class.java)
 
             val stores = requireArguments().getStringArrayList("services")
             // A missing or empty list returns before the title and adapter are set, leaving an
@@ -73,7 +70,7 @@ class ProvidersFragment : HomeBaseFragment(FragmentTypes.STORE_GROUP) {
             if (stores == null || stores.isEmpty()) return
 
             for (slug in stores!!) {
-                val service = getServicesManager().findProviderByName(slug)
+                val service = model.findProviderByName(slug)
                 // Unknown slugs are dropped and repeated slugs are added once, so the list keeps
                 // first-seen order until sorted.
                 if (service != null && !servicesList.contains(service)) {
@@ -92,14 +89,14 @@ class ProvidersFragment : HomeBaseFragment(FragmentTypes.STORE_GROUP) {
         )
         // sortedWith is stable and false sorts before true. For example, [closed 1, open 5, open
         // null] becomes [open null (0), open 5, closed 1].
-        val listItems: MutableList<ServiceObject> = ArrayList(sortedList)
+        val listItems: ArrayList<IListItem> = ArrayList(sortedList)
         val adapter = ProviderListAdapter(
             requireActivity(),
             listItems
         )
-        adapter.itemClickHandler = ServiceClickListener(adapter, this)
+        adapter.clickHandler = ServiceClickListener(adapter, this)
 
-        val fragmentActivity: MainActivity? = getMainActivity()
+        val fragmentActivity: MainActivity? = mainActivity
         val layoutManager = LinearLayoutManager(fragmentActivity)
 
         binding.recyclerView.layoutManager = layoutManager
@@ -109,9 +106,9 @@ class ProvidersFragment : HomeBaseFragment(FragmentTypes.STORE_GROUP) {
     /**
      * Delivered on the main thread because the handler touches the RecyclerView adapter.
      */
-    @cy.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshFavorites(event: EventManager.UpdateFavoritesEvent) {
-        getServicesManager().buildFavoriteStores()
+        model.buildFavoriteStores()
         // Every row is rebound, since any provider's favorite state may have changed.
         binding.recyclerView.adapter?.notifyDataSetChanged()
     }
@@ -134,10 +131,10 @@ class ProvidersFragment : HomeBaseFragment(FragmentTypes.STORE_GROUP) {
     }
 
     class ServiceClickListener(adapter: ProviderListAdapter, val fragment: ProvidersFragment) : ItemClickHandler<ServiceObject>(adapter) {
-        override fun onItemClick(item: ServiceObject, position: Int) {
+        override fun onItemClick(item: ServiceObject, position: Int?) {
             // collectionData is null when the screen was opened by market tag.
-            fragment.getViewRouter().goToServiceProvider(
-                fragment.getMainActivity(),
+            fragment.viewRouter.goToServiceProvider(
+                fragment.mainActivity,
                 item.slug,
                 null,
                 null,

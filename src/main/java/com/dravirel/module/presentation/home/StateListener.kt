@@ -1,20 +1,20 @@
 package com.dravirel.module.presentation.home
 
 import com.ixvadex.barista.R
-import loading.Loader
+import services.ServicesLoader
 
 /**
  * Handles loader events for the home screen. Both handlers return early once the fragment is
  * unavailable, and otherwise do their UI work on the UI thread.
  */
-class StateListener(private val fragment: HomeFragment) : Loader.LoadCallback {
+class StateListener(private val fragment: HomeFragment) : ServicesLoader.LoadCallback<Any> {
 
     override fun onStateChanged(value: Any?) {
         value as Boolean?
         if (fragment.isFragmentUnavailable()) return
         // runOnUiThread keeps service loading on the main thread whichever thread delivers the
         // event.
-        fragment.mainActivity.runOnUiThread { fragment.loadServices() }
+        fragment.mainActivity.runOnUiThread { fragment.updateHomeUi() }
     }
 
     override fun onDismissed() {
@@ -29,12 +29,9 @@ class StateListener(private val fragment: HomeFragment) : Loader.LoadCallback {
                     R.string.title_select_address,
                     null,
                     false,
-                    isCancelable = false,
                     onSelected = CheckForDefaultAddressCallback(fragment)
                 )
             }
-            // Runs whether or not the popup was shown, without waiting for a selection.
-            fragment.proceedAfterAddressCheck()
         }
     }
 }

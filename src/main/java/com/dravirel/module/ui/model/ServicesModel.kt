@@ -226,7 +226,7 @@ class ServicesModel private constructor() {
     var lastKnownLocation: LatLng? = null
     var currentLocation: LatLng? = null
     val validLocation: LatLng?
-        get() = currentAddress?.takeIf { it.isValidAddress() }?.let { LatLng(it.lat, it.lon) } ?: lastKnownLocation
+        get() = currentAddress?.takeIf { it.isValidAddress() }?.let { LatLng(it.lat, it.lon) } ?: currentLocation ?: lastKnownLocation
     var promiseTime = 0
     var deliveryDate: Calendar? = null
     val noReservationsList = ArrayList<Calendar>()

@@ -105,9 +105,10 @@ class ViewRouter {
         }.show()
     }
 
-    /** The saved addresses to pick from; a guest or an empty book goes to the address book. */
+    /** The saved addresses to pick from; an empty book goes to the address book. A guest has none. */
     @JvmOverloads
     fun showAddressPopup(activity: Context?, @StringRes title: Int, serviceSlug: String?, showCurrent: Boolean, showNew: Boolean = false, onSelected: (AddressObject) -> Unit = {}) {
+        if (!Utilities.isLoggedIn()) return
         if (model.locations.isEmpty()) return launchAddressBook(activity)
         showListSelection(activity, (activity as FragmentActivity).getString(title), model.locations, -1) { address ->
             if (address != null) onSelected(address)

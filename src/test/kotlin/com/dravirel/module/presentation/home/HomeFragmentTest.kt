@@ -1,0 +1,84 @@
+package com.dravirel.module.presentation.home
+
+import android.Manifest
+import android.app.Application
+import android.app.Dialog
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.dravirel.module.MainActivity
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
+import com.dravirel.module.idle
+import com.dravirel.module.tap
+import com.dravirel.module.texts
+import com.dravirel.module.utils.preference.PreferencesEnums
+import com.ixvadex.barista.R
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import preferences.AppPreferences
+
+/** The main screen as a guest reaches it from the splash's browse choice, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+    private val backend = BackendServer(Paths.get("stubs/backend/seed.json"))
+    private lateinit var main: MainActivity
+
+    private fun browse() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppPreferences.put(PreferencesEnums.LOCALURL.key, backend.start())
+        AppPreferences.put(PreferencesEnums.LOCAL.key, true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        idle()
+        click("Never mind")
+        click("United Arab Emirates")
+        click("English")
+        auth.findViewById<View>(R.id.browseButton).performClick()
+        idle()
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
+        idle()
+    }
+
+    private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    private fun click(text: String) = tap(dialog().window!!.decorView, text)
+
+    private fun screen() = texts(main.window.decorView)
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun aGuestBrowsesTheStoresThatDeliverToTheAreaPicked() {
+        browse()
+        // A guest's request carries no location, so no store delivers and the areas served are offered.
+        assertTrue(screen().containsAll(listOf("Downtown Dubai", "Sharjah")))
+        assertFalse("Green Grocer" in screen())
+        tap(main.window.decorView, "Downtown Dubai")
+        assertTrue(screen().containsAll(listOf("Downtown Dubai", "Stores near you", "Green Grocer", "Pizza Corner")))
+        assertFalse("Sharjah Bakery" in screen())
+        assertEquals(listOf("public", "public"), backend.calls().filter { it == "public" || it == "services" })
+    }
+
+    @Test
+    fun theCartProfileAndFavouritesAskAGuestToSignIn() {
+        browse()
+        for (tab in listOf(R.id.cart, R.id.profileButton, R.id.favoritesButton)) {
+            main.findViewById<View>(tab).performClick()
+            idle()
+            assertTrue(dialog().isShowing)
+            click("Sign in later")
+            assertFalse(dialog().isShowing)
+        }
+        assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
+    }
+}
