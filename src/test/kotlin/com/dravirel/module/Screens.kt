@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
+import app.home.blocks.ThrottledClickListener
 import org.robolectric.shadows.ShadowLooper
 
 /** Lets the main looper and the calls to the backend replacement run. */
@@ -22,6 +23,12 @@ fun tap(root: View, text: String) {
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
     var target = find(root)!!
     while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
-    target.performClick()
+    press(target)
+}
+
+/** Clicks [view] as a user does, the app's half-second double-tap guard long past. */
+fun press(view: View) {
+    ThrottledClickListener.lastClickTime = 0
+    view.performClick()
     idle()
 }

@@ -44,6 +44,8 @@ class FiltersFragment : MainFragment(FragmentTypes.FILTERS) {
             container,
             false
         )
+        // The cuisines chosen so far, listed under the filters.
+        binding.selectedCuisinesList = ArrayList()
 
         return binding.root
     }
@@ -80,7 +82,9 @@ class FiltersFragment : MainFragment(FragmentTypes.FILTERS) {
         }
 
 
-        navController.navigate(R.id.cuisinesFragment, null, null)
+        // With no cuisine chosen yet the cuisines are listed to choose from; coming back with a choice
+        // shows it, to apply or skip.
+        if (binding.selectedCuisinesList!!.isEmpty()) navController.navigate(R.id.cuisinesFragment, null, null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

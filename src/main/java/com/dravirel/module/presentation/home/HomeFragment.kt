@@ -365,6 +365,8 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
             // the adapter.
             homePageAdapter.setItems(model.homePage.items as ArrayList<IListItem>)
             searchAdapter?.setItems(model.homePage.items as ArrayList<IListItem>)
+            // A reload keeps the stores filtered by the cuisines chosen.
+            if (filteredCuisines.isNotEmpty()) updateFilteredStoreSection(false)
         }
 
         // An empty services map clears the cart with false. The confirm-dialog path passes true.
@@ -798,8 +800,10 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    /** Sticky: the filters are applied while home is stopped, and home takes them when it starts again. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun filterStoresEvent(event: EventManager.FilterStoresEvent) {
+        EventBus.getDefault().removeStickyEvent(event)
         val totalSelectedCount = model.cuisines.count { it.isSelected }
         this.filteredCuisines.clear()
         // applyFilter must be non-null. Filtering applies only when at least one cuisine is
@@ -810,8 +814,8 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
         } else {
             cuisineAdapter?.notifyDataSetChanged()
             binding!!.container.recyclerViewCuisines.visibility = View.GONE
-            (homePageAdapter.displayItems.toMutableList() as ArrayList<IListItem>).clear()
-            (homePageAdapter.displayItems.toMutableList() as ArrayList<IListItem>).addAll(model.homePage.items)
+            homePageAdapter.displayItems.clear()
+            homePageAdapter.displayItems.addAll(model.homePage.items)
             homePageAdapter.notifyDataSetChanged()
         }
     }
@@ -881,7 +885,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
         filteredCategory.items.addAll(items)
         filteredCategory.layout = SearchPageCategoryBean.Layout.VERTICAL
 
-        (homePageAdapter.displayItems.toMutableList() as ArrayList<IListItem>).clear()
+        homePageAdapter.displayItems.clear()
         // Tag selection is copied from cuisines by exact name, so the TAGS categories reflect the
         // current filter. This is skipped when the filter list itself is shown.
         if (!model.tagsMap.isEmpty() && !showFiltersList) {
@@ -894,11 +898,11 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
             }
             for (item in model.homePage.items) {
                 if (item is HomePageCategoryBean && item.type == SearchPageCategoryBean.Type.TAGS) {
-                    (homePageAdapter.displayItems.toMutableList() as ArrayList<IListItem>).add(item)
+                    homePageAdapter.displayItems.add(item)
                 }
             }
         }
-        (homePageAdapter.displayItems.toMutableList() as ArrayList<IListItem>).add(filteredCategory)
+        homePageAdapter.displayItems.add(filteredCategory)
         homePageAdapter.notifyDataSetChanged()
     }
 

@@ -140,7 +140,7 @@ class EventManager {
      * Both flags default to true.
      */
     fun filterStores(applyFilter : Boolean = true, showFiltersList: Boolean = true) {
-        EventBus.getDefault().post(FilterStoresEvent(applyFilter, showFiltersList))
+        EventBus.getDefault().postSticky(FilterStoresEvent(applyFilter, showFiltersList))
     }
 
     fun displayUserInfo() {

@@ -4,11 +4,15 @@ import android.Manifest
 import android.app.Application
 import android.app.Dialog
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.dravirel.module.MainActivity
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.idle
+import com.dravirel.module.press
 import com.dravirel.module.tap
 import com.dravirel.module.texts
 import com.dravirel.module.utils.preference.PreferencesEnums
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import preferences.AppPreferences
 
@@ -30,7 +35,8 @@ import preferences.AppPreferences
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
     private val backend = BackendServer(Paths.get("stubs/backend/seed.json"))
-    private lateinit var main: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val main get() = controller.get()
 
     private fun browse() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -42,9 +48,8 @@ class HomeFragmentTest {
         click("Never mind")
         click("United Arab Emirates")
         click("English")
-        auth.findViewById<View>(R.id.browseButton).performClick()
-        idle()
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
+        press(auth.findViewById(R.id.browseButton))
+        controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup()
         idle()
     }
 
@@ -54,8 +59,12 @@ class HomeFragmentTest {
 
     private fun screen() = texts(main.window.decorView)
 
+    /** The screen goes away as when the user leaves, so that it no longer hears the app's events. */
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        controller.pause().stop().destroy()
+        backend.stop()
+    }
 
     @Test
     fun aGuestBrowsesTheStoresThatDeliverToTheAreaPicked() {
@@ -70,11 +79,39 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun theCuisineFilterNarrowsTheStores() {
+        browse()
+        tap(main.window.decorView, "Downtown Dubai")
+        press(main.findViewById(R.id.imageViewFilters))
+        assertEquals(R.id.cuisinesFragment, main.navController.currentDestination!!.id)
+        fun find(view: View, text: String): View? = if (view is TextView && view.text.toString() == text) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
+        press((find(main.window.decorView, "Pizza")!!.parent as View).findViewById(R.id.checkbox))
+        main.navController.navigateUp()
+        idle()
+        tap(main.window.decorView, "Done")
+        assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
+        assertTrue(screen().containsAll(listOf("Filtered stores", "Pizza Corner")))
+        assertFalse("Green Grocer" in screen())
+    }
+
+    @Test
+    fun aTagOpensTheGroupOfItsStores() {
+        browse()
+        tap(main.window.decorView, "Downtown Dubai")
+        main.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(3)
+        idle()
+        tap(main.window.decorView, "Pizza")
+        assertEquals(R.id.providersFragment, main.navController.currentDestination!!.id)
+        assertTrue(screen().containsAll(listOf("Pizza", "Pizza Corner")))
+        assertFalse("Green Grocer" in screen())
+    }
+
+    @Test
     fun theCartProfileAndFavouritesAskAGuestToSignIn() {
         browse()
         for (tab in listOf(R.id.cart, R.id.profileButton, R.id.favoritesButton)) {
-            main.findViewById<View>(tab).performClick()
-            idle()
+            press(main.findViewById(tab))
             assertTrue(dialog().isShowing)
             click("Sign in later")
             assertFalse(dialog().isShowing)
