@@ -54,8 +54,6 @@ class ServicesLoader(val context: Activity) {
             bean.marketTags?.forEach { model.tagsMap[it.id] = it }
             model.cuisines.clear()
             bean.storeTags?.mapTo(model.cuisines) { Cuisine(it, false) }
-            model.bannerItems.clear()
-            model.bannerItems.addAll(bean.banners)
             model.nearByStores.clear()
             model.nearByStores.addAll(bean.nearByStores)
             model.pickupStores.clear()
@@ -79,7 +77,7 @@ class ServicesLoader(val context: Activity) {
             model.buildFavorites()
             model.buildFavoriteStores()
 
-            model.homePage = homePage(bean.homeSections, model)
+            model.homePage = homePage(bean, model)
             model.homePages.clear()
             bean.pages?.forEach { page -> model.homePages[page.id] = page }
             model.servicesInitialized = true
@@ -96,11 +94,11 @@ class ServicesLoader(val context: Activity) {
         }
 
         /** The home page's sections in their order, each entry linked to what it names; no store gives the no-service row. */
-        private fun homePage(sections: List<HomePageCategoryBean>, model: ServicesModel) = MarketHomePage().apply {
-            sections.sortedBy { it.sortOrder }.forEach { section ->
+        private fun homePage(bean: ServicesBean, model: ServicesModel) = MarketHomePage().apply {
+            bean.homeSections.sortedBy { it.sortOrder }.forEach { section ->
                 section.items.forEach { entry ->
                     entry.service = model.servicesMap[entry.itemId]
-                    entry.bannerDto = model.bannerItems.find { it.id == entry.itemId }
+                    entry.bannerDto = bean.banners.find { it.id == entry.itemId }
                 }
                 // A products section lists the products it names, as the product lists show them.
                 section.listItems = if (section.type == SearchPageCategoryBean.Type.PRODUCTS) {

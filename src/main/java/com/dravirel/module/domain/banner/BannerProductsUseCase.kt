@@ -6,7 +6,7 @@ import com.dravirel.module.core.domain.NetworkExceptionHandling
 import com.dravirel.module.pojos.services.MenuItemObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import source.BannerProductsLocalSource
+import bannerdomain.BannerProductsLocalSource
 
 class BannerProductsUseCase(
     val bannerProductsLocalSource: BannerProductsLocalSource,

@@ -10,7 +10,7 @@ import com.ixvadex.barista.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.ui.component.DialogState
-import source.BannerRepository
+import bannerdomain.BannerRepository
 
 class GetBannerDetailsUseCase(
     private val repo: BannerRepository,

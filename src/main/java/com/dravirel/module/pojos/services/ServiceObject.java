@@ -63,6 +63,7 @@ public class ServiceObject extends ListItem {
     public boolean hideImages;
     public boolean isFavoriteStore;
     public boolean showRecommendations;
+    public boolean sortItemsAlphabetically;
     public boolean showMinimumCharge;
     public double minimumCharge;
     public double minimumChargeFee;

@@ -14,7 +14,7 @@ import app.promo.state.LabelComparator
 import app.promo.state.PromoAction
 import app.promo.state.ViewState
 import app.ui.state3.UiResult
-import scope.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 @HiltViewModel
 class BannerViewModel @Inject constructor(
@@ -32,7 +32,7 @@ class BannerViewModel @Inject constructor(
             is PromoAction.ValidatePromoCode -> {
                 // Each action starts a new collection in viewModelScope, and earlier collections
                 // keep running alongside it.
-                bannerInteractor.validatePromoCodeUseCase(action.promoCode).onEach { result ->
+                bannerInteractor.validatePromoCodeUseCase.validatePromoCode(action.promoCode).onEach { result ->
                     when (result) {
                         is UiResult.Success -> {
                             // Fall back to the promo code when no uid was returned
@@ -66,11 +66,11 @@ class BannerViewModel @Inject constructor(
                             }
                             _viewState.value = ViewState.Error(
                                 uiComponent = result.uiComponent,
-                                errorType = result.errorType
+                                type = result.errorType
                             )
                         }
                     }
-                }.launchIn(viewModelScope())
+                }.launchIn(viewModelScope)
             }
 
             is PromoAction.GetBannerDetails -> {
@@ -90,7 +90,7 @@ class BannerViewModel @Inject constructor(
                                             loadedCategory.items =
                                                 items.mapNotNull { itemId ->
                                                     servicesModel.findMenuItemById(itemId)
-                                                }.sortedWith(LabelComparator())
+                                                }.sortedWith(LabelComparator<Any>())
                                                     .map { it.id }.toList()
                                         }
 
@@ -117,7 +117,7 @@ class BannerViewModel @Inject constructor(
                             _viewState.value = ViewState.Loading(progressBarState = result.progressBarState)
                         }
                     }
-                }.launchIn(viewModelScope())
+                }.launchIn(viewModelScope)
             }
 
             is PromoAction.Reset -> {
@@ -140,7 +140,7 @@ class BannerViewModel @Inject constructor(
                                 _viewState.value = ViewState.Loading(progressBarState = result.progressBarState)
                             }
                         }
-                    }.launchIn(viewModelScope())
+                    }.launchIn(viewModelScope)
                 }
             }
         }

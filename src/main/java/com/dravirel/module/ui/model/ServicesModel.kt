@@ -5,7 +5,6 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.MutableLiveData
-import com.dravirel.module.pojos.BannerDto
 import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.pojos.Cuisine
 import com.dravirel.module.pojos.DefaultLocation
@@ -171,7 +170,8 @@ class ServicesModel private constructor() {
     val collectionsMap = HashMap<String, MenuCategoryObject>()
     var collectionGroups: HashMap<String, MarketStoreGroup>? = HashMap()
     var productRecommendations: HashMap<String, List<String>>? = null
-    val bannerItems = ArrayList<BannerDto>()
+    /** The product ids of the banner shown. */
+    val bannerItems = ArrayList<String>()
     val nearByStores = ArrayList<NearByStores>()
     val pickupStores = ArrayList<PickupStore>()
     val defaultLocations = ArrayList<DefaultLocation>()
