@@ -79,6 +79,7 @@ public final class BackendServer {
         if (call.equals("services") || call.equals("public")) return home(body);
         if (call.equals("calculatePromiseTime")) return promiseTime(body);
         if (call.startsWith("bannerDetails/")) return banner(call.substring("bannerDetails/".length()));
+        if (call.equals("validatePromoCode")) return promoCode(body.has("promoCode") ? string(body, "promoCode") : string(body, "promo"));
         return null;
     }
 
@@ -317,6 +318,25 @@ public final class BackendServer {
             }
         }
         return null;
+    }
+
+    /** A promo code of any catalogue (the app sends it as promoCode or promo), case ignored; "Valid" or why not. */
+    private JsonElement promoCode(String code) {
+        for (String name : apps.keySet()) {
+            for (Map.Entry<String, JsonElement> catalogue : apps.getAsJsonObject(name).getAsJsonObject("catalogues").entrySet()) {
+                for (JsonElement promo : array(catalogue.getValue().getAsJsonObject(), "promoCodes")) {
+                    if (promo.getAsJsonObject().get("promoCode").getAsString().equalsIgnoreCase(code)) {
+                        JsonObject reply = promo.getAsJsonObject().deepCopy();
+                        reply.addProperty("message", "Valid");
+                        reply.addProperty("isPermanent", false);
+                        return reply;
+                    }
+                }
+            }
+        }
+        JsonObject reply = envelope("invalid", "The code " + code + " is not valid.", null);
+        reply.addProperty("promoCode", code);
+        return reply;
     }
 
     private static JsonObject envelope(String message, String description, JsonElement data) {

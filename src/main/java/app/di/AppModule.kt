@@ -21,6 +21,12 @@ import android.content.Context
 import api.OrderApi as FeedbackApi
 import api.auth.AuthApi
 import app.api2.PromoCodeApi
+import app.banner.api.BannerApi
+import com.dravirel.module.data.banner.BannerProductsLocalSourceImpl
+import com.dravirel.module.data.banner.BannerRepoImpl
+import com.dravirel.module.domain.banner.BannerProductsUseCase
+import com.dravirel.module.domain.banner.GetBannerDetailsUseCase
+import interactors.BannerInteractor
 import app.api3.BusinessInfoService
 import app.domain.wallet.WalletInteractor
 import app.order.api.OrderApi
@@ -171,6 +177,13 @@ class AppModule {
     @Provides
     fun pickDropInteractors(handling: NetworkExceptionHandling) =
         PickDropInteractors(GetDynamicDeliveryChargeUseCase(PickDropRepoImpl(RetrofitUtil.createBuilder(PREFIX, DeliveryChargeApi::class.java)), handling))
+
+    @Provides
+    fun bannerInteractor(model: ServicesModel, handling: NetworkExceptionHandling) = BannerInteractor(
+        GetBannerDetailsUseCase(BannerRepoImpl(RetrofitUtil.createBuilder(PREFIX, BannerApi::class.java)), model, handling),
+        ValidatePromoCodeUseCase(RetrofitUtil.createBuilder(PREFIX, PromoCodeApi::class.java), handling),
+        BannerProductsUseCase(BannerProductsLocalSourceImpl(model), handling)
+    )
 
     @Provides
     fun walletInteractor(handling: NetworkExceptionHandling) =

@@ -64,6 +64,8 @@ public class ServiceObject extends ListItem {
     public boolean isFavoriteStore;
     public boolean showRecommendations;
     public boolean sortItemsAlphabetically;
+    /** How its products are shown: "list", or a grid. */
+    public String viewType;
     public boolean showMinimumCharge;
     public double minimumCharge;
     public double minimumChargeFee;

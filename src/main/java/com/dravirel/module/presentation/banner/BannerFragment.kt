@@ -21,19 +21,20 @@ import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.presentation.services.store.ServicesStoreViewModel
 import com.dravirel.module.ui.model.EventManager
+import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
 import com.ixvadex.barista.R
 import com.google.gson.Gson
-import kotlinx.android.synthetic.main.banner_details_fragment.products
+import com.dravirel.module.presentation.product.BaseProductFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.menu.listeners.ProductListViewType
-import storestate.ServicesStoreAction
-import storestate.ServicesStoreState
+import servicesstore.ServicesStoreAction
+import servicesstore.ServicesStoreState
 import java.util.Timer
 import java.util.TimerTask
 
@@ -64,16 +65,16 @@ class BannerFragment : BaseProductFragment(FragmentTypes.BANNER) {
                 override fun run() {
                     requireActivity().runOnUiThread {
                         Utilities.hideLoader()
-                        products.visibility = View.VISIBLE
+                        binding.products.visibility = View.VISIBLE
                         // Resetting the promo view model after the list is revealed lets a later
                         // Idle state rebind the banner.
-                        bannerViewModel.handleAction(PromoAction.Reset)
+                        bannerViewModel.onAction(PromoAction.Reset.INSTANCE)
                     }
                 }
             }, 1000)
         } else {
             // A banner with no items, or no banner in state, hides the list without any delay.
-            products.visibility = View.GONE
+            binding.products.visibility = View.GONE
         }
     }
 
@@ -144,7 +145,7 @@ class BannerFragment : BaseProductFragment(FragmentTypes.BANNER) {
             // A promo code takes precedence over an action URL; only one of them drives the action
             // button.
             if (!banner.promoCode.isNullOrBlank()) {
-                mainModel().clearDifferedLink()
+                model.clearDifferedLink()
                 binding.actionButton.visibility = View.VISIBLE
                 if (!banner.actionLabel.isNullOrBlank()) {
                     binding.actionButton.text = banner.actionLabel
@@ -153,7 +154,7 @@ class BannerFragment : BaseProductFragment(FragmentTypes.BANNER) {
                     binding.actionButton.text = promoCode
                 }
                 binding.actionButton.setOnClickListener {
-                    bannerViewModel.handleAction(PromoAction.GetPromo(banner.promoCode))
+                    bannerViewModel.onAction(PromoAction.ValidatePromoCode(banner.promoCode))
                 }
             } else {
                 if (!banner.actionUrl.isNullOrBlank()) {
@@ -178,7 +179,7 @@ class BannerFragment : BaseProductFragment(FragmentTypes.BANNER) {
             }
 
             if (selectedService == null) {
-                selectedService = mainModel().servicesMapThirdPartyUid[banner.thirdPartyUid]
+                selectedService = model.servicesMap.values.find { it.thirdPartyUid == banner.thirdPartyUid }
                 // The store is loaded first only when it is known, the network is up and the build
                 // is not single-store; otherwise the products are revealed straight away.
                 if (selectedService != null && Utilities.isNetworkAvailable() && !resources.getBoolean(R.bool.singleStore)) {
@@ -192,18 +193,16 @@ class BannerFragment : BaseProductFragment(FragmentTypes.BANNER) {
         }
 
         // In single-store mode there is no other store to open, so the button is hidden.
-        if (null != selectedService && !mainModel().singleStore) {
+        if (null != selectedService && !model.singleStore) {
             binding.viewStoreButton.visibility = View.VISIBLE
             binding.viewStoreButton.setOnClickListener { view: View? ->
-                requireActivity().startStore(
-                    selectedService!!.id
-                )
+                viewRouter.goToServiceProvider(mainActivity, selectedService!!.slug, null, null, null, null)
             }
         } else {
             binding.viewStoreButton.visibility = View.GONE
         }
 
-        binding.containerBottom.setOnClickListener { mainActivity.onClick(binding.containerBottom) }
+        binding.containerBottom.setOnClickListener { selectedService?.let { viewRouter.goToBasket(mainActivity, it, null) } }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -214,21 +213,21 @@ class BannerFragment : BaseProductFragment(FragmentTypes.BANNER) {
     private fun refreshCartTotals() {
         // Totals are only shown once a service is known for this banner.
         if (null != selectedService) {
-            mainModel().calculateBasket()
+            model.calculateBasket()
             // When the nav bar is shown, this bottom container is not used for cart totals.
             if (!resources.getBoolean(R.bool.showNavBar) && null != binding.containerBottom && null != binding.totalPrice) {
-                if (mainModel().isCartUsed) {
+                if (model.isCartUsed) {
                     binding.containerBottom.visibility = View.VISIBLE
-                    binding.totalPrice.text = mainModel().getSubTotal(requireActivity())
+                    binding.totalPrice.text = model.getSubTotal(requireActivity())
                     if (null != binding.itemLabel) {
                         // Singular label only for exactly one item; zero uses the plural.
-                        if (mainModel().itemCount == 1) {
+                        if (model.itemCount == 1) {
                             binding.itemLabel.text = resources.getString(R.string.item)
                         } else {
                             binding.itemLabel.text = resources.getString(R.string.items)
                         }
                     }
-                    binding.totalItems.text = Utilities.formatCount(mainModel().itemCount)
+                    binding.totalItems.text = Utilities.formatCount(model.itemCount)
                 } else {
                     binding.containerBottom.visibility = View.GONE
                 }
@@ -275,9 +274,13 @@ class BannerFragment : BaseProductFragment(FragmentTypes.BANNER) {
         // An id is fetched through the view model; inline JSON is only decoded when no id was
         // given.
         if (bannerId != null) {
-            bannerViewModel.handleAction(PromoAction.GetBannerDetails(bannerId))
+            bannerViewModel.onAction(PromoAction.GetBannerDetails(bannerId))
         } else if (bannerData != null) {
             val banner = Gson().fromJson(bannerData, BannerDto::class.java)
+            // It and its products are kept as for a banner fetched by id.
+            model.bannerItems.clear()
+            banner.items?.let { model.bannerItems.addAll(it) }
+            viewModelState.banner = banner
             bindBanner(banner)
         }
 
@@ -295,7 +298,7 @@ class BannerFragment : BaseProductFragment(FragmentTypes.BANNER) {
                 }
 
                 is ViewState.Error -> {
-                    showUiComponent(state.uiComponent, state.errorType)
+                    showUiComponent(state.uiComponent, state.type)
                 }
 
                 is ViewState.Empty -> {
@@ -303,22 +306,22 @@ class BannerFragment : BaseProductFragment(FragmentTypes.BANNER) {
                     // redeemed message.
                     viewRouter.showSnack(
                         mainActivity, getString(R.string.promo_code_redeemed)
-                                + (if (viewModelState.promo?.description.isNullOrEmpty()) "" else "\n" + viewModelState.promo?.description)
+                                + (if (viewModelState.promoResult?.description.isNullOrEmpty()) "" else "\n" + viewModelState.promoResult?.description)
                     )
                     // Hidden after redemption so the same code cannot be submitted again from this
                     // screen.
                     binding.actionButton.visibility = View.GONE
 
-                    viewModelState.promo?.let { mainModel().setPromo(it) }
-                    mainActivity.navController.s()
+                    viewModelState.promoResult?.let { model.promo = it }
+                    mainActivity.navController.popBackStack()
                 }
 
                 is ViewState.Content -> {
-                    viewModelState.menuItems?.let {
+                    viewModelState.products?.let {
                         // Whether an adapter already exists tells the first page (bind) apart from
                         // later pages (append).
                         val hasAdapter = binding.products.adapter != null
-                        mainModel().pageIndex?.let { pageIndex ->
+                        model.pageIndex?.let { pageIndex ->
                             viewModelState.pageIndex = pageIndex.toInt()
                         }
                         if (it.isNotEmpty()) {
@@ -338,7 +341,7 @@ class BannerFragment : BaseProductFragment(FragmentTypes.BANNER) {
                         var hideImages = false
                         selectedService?.let { service ->
                             hideImages = service.hideImages
-                            binding.products.setLayoutType(
+                            binding.products.layoutType = (
                                 if (service.viewType != "list" && !hideImages) ProductListViewType.GridCompact
                                 else ProductListViewType.VerticalList
                             )
@@ -347,12 +350,12 @@ class BannerFragment : BaseProductFragment(FragmentTypes.BANNER) {
                             // Appends the new page to a copy of the current data so the list
                             // receives a new collection.
                             if (!viewModelState.endReached) {
-                                val all = ArrayList<MenuItemObject>(binding.products.data)
+                                val all = ArrayList<IListItem>(binding.products.data)
                                 all.addAll(it)
                                 binding.products.data = all
                             }
                         } else {
-                            binding.products.bind(
+                            binding.products.showList(
                                 "", it,
                                 CollectionData(
                                     "banner_products", "Banner Products", CollectionData.Type.BANNER

@@ -125,8 +125,8 @@ class BannerViewModel @Inject constructor(
                 // leaves both states unchanged.
                 if (_bannerState.value.banner != null && _bannerState.value.banner?.items != null) {
                     bannerInteractor.bannerProductsUseCase(
-                        _bannerState.value.serviceId,
-                        _bannerState.value.categoryId
+                        _bannerState.value.pageIndex,
+                        _bannerState.value.pageLimit
                     ).onEach { result ->
                         when (result) {
                             is UiResult.Success -> {

@@ -170,8 +170,9 @@ class ServicesModel private constructor() {
     val collectionsMap = HashMap<String, MenuCategoryObject>()
     var collectionGroups: HashMap<String, MarketStoreGroup>? = HashMap()
     var productRecommendations: HashMap<String, List<String>>? = null
-    /** The product ids of the banner shown. */
+    /** The product ids of the banner shown, and where its next page of products starts. */
     val bannerItems = ArrayList<String>()
+    var pageIndex: Int? = null
     val nearByStores = ArrayList<NearByStores>()
     val pickupStores = ArrayList<PickupStore>()
     val defaultLocations = ArrayList<DefaultLocation>()

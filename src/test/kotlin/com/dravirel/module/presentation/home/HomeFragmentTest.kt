@@ -15,6 +15,7 @@ import com.dravirel.module.idle
 import com.dravirel.module.press
 import com.dravirel.module.tap
 import com.dravirel.module.texts
+import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.ixvadex.barista.R
 import java.nio.file.Paths
@@ -105,6 +106,19 @@ class HomeFragmentTest {
         assertEquals(R.id.providersFragment, main.navController.currentDestination!!.id)
         assertTrue(screen().containsAll(listOf("Pizza", "Pizza Corner")))
         assertFalse("Green Grocer" in screen())
+    }
+
+    @Test
+    fun aBannerShowsAndRedeemsItsCode() {
+        browse()
+        tap(main.window.decorView, "Downtown Dubai")
+        press(main.findViewById<View>(R.id.viewPager).findViewById(R.id.image))
+        idle()
+        assertEquals(R.id.bannerFragment, main.navController.currentDestination!!.id)
+        assertTrue(screen().containsAll(listOf("Fresh week", "Fruit for less", "Shop now")))
+        tap(main.window.decorView, "Shop now")
+        assertEquals("FRESH10", ServicesModel.instance().promo!!.promoCode)
+        assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
     }
 
     @Test
