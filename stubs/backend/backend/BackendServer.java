@@ -283,11 +283,13 @@ public final class BackendServer {
         return false;
     }
 
-    private JsonObject findStore(String id) {
+    /** The first entry of every catalogue's list [key] whose [field] is [value] (case ignored or not), or null. */
+    private JsonObject findInCatalogues(String key, String field, String value, boolean ignoreCase) {
         for (String name : apps.keySet()) {
             for (Map.Entry<String, JsonElement> catalogue : apps.getAsJsonObject(name).getAsJsonObject("catalogues").entrySet()) {
-                for (JsonElement store : array(catalogue.getValue().getAsJsonObject(), "stores")) {
-                    if (store.getAsJsonObject().get("id").getAsString().equals(id)) return store.getAsJsonObject();
+                for (JsonElement each : array(catalogue.getValue().getAsJsonObject(), key)) {
+                    String found = each.getAsJsonObject().get(field).getAsString();
+                    if (ignoreCase ? found.equalsIgnoreCase(value) : found.equals(value)) return each.getAsJsonObject();
                 }
             }
         }
@@ -296,7 +298,7 @@ public final class BackendServer {
 
     /** Minutes until an order from the store reaches the point: its preparation, then 2 minutes a kilometre. */
     private JsonElement promiseTime(JsonObject body) {
-        JsonObject store = findStore(string(body, "storeId"));
+        JsonObject store = findInCatalogues("stores", "id", string(body, "storeId"), false);
         if (store == null) return null;
         JsonObject coord = body.getAsJsonObject("coord");
         double dLat = Math.toRadians(coord.get("lat").getAsDouble() - store.get("lat").getAsDouble());
@@ -310,29 +312,17 @@ public final class BackendServer {
 
     /** A banner of any catalogue, by id. */
     private JsonElement banner(String id) {
-        for (String name : apps.keySet()) {
-            for (Map.Entry<String, JsonElement> catalogue : apps.getAsJsonObject(name).getAsJsonObject("catalogues").entrySet()) {
-                for (JsonElement banner : array(catalogue.getValue().getAsJsonObject(), "banners")) {
-                    if (banner.getAsJsonObject().get("id").getAsString().equals(id)) return banner;
-                }
-            }
-        }
-        return null;
+        return findInCatalogues("banners", "id", id, false);
     }
 
     /** A promo code of any catalogue (the app sends it as promoCode or promo), case ignored; "Valid" or why not. */
     private JsonElement promoCode(String code) {
-        for (String name : apps.keySet()) {
-            for (Map.Entry<String, JsonElement> catalogue : apps.getAsJsonObject(name).getAsJsonObject("catalogues").entrySet()) {
-                for (JsonElement promo : array(catalogue.getValue().getAsJsonObject(), "promoCodes")) {
-                    if (promo.getAsJsonObject().get("promoCode").getAsString().equalsIgnoreCase(code)) {
-                        JsonObject reply = promo.getAsJsonObject().deepCopy();
-                        reply.addProperty("message", "Valid");
-                        reply.addProperty("isPermanent", false);
-                        return reply;
-                    }
-                }
-            }
+        JsonObject promo = findInCatalogues("promoCodes", "promoCode", code, true);
+        if (promo != null) {
+            JsonObject reply = promo.deepCopy();
+            reply.addProperty("message", "Valid");
+            reply.addProperty("isPermanent", false);
+            return reply;
         }
         JsonObject reply = envelope("invalid", "The code " + code + " is not valid.", null);
         reply.addProperty("promoCode", code);

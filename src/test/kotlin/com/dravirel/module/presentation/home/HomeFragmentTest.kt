@@ -4,13 +4,12 @@ import android.Manifest
 import android.app.Application
 import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.dravirel.module.MainActivity
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
+import com.dravirel.module.find
 import com.dravirel.module.idle
 import com.dravirel.module.press
 import com.dravirel.module.tap
@@ -85,8 +84,6 @@ class HomeFragmentTest {
         tap(main.window.decorView, "Downtown Dubai")
         press(main.findViewById(R.id.imageViewFilters))
         assertEquals(R.id.cuisinesFragment, main.navController.currentDestination!!.id)
-        fun find(view: View, text: String): View? = if (view is TextView && view.text.toString() == text) view
-            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
         press((find(main.window.decorView, "Pizza")!!.parent as View).findViewById(R.id.checkbox))
         main.navController.navigateUp()
         idle()
