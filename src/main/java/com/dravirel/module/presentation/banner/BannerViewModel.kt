@@ -6,6 +6,7 @@ import javax.inject.Inject
 import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.ui.model.ServicesModel
 import interactors.BannerInteractor
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -24,7 +25,9 @@ class BannerViewModel @Inject constructor(
     private val _bannerState = MutableStateFlow(BannerState())
     val bannerState = _bannerState
 
-    private val _viewState = MutableStateFlow<ViewState>(ViewState.Initial)
+    // Every state reaches the screen in order: a state flow kept only the latest, so the end of
+    // loading replaced the products or the redeemed code just set.
+    private val _viewState = MutableSharedFlow<ViewState>(replay = 1, extraBufferCapacity = 16)
     val viewState = _viewState
 
     fun onAction(action: PromoAction) {
@@ -47,10 +50,10 @@ class BannerViewModel @Inject constructor(
                                 result.value?.promoCode!!
                             )
                             servicesModel.hasPromoCodeRedeemed = true
-                            _viewState.value = ViewState.Empty
+                            _viewState.tryEmit(ViewState.Empty)
                         }
                         is UiResult.Loading -> {
-                            _viewState.value = ViewState.Loading(progressBarState = result.progressBarState)
+                            _viewState.tryEmit(ViewState.Loading(progressBarState = result.progressBarState))
                         }
                         is UiResult.Failure -> {
                             // The stored promo code is cleared on every failure, but couponDenied
@@ -64,10 +67,10 @@ class BannerViewModel @Inject constructor(
                                     result.value?.description!!
                                 )
                             }
-                            _viewState.value = ViewState.Error(
+                            _viewState.tryEmit(ViewState.Error(
                                 uiComponent = result.uiComponent,
                                 type = result.errorType
-                            )
+                            ))
                         }
                     }
                 }.launchIn(viewModelScope)
@@ -108,13 +111,13 @@ class BannerViewModel @Inject constructor(
                             }
                             // Idle is set even when there is no active service or the banner has
                             // no items, in which case bannerItems is left unchanged.
-                            _viewState.value = ViewState.Idle
+                            _viewState.tryEmit(ViewState.Idle)
                         }
                         is UiResult.Failure -> {
-                            _viewState.value = ViewState.Error(result.uiComponent, result.errorType)
+                            _viewState.tryEmit(ViewState.Error(result.uiComponent, result.errorType))
                         }
                         is UiResult.Loading -> {
-                            _viewState.value = ViewState.Loading(progressBarState = result.progressBarState)
+                            _viewState.tryEmit(ViewState.Loading(progressBarState = result.progressBarState))
                         }
                     }
                 }.launchIn(viewModelScope)
@@ -131,13 +134,13 @@ class BannerViewModel @Inject constructor(
                         when (result) {
                             is UiResult.Success -> {
                                 _bannerState.value.products = result.value
-                                _viewState.value = ViewState.Content
+                                _viewState.tryEmit(ViewState.Content)
                             }
                             is UiResult.Failure -> {
-                                _viewState.value = ViewState.Error(result.uiComponent, result.errorType)
+                                _viewState.tryEmit(ViewState.Error(result.uiComponent, result.errorType))
                             }
                             is UiResult.Loading -> {
-                                _viewState.value = ViewState.Loading(progressBarState = result.progressBarState)
+                                _viewState.tryEmit(ViewState.Loading(progressBarState = result.progressBarState))
                             }
                         }
                     }.launchIn(viewModelScope)

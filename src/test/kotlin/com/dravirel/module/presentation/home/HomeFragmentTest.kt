@@ -113,6 +113,9 @@ class HomeFragmentTest {
         idle()
         assertEquals(R.id.bannerFragment, main.navController.currentDestination!!.id)
         assertTrue(screen().containsAll(listOf("Fresh week", "Fruit for less", "Shop now")))
+        // The products show a second after the banner.
+        repeat(5) { if ("Apples" !in screen()) idle() }
+        assertTrue(screen().containsAll(listOf("Apples", "Bananas")))
         tap(main.window.decorView, "Shop now")
         assertEquals("FRESH10", ServicesModel.instance().promo!!.promoCode)
         assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
