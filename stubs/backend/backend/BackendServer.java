@@ -19,11 +19,13 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.SecureRandom;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class BackendServer {
@@ -32,6 +34,12 @@ public final class BackendServer {
     private final JsonObject apps;
     private final HttpServer server;
     private final List<String> calls = new CopyOnWriteArrayList<>();
+    private final SecureRandom random = new SecureRandom();
+    /** The last code sent to each phone, the phone each verified id token stands for, the accounts by uid, the sessions' uids by token. */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Map<String, String> verified = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
 
     public BackendServer(Path seed) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -56,6 +64,11 @@ public final class BackendServer {
         return calls;
     }
 
+    /** The code last sent to the phone, as its SMS or WhatsApp message brings it. */
+    public String codeSentTo(String phone) {
+        return codes.get(phone);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String call = null;
@@ -64,7 +77,17 @@ public final class BackendServer {
         }
         JsonObject body = readBody(exchange);
         if (call != null) calls.add(call);
-        JsonElement answer = call == null ? null : answer(call, body);
+        String bearer = exchange.getRequestHeaders().getFirst("Authorization");
+        String user = bearer == null ? null : sessions.get(bearer.replaceFirst("^Bearer ", ""));
+        JsonElement answer;
+        try {
+            answer = call == null ? null : answer(call, body, user);
+        } catch (Refused refused) {
+            JsonObject reply = error("REFUSED", refused.getMessage());
+            reply.addProperty("errorCode", refused.errorCode);
+            send(exchange, refused.status, reply);
+            return;
+        }
         if (answer == null) {
             send(exchange, 404, error("NOT_FOUND", "No such call: " + path));
         } else {
@@ -72,9 +95,12 @@ public final class BackendServer {
         }
     }
 
-    private JsonElement answer(String call, JsonObject body) {
+    private JsonElement answer(String call, JsonObject body, String user) {
         if (call.equals("getMarketAppSettings")) return marketAppSettings(body);
-        if (call.equals("checkCredibility")) return credibility(body);
+        if (call.equals("checkCredibility")) return credibility(body, user);
+        if (call.equals("generatePhoneOtp") || call.equals("generateWhatsAppOtp")) return sendCode(string(body, "phone"));
+        if (call.equals("verifyPhoneOtp") || call.equals("verifyWhatsAppOtp")) return verifyCode(string(body, "phone"), string(body, "code"));
+        if (call.equals("activateUser")) return activate(body);
         if (call.startsWith("languages/")) return languages(call.substring("languages/".length()));
         if (call.equals("services") || call.equals("public")) return home(body);
         if (call.equals("calculatePromiseTime")) return promiseTime(body);
@@ -106,7 +132,7 @@ public final class BackendServer {
      * The session's start: the tenant's settings for the operation, the account's state (a guest
      * has none), and whether this app version must or may be updated.
      */
-    private JsonElement credibility(JsonObject body) {
+    private JsonElement credibility(JsonObject body, String user) {
         JsonObject[] found = findOperation(string(body, "operationUid"));
         if (found == null) found = new JsonObject[]{apps.getAsJsonObject(apps.keySet().iterator().next()), null};
         JsonObject app = found[0];
@@ -115,7 +141,7 @@ public final class BackendServer {
         reply.addProperty("forceUpdate", version < reply.remove("latestVersionCode").getAsInt());
         reply.addProperty("shouldUpdateApp", version < reply.remove("minimumVersionCode").getAsInt());
         reply.addProperty("operationUid", found[1] == null ? "" : found[1].get("operationUid").getAsString());
-        reply.addProperty("isUserValid", false);
+        reply.addProperty("isUserValid", user != null);
         reply.addProperty("amountInWallet", 0);
         reply.add("userStapCodeReserveBean", new JsonArray());
         return reply;
@@ -327,6 +353,68 @@ public final class BackendServer {
         JsonObject reply = envelope("invalid", "The code " + code + " is not valid.", null);
         reply.addProperty("promoCode", code);
         return reply;
+    }
+
+    /** Sends a new six-digit code to the phone; it replaces the one sent before. */
+    private JsonElement sendCode(String phone) {
+        if (phone.isEmpty()) return envelope("invalid", "No phone number.", null);
+        codes.put(phone, String.format("%06d", random.nextInt(1_000_000)));
+        return envelope("Valid", "", null);
+    }
+
+    /** The code sent to the phone, used once, proves the phone: the reply's id token stands for it at activation. */
+    private JsonElement verifyCode(String phone, String code) {
+        if (code.isEmpty() || !code.equals(codes.get(phone))) throw new Refused(400, "21002", "The code is not right.");
+        codes.remove(phone);
+        String idToken = token();
+        verified.put(idToken, phone);
+        JsonObject reply = envelope("Valid", "", null);
+        reply.addProperty("userUid", uidOf(phone));
+        reply.addProperty("idToken", idToken);
+        reply.addProperty("pushToken", "");
+        reply.addProperty("providerId", "phone");
+        reply.addProperty("phone", phone);
+        return reply;
+    }
+
+    /** A verified phone's account, made at its first activation, with a new session token. */
+    private JsonElement activate(JsonObject body) {
+        String phone = verified.remove(string(body, "idToken"));
+        if (phone == null || !uidOf(phone).equals(string(body, "authUid"))) throw new Refused(401, "", "The sign-in is not verified.");
+        JsonObject account = users.computeIfAbsent(uidOf(phone), uid -> {
+            JsonObject created = new JsonObject();
+            created.addProperty("uid", uid);
+            created.addProperty("idUser", users.size() + 1);
+            created.addProperty("phoneNumber", phone);
+            created.addProperty("fullName", string(body, "fullName"));
+            created.addProperty("email", string(body, "email"));
+            return created;
+        });
+        JsonObject reply = account.deepCopy();
+        String session = token();
+        sessions.put(session, account.get("uid").getAsString());
+        reply.addProperty("jwtToken", session);
+        return reply;
+    }
+
+    private static String uidOf(String phone) {
+        return "u" + phone.replaceAll("\\D", "");
+    }
+
+    private String token() {
+        return new java.math.BigInteger(130, random).toString(32);
+    }
+
+    /** An answer other than 200, with the app's error code (21002: a wrong one-time code) and the reason. */
+    private static final class Refused extends RuntimeException {
+        final int status;
+        final String errorCode;
+
+        Refused(int status, String errorCode, String reason) {
+            super(reason);
+            this.status = status;
+            this.errorCode = errorCode;
+        }
     }
 
     private static JsonObject envelope(String message, String description, JsonElement data) {

@@ -1,11 +1,26 @@
 package com.dravirel.module
 
+import android.Manifest
+import android.app.Application
 import android.view.View
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
+import com.dravirel.module.feature_authentication.presentation.phone_auth.otp.PhoneOtpFragment
+import com.dravirel.module.feature_authentication.presentation.phone_auth.phone.PhoneAuthFragment
+import com.ixvadex.barista.R
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import app.home.blocks.ThrottledClickListener
+import com.dravirel.module.utils.preference.PreferencesEnums
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import preferences.AppPreferences
 
 /** Lets the main looper and the calls to the backend replacement run. */
 fun idle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
@@ -33,4 +48,43 @@ fun press(view: View) {
     ThrottledClickListener.lastClickTime = 0
     view.performClick()
     idle()
+}
+
+/** From the splash's sign-in choice to the code screen, the code sent to [phone]. */
+fun enterPhone(auth: AuthActivity, phone: String) {
+    press(auth.findViewById(R.id.loginButton))
+    press(auth.findViewById(R.id.phoneBtn))
+    (screenOf(auth) as PhoneAuthFragment).binding.apply {
+        phoneTie.setText(phone)
+        press(verifyPhoneBtn)
+    }
+}
+
+/** Types [code] digit by digit; the last digit sends it. */
+fun enterCode(auth: AuthActivity, code: String) {
+    (screenOf(auth) as PhoneOtpFragment).binding.apply {
+        listOf(square1, square2, square3, square4, square5, square6).zip(code.toList()).forEach { (square, digit) -> square.setText(digit.toString()) }
+    }
+    idle()
+}
+
+fun signInByPhone(auth: AuthActivity, backend: BackendServer, phone: String) {
+    enterPhone(auth, phone)
+    enterCode(auth, backend.codeSentTo(phone)!!)
+}
+
+/** The screen the sign-in navigation shows. */
+fun screenOf(auth: AuthActivity) =
+    (auth.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+/** The app from its launcher against [backend], past the splash's questions (the UAE, English) to its browse and sign-in choices. */
+fun splash(backend: BackendServer): AuthActivity {
+    AppPreferences.put(PreferencesEnums.LOCALURL.key, backend.start())
+    AppPreferences.put(PreferencesEnums.LOCAL.key, true)
+    shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+    idle()
+    // This host counts as a rooted device or emulator: carry on past the warning.
+    for (answer in listOf("Never mind", "United Arab Emirates", "English")) tap(ShadowDialog.getLatestDialog().window!!.decorView, answer)
+    return auth
 }

@@ -1,21 +1,17 @@
 package com.dravirel.module.presentation.home
 
-import android.Manifest
-import android.app.Application
 import android.app.Dialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.dravirel.module.MainActivity
-import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.find
 import com.dravirel.module.idle
 import com.dravirel.module.press
+import com.dravirel.module.splash
 import com.dravirel.module.tap
 import com.dravirel.module.texts
 import com.dravirel.module.ui.model.ServicesModel
-import com.dravirel.module.utils.preference.PreferencesEnums
 import com.ixvadex.barista.R
 import java.nio.file.Paths
 import org.junit.After
@@ -29,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import preferences.AppPreferences
 
 /** The main screen as a guest reaches it from the splash's browse choice, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,15 +34,7 @@ class HomeFragmentTest {
     private val main get() = controller.get()
 
     private fun browse() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppPreferences.put(PreferencesEnums.LOCALURL.key, backend.start())
-        AppPreferences.put(PreferencesEnums.LOCAL.key, true)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        idle()
-        click("Never mind")
-        click("United Arab Emirates")
-        click("English")
+        val auth = splash(backend)
         press(auth.findViewById(R.id.browseButton))
         controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup()
         idle()
