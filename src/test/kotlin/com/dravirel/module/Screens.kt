@@ -3,19 +3,18 @@ package com.dravirel.module
 import android.Manifest
 import android.app.Application
 import android.view.View
-import android.widget.EditText
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.home.blocks.ThrottledClickListener
 import backend.BackendServer
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.feature_authentication.presentation.phone_auth.otp.PhoneOtpFragment
 import com.dravirel.module.feature_authentication.presentation.phone_auth.phone.PhoneAuthFragment
-import com.ixvadex.barista.R
-import android.view.ViewGroup
-import android.widget.ImageButton
-import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import app.home.blocks.ThrottledClickListener
 import com.dravirel.module.utils.preference.PreferencesEnums
+import com.ixvadex.barista.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -68,6 +67,7 @@ fun enterCode(auth: AuthActivity, code: String) {
     idle()
 }
 
+/** Signs in as [phone] with the code the backend sent it. */
 fun signInByPhone(auth: AuthActivity, backend: BackendServer, phone: String) {
     enterPhone(auth, phone)
     enterCode(auth, backend.codeSentTo(phone)!!)
