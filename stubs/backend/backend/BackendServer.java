@@ -104,6 +104,7 @@ public final class BackendServer {
         if (call.startsWith("languages/")) return languages(call.substring("languages/".length()));
         if (call.equals("services") || call.equals("public")) return home(body);
         if (call.equals("calculatePromiseTime")) return promiseTime(body);
+        if (call.equals("public/onBoarding")) return envelope("valid", "", array(catalogue(string(body, "operationUid")), "onBoarding"));
         if (call.startsWith("bannerDetails/")) return banner(call.substring("bannerDetails/".length()));
         if (call.equals("validatePromoCode")) return promoCode(body.has("promoCode") ? string(body, "promoCode") : string(body, "promo"));
         return null;
@@ -143,7 +144,7 @@ public final class BackendServer {
         reply.addProperty("operationUid", found[1] == null ? "" : found[1].get("operationUid").getAsString());
         reply.addProperty("isUserValid", user != null);
         reply.addProperty("amountInWallet", 0);
-        reply.add("userStapCodeReserveBean", new JsonArray());
+        reply.add("userStapCodeReserveBean", user == null ? new JsonArray() : array(users.get(user), "addresses"));
         return reply;
     }
 
@@ -382,12 +383,16 @@ public final class BackendServer {
         String phone = verified.remove(string(body, "idToken"));
         if (phone == null || !uidOf(phone).equals(string(body, "authUid"))) throw new Refused(401, "", "The sign-in is not verified.");
         JsonObject account = users.computeIfAbsent(uidOf(phone), uid -> {
-            JsonObject created = new JsonObject();
+            // A phone the operation already knows keeps its seeded name and saved addresses.
+            JsonObject seeded = findInCatalogues("accounts", "phoneNumber", phone, false);
+            JsonObject created = seeded == null ? new JsonObject() : seeded.deepCopy();
             created.addProperty("uid", uid);
             created.addProperty("idUser", users.size() + 1);
             created.addProperty("phoneNumber", phone);
-            created.addProperty("fullName", string(body, "fullName"));
-            created.addProperty("email", string(body, "email"));
+            if (seeded == null) {
+                created.addProperty("fullName", string(body, "fullName"));
+                created.addProperty("email", string(body, "email"));
+            }
             return created;
         });
         JsonObject reply = account.deepCopy();

@@ -17,6 +17,7 @@ import com.dravirel.module.utils.preference.PreferencesEnums
 import com.ixvadex.barista.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import preferences.AppPreferences
@@ -88,3 +89,7 @@ fun splash(backend: BackendServer): AuthActivity {
     for (answer in listOf("Never mind", "United Arab Emirates", "English")) tap(ShadowDialog.getLatestDialog().window!!.decorView, answer)
     return auth
 }
+
+/** The main screen that [auth] started. */
+fun mainFrom(auth: AuthActivity): ActivityController<MainActivity> =
+    Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().also { idle() }

@@ -3,6 +3,8 @@ package com.dravirel.module.activities
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import com.dravirel.module.utils.preference.PreferencesEnums
+import preferences.AppPreferences
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.OnboardingAdapter
 import app.ui.listeners.OnBoardingBinding
@@ -28,6 +30,8 @@ class OnBoardingActivity : MyAppCompatActivity() {
             }
             else -> {
                 binding = DataBindingUtil.setContentView(this, R.layout.onboarding_activity)
+                // Seen once it shows: MainActivity asks for it again only while this is unset.
+                AppPreferences.put(PreferencesEnums.ONBOARDING.key, true)
                 binding.setActivity(this)
                 binding.executePendingBindings()
                 items = servicesModel.onBoardingItems!!

@@ -7,6 +7,7 @@ import backend.BackendServer
 import com.dravirel.module.MainActivity
 import com.dravirel.module.find
 import com.dravirel.module.idle
+import com.dravirel.module.mainFrom
 import com.dravirel.module.press
 import com.dravirel.module.splash
 import com.dravirel.module.tap
@@ -20,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -34,10 +34,7 @@ class HomeFragmentTest {
     private val main get() = controller.get()
 
     private fun browse() {
-        val auth = splash(backend)
-        press(auth.findViewById(R.id.browseButton))
-        controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup()
-        idle()
+        controller = mainFrom(splash(backend).also { press(it.findViewById(R.id.browseButton)) })
     }
 
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()

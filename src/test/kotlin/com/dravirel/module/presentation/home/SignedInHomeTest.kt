@@ -1,0 +1,92 @@
+package com.dravirel.module.presentation.home
+
+import android.app.Dialog
+import backend.BackendServer
+import com.dravirel.module.MainActivity
+import com.dravirel.module.activities.OnBoardingActivity
+import com.dravirel.module.idle
+import com.dravirel.module.mainFrom
+import com.dravirel.module.press
+import com.dravirel.module.signInByPhone
+import com.dravirel.module.splash
+import com.dravirel.module.tap
+import com.dravirel.module.texts
+import com.dravirel.module.utils.preference.PreferencesEnums
+import com.ixvadex.barista.R
+import java.nio.file.Paths
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import preferences.AppPreferences
+
+/** The main screen of the seeded account (a saved address "Home" in Downtown Dubai), signed in with the code the backend sent. */
+@RunWith(RobolectricTestRunner::class)
+class SignedInHomeTest {
+    private val backend = BackendServer(Paths.get("stubs/backend/seed.json"))
+    private lateinit var controller: ActivityController<MainActivity>
+    private val main get() = controller.get()
+
+    private fun signIn() {
+        controller = mainFrom(splash(backend).also { signInByPhone(it, backend, "+971501234567") })
+    }
+
+    private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    private fun screen() = texts(main.window.decorView)
+
+    @After
+    fun stop() {
+        controller.pause().stop().destroy()
+        backend.stop()
+    }
+
+    @Test
+    fun aSignedInUserGetsTheStoresOfTheSavedAddressPicked() {
+        signIn()
+        press(main.findViewById(R.id.changeLocationLayout))
+        tap(dialog().window!!.decorView, "Home")
+        assertTrue(screen().containsAll(listOf("Home", "Stores near you", "Green Grocer", "Pizza Corner")))
+        // A signed-in user's home page comes from services, a guest's from public.
+        assertTrue("services" in backend.calls())
+        assertFalse("public" in backend.calls())
+    }
+
+    @Test
+    fun pickupListsTheStoresOfferingItAndLoadsTheOnePicked() {
+        signIn()
+        tap(main.window.decorView, "Pickup")
+        press(main.findViewById(R.id.storePickUpLayout))
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals(listOf("Green Grocer", "Sharjah Bakery"), texts(sheet).filter { "Pizza" in it || "Green" in it || "Sharjah" in it })
+        tap(sheet, "Sharjah Bakery")
+        assertTrue(screen().containsAll(listOf("Sharjah Bakery")))
+        assertFalse("Green Grocer" in screen())
+    }
+
+    @Test
+    fun theChatButtonOpensWhatsAppWithSupport() {
+        signIn()
+        press(main.findViewById(R.id.chatButton))
+        assertEquals("https://wa.me/+971400000000", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun theOnboardingShowsOnceAfterSignIn() {
+        signIn()
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        assertTrue("Shop the stores near you" in texts(onboarding.window.decorView))
+        assertTrue(AppPreferences.getBoolean(PreferencesEnums.ONBOARDING.key))
+    }
+}
