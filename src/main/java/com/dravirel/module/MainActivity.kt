@@ -743,6 +743,14 @@ class MainActivity : InjectedActivity() {
         navController.navigate(R.id.action_bannerFragment, args, null)
     }
 
+    /** A banner known by its id only (a link or a push): the banner screen fetches it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun viewEvent(event: EventManager.ShowBanner) {
+        val args = Bundle()
+        args.putString("bannerId", event.id)
+        navController.navigate(R.id.action_bannerFragment, args, null)
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun viewEvent(event: EventManager.GetOrderFeedback) {
         if (

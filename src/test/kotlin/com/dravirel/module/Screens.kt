@@ -2,6 +2,7 @@ package com.dravirel.module
 
 import android.Manifest
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -79,11 +80,11 @@ fun screenOf(auth: AuthActivity) =
     (auth.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
 
 /** The app from its launcher against [backend], past the splash's questions (the UAE, English) to its browse and sign-in choices. */
-fun splash(backend: BackendServer): AuthActivity {
+fun splash(backend: BackendServer, intent: Intent? = null): AuthActivity {
     AppPreferences.put(PreferencesEnums.LOCALURL.key, backend.start())
     AppPreferences.put(PreferencesEnums.LOCAL.key, true)
     shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-    val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+    val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
     idle()
     // This host counts as a rooted device or emulator: carry on past the warning.
     for (answer in listOf("Never mind", "United Arab Emirates", "English")) tap(ShadowDialog.getLatestDialog().window!!.decorView, answer)

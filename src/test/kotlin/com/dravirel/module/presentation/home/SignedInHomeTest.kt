@@ -1,6 +1,8 @@
 package com.dravirel.module.presentation.home
 
 import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
 import backend.BackendServer
 import com.dravirel.module.MainActivity
 import com.dravirel.module.activities.OnBoardingActivity
@@ -88,5 +90,19 @@ class SignedInHomeTest {
         idle()
         assertTrue("Shop the stores near you" in texts(onboarding.window.decorView))
         assertTrue(AppPreferences.getBoolean(PreferencesEnums.ONBOARDING.key))
+    }
+
+    @Test
+    fun aBannerLinkOpensItsBannerOnceHomeIsLoaded() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://marketplace.invalid/open?type=banner&identifier=b1"))
+        controller = mainFrom(splash(backend, link).also { signInByPhone(it, backend, "+971501234567") })
+        // The link waits for the stores of an address: the saved one, unless this process chose it already.
+        if (main.navController.currentDestination!!.id == R.id.homeFragment) {
+            press(main.findViewById(R.id.changeLocationLayout))
+            tap(dialog().window!!.decorView, "Home")
+        }
+        assertEquals(R.id.bannerFragment, main.navController.currentDestination!!.id)
+        assertTrue(screen().containsAll(listOf("Fresh week", "Shop now")))
+        assertTrue("bannerDetails/b1" in backend.calls())
     }
 }

@@ -116,7 +116,8 @@ class AuthActivity : AuthActivityBase() {
 	}
 
 	/**
-	 * Params are forwarded only when Branch reports no error; errors are dropped silently.
+	 * Params are forwarded when Branch reports no error; otherwise the app reads the link it was
+	 * opened with, if any, itself.
 	 */
 	private val branchInitListener = Branch.BranchReferralInitListener { referringParams, error ->
 
@@ -124,6 +125,8 @@ class AuthActivity : AuthActivityBase() {
 			referringParams?.let { params ->
 				EventManager.instance.receiveDifferedLink(params)
 			}
+		} else if (intent?.data != null) {
+			processIntentLinks()
 		}
 
 	}
