@@ -13,6 +13,7 @@ import com.dravirel.module.signInByPhone
 import com.dravirel.module.splash
 import com.dravirel.module.tap
 import com.dravirel.module.texts
+import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.ixvadex.barista.R
 import java.nio.file.Paths
@@ -92,17 +93,30 @@ class SignedInHomeTest {
         assertTrue(AppPreferences.getBoolean(PreferencesEnums.ONBOARDING.key))
     }
 
-    @Test
-    fun aBannerLinkOpensItsBannerOnceHomeIsLoaded() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://marketplace.invalid/open?type=banner&identifier=b1"))
+    /** Opens the app with a link asking for [query], signs in and lets home load. */
+    private fun openLink(query: String) {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://marketplace.invalid/open?$query"))
         controller = mainFrom(splash(backend, link).also { signInByPhone(it, backend, "+971501234567") })
         // The link waits for the stores of an address: the saved one, unless this process chose it already.
         if (main.navController.currentDestination!!.id == R.id.homeFragment) {
             press(main.findViewById(R.id.changeLocationLayout))
             tap(dialog().window!!.decorView, "Home")
         }
+    }
+
+    @Test
+    fun aBannerLinkOpensItsBannerOnceHomeIsLoaded() {
+        openLink("type=banner&identifier=b1")
         assertEquals(R.id.bannerFragment, main.navController.currentDestination!!.id)
         assertTrue(screen().containsAll(listOf("Fresh week", "Shop now")))
         assertTrue("bannerDetails/b1" in backend.calls())
+    }
+
+    @Test
+    fun aPromoLinkShowsItsCodeToRedeem() {
+        openLink("type=promo_quick_link&title=Fruit%20deal&promoCode=FRESH10&actionLabel=Redeem")
+        assertTrue(screen().containsAll(listOf("Fruit deal", "Redeem")))
+        tap(main.window.decorView, "Redeem")
+        assertEquals("FRESH10", ServicesModel.instance().promo!!.promoCode)
     }
 }
