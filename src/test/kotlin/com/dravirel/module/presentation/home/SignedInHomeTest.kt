@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import preferences.AppPreferences
 
 /** The main screen of the seeded account (a saved address "Home" in Downtown Dubai), signed in with the code the backend sent. */
@@ -118,5 +119,18 @@ class SignedInHomeTest {
         assertTrue(screen().containsAll(listOf("Fruit deal", "Redeem")))
         tap(main.window.decorView, "Redeem")
         assertEquals("FRESH10", ServicesModel.instance().promo!!.promoCode)
+    }
+
+    @Test
+    fun theTabsOpenTheirScreens() {
+        signIn()
+        press(main.findViewById(R.id.favoritesButton))
+        assertEquals(R.id.walletFragment, main.navController.currentDestination!!.id)
+        assertTrue(screen().containsAll(listOf("Sara Ahmed", "0.00")))
+        // The basket belongs to a store: with none opened yet, the cart says so.
+        press(main.findViewById(R.id.cart))
+        assertEquals(main.getString(R.string.you_have_not_selected_store), ShadowToast.getTextOfLatestToast())
+        press(main.findViewById(R.id.homeButton))
+        assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
     }
 }
