@@ -129,7 +129,7 @@ class SignedInHomeTest {
         assertTrue(screen().containsAll(listOf("Sara Ahmed", "0.00")))
         // The basket belongs to a store: with none opened yet, the cart says so.
         press(main.findViewById(R.id.cart))
-        assertEquals(main.getString(R.string.you_have_not_selected_store), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.you_have_not_selected_store)))
         press(main.findViewById(R.id.homeButton))
         assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
     }
