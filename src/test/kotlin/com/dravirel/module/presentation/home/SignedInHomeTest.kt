@@ -30,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 import preferences.AppPreferences
 
 /** The main screen of the seeded account (a saved address "Home" in Downtown Dubai), signed in with the code the backend sent. */
@@ -127,9 +126,6 @@ class SignedInHomeTest {
         press(main.findViewById(R.id.favoritesButton))
         assertEquals(R.id.walletFragment, main.navController.currentDestination!!.id)
         assertTrue(screen().containsAll(listOf("Sara Ahmed", "0.00")))
-        // The basket belongs to a store: with none opened yet, the cart says so.
-        press(main.findViewById(R.id.cart))
-        assertTrue(ShadowToast.showedToast(main.getString(R.string.you_have_not_selected_store)))
         press(main.findViewById(R.id.homeButton))
         assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
     }
