@@ -1,21 +1,15 @@
 package com.dravirel.module.presentation.home
 
-import android.app.Dialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
-import com.dravirel.module.MainActivity
 import com.dravirel.module.find
 import com.dravirel.module.idle
 import com.dravirel.module.mainFrom
 import com.dravirel.module.press
 import com.dravirel.module.splash
 import com.dravirel.module.tap
-import com.dravirel.module.texts
 import com.dravirel.module.ui.model.ServicesModel
 import com.ixvadex.barista.R
-import java.nio.file.Paths
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,32 +17,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 
 /** The main screen as a guest reaches it from the splash's browse choice, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
-class HomeFragmentTest {
-    private val backend = BackendServer(Paths.get("stubs/backend/seed.json"))
-    private lateinit var controller: ActivityController<MainActivity>
-    private val main get() = controller.get()
-
+class HomeFragmentTest : MainScreenTest() {
     private fun browse() {
         controller = mainFrom(splash(backend).also { press(it.findViewById(R.id.browseButton)) })
     }
 
-    private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
-
     private fun click(text: String) = tap(dialog().window!!.decorView, text)
-
-    private fun screen() = texts(main.window.decorView)
-
-    /** The screen goes away as when the user leaves, so that it no longer hears the app's events. */
-    @After
-    fun stop() {
-        controller.pause().stop().destroy()
-        backend.stop()
-    }
 
     @Test
     fun aGuestBrowsesTheStoresThatDeliverToTheAreaPicked() {

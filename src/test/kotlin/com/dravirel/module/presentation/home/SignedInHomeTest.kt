@@ -1,10 +1,7 @@
 package com.dravirel.module.presentation.home
 
-import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
-import backend.BackendServer
-import com.dravirel.module.MainActivity
 import com.dravirel.module.activities.OnBoardingActivity
 import com.dravirel.module.idle
 import com.dravirel.module.mainFrom
@@ -16,9 +13,7 @@ import com.dravirel.module.texts
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.ixvadex.barista.R
-import java.nio.file.Paths
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,31 +22,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import preferences.AppPreferences
 
 /** The main screen of the seeded account (a saved address "Home" in Downtown Dubai), signed in with the code the backend sent. */
 @RunWith(RobolectricTestRunner::class)
-class SignedInHomeTest {
-    private val backend = BackendServer(Paths.get("stubs/backend/seed.json"))
-    private lateinit var controller: ActivityController<MainActivity>
-    private val main get() = controller.get()
-
+class SignedInHomeTest : MainScreenTest() {
     private fun signIn() {
         controller = mainFrom(splash(backend).also { signInByPhone(it, backend, "+971501234567") })
     }
 
-    private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
-
-    private fun screen() = texts(main.window.decorView)
-
-    @After
-    fun stop() {
-        controller.pause().stop().destroy()
-        backend.stop()
-    }
 
     @Test
     fun aSignedInUserGetsTheStoresOfTheSavedAddressPicked() {
@@ -69,7 +49,7 @@ class SignedInHomeTest {
         signIn()
         tap(main.window.decorView, "Pickup")
         press(main.findViewById(R.id.storePickUpLayout))
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val sheet = dialog().window!!.decorView
         assertEquals(listOf("Green Grocer", "Sharjah Bakery"), texts(sheet).filter { "Pizza" in it || "Green" in it || "Sharjah" in it })
         tap(sheet, "Sharjah Bakery")
         assertTrue(screen().containsAll(listOf("Sharjah Bakery")))

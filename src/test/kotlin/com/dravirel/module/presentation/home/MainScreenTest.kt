@@ -1,0 +1,28 @@
+package com.dravirel.module.presentation.home
+
+import android.app.Dialog
+import backend.BackendServer
+import com.dravirel.module.MainActivity
+import com.dravirel.module.texts
+import java.nio.file.Paths
+import org.junit.After
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/** The main screen a test opens against the backend replacement, and what it reads there. */
+abstract class MainScreenTest {
+    protected val backend = BackendServer(Paths.get("stubs/backend/seed.json"))
+    protected lateinit var controller: ActivityController<MainActivity>
+    protected val main get() = controller.get()
+
+    protected fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    protected fun screen() = texts(main.window.decorView)
+
+    /** The screen goes away as when the user leaves, so that it no longer hears the app's events. */
+    @After
+    fun stop() {
+        controller.pause().stop().destroy()
+        backend.stop()
+    }
+}
