@@ -20,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -106,6 +108,7 @@ public final class BackendServer {
         if (call.equals("calculatePromiseTime")) return promiseTime(body);
         if (call.equals("public/onBoarding")) return envelope("valid", "", array(catalogue(string(body, "operationUid")), "onBoarding"));
         if (call.startsWith("bannerDetails/")) return banner(call.substring("bannerDetails/".length()));
+        if (call.startsWith("recentOrders/")) return recentOrders(user, Integer.parseInt(call.substring("recentOrders/".length())));
         if (call.equals("validatePromoCode")) return promoCode(body.has("promoCode") ? string(body, "promoCode") : string(body, "promo"));
         return null;
     }
@@ -145,6 +148,16 @@ public final class BackendServer {
         reply.addProperty("isUserValid", user != null);
         reply.addProperty("amountInWallet", 0);
         reply.add("userStapCodeReserveBean", user == null ? new JsonArray() : array(users.get(user), "addresses"));
+        return reply;
+    }
+
+    /** The user's orders, newest first, at most [limit] (none for a guest). */
+    private JsonElement recentOrders(String user, int limit) {
+        List<JsonElement> orders = new ArrayList<>();
+        if (user != null) array(users.get(user), "orders").forEach(orders::add);
+        orders.sort(Comparator.comparingLong((JsonElement order) -> order.getAsJsonObject().get("createdOn").getAsLong()).reversed());
+        JsonArray reply = new JsonArray();
+        orders.stream().limit(limit).forEach(reply::add);
         return reply;
     }
 
@@ -226,6 +239,11 @@ public final class BackendServer {
             }
             boolean open = !storeId.isEmpty() ? storeId.equals(id) : pickup ? store.get("hasPickup").getAsBoolean() : deliversTo(store, lat, lon);
             if (!open) continue;
+            if (storeId.isEmpty() && !pickup) {
+                // A store delivering to the point tells when an order from it gets there.
+                store = store.deepCopy();
+                store.addProperty("defaultEtaText", minutesTo(store, lat, lon) + " min");
+            }
             stores.add(store);
             storeIds.add(id);
             JsonObject near = new JsonObject();
@@ -328,13 +346,16 @@ public final class BackendServer {
         JsonObject store = findInCatalogues("stores", "id", string(body, "storeId"), false);
         if (store == null) return null;
         JsonObject coord = body.getAsJsonObject("coord");
-        double dLat = Math.toRadians(coord.get("lat").getAsDouble() - store.get("lat").getAsDouble());
-        double dLon = Math.toRadians(coord.get("lon").getAsDouble() - store.get("lon").getAsDouble())
-                * Math.cos(Math.toRadians(store.get("lat").getAsDouble()));
-        double km = 6371 * Math.sqrt(dLat * dLat + dLon * dLon);
         JsonObject reply = new JsonObject();
-        reply.addProperty("promiseTime", store.get("prepMinutes").getAsInt() + (int) Math.round(km * 2));
+        reply.addProperty("promiseTime", minutesTo(store, coord.get("lat").getAsDouble(), coord.get("lon").getAsDouble()));
         return reply;
+    }
+
+    private static int minutesTo(JsonObject store, double lat, double lon) {
+        double dLat = Math.toRadians(lat - store.get("lat").getAsDouble());
+        double dLon = Math.toRadians(lon - store.get("lon").getAsDouble()) * Math.cos(Math.toRadians(store.get("lat").getAsDouble()));
+        double km = 6371 * Math.sqrt(dLat * dLat + dLon * dLon);
+        return store.get("prepMinutes").getAsInt() + (int) Math.round(km * 2);
     }
 
     /** A banner of any catalogue, by id. */

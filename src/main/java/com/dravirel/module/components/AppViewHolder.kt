@@ -42,9 +42,8 @@ abstract class AppViewHolder<T : IDiffItem>(@LayoutRes layoutId: Int, parent: Vi
         }
     }
 
-    fun getContext2(): Context {
-        return contextLazy.value
-    }
+    val context: Context
+        get() = contextLazy.value
     /**
      * Either view may be absent from the layout. The adapter applies card styling only when both
      * exist.

@@ -16,19 +16,23 @@ import com.ixvadex.barista.R;
  */
 public abstract class FragmentRecentOrdersBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View apply;
-
-  @NonNull
   public final android.view.View orderHistoryEmpty;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerViewOrders;
 
-  protected FragmentRecentOrdersBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View apply, android.view.View orderHistoryEmpty, androidx.recyclerview.widget.RecyclerView recyclerViewOrders) {
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  @NonNull
+  public final androidx.appcompat.widget.Toolbar toolbar;
+
+  protected FragmentRecentOrdersBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View orderHistoryEmpty, androidx.recyclerview.widget.RecyclerView recyclerViewOrders, android.widget.TextView titleText, androidx.appcompat.widget.Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.apply = apply;
     this.orderHistoryEmpty = orderHistoryEmpty;
     this.recyclerViewOrders = recyclerViewOrders;
+    this.titleText = titleText;
+    this.toolbar = toolbar;
   }
 
   @NonNull

@@ -21,20 +21,22 @@ public class FragmentRecentOrdersBindingImpl extends FragmentRecentOrdersBinding
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.apply, 1);
-    sViewsWithIds.put(R.id.orderHistoryEmpty, 2);
-    sViewsWithIds.put(R.id.recyclerViewOrders, 3);
+    sViewsWithIds.put(R.id.orderHistoryEmpty, 1);
+    sViewsWithIds.put(R.id.recyclerViewOrders, 2);
+    sViewsWithIds.put(R.id.titleText, 3);
+    sViewsWithIds.put(R.id.toolbar, 4);
   }
 
   public FragmentRecentOrdersBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private FragmentRecentOrdersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.view.View) bindings[1]
-        , (android.view.View) bindings[2]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (androidx.appcompat.widget.Toolbar) bindings[4]
         );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

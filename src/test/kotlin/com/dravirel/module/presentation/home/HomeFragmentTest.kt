@@ -55,14 +55,15 @@ class HomeFragmentTest : MainScreenTest() {
     }
 
     @Test
-    fun aTagOpensTheGroupOfItsStores() {
+    fun aTagOpensTheGroupOfItsStoresWithTheirTimeToTheArea() {
         browse()
         tap(main.window.decorView, "Downtown Dubai")
         main.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(3)
         idle()
         tap(main.window.decorView, "Pizza")
         assertEquals(R.id.providersFragment, main.navController.currentDestination!!.id)
-        assertTrue(screen().containsAll(listOf("Pizza", "Pizza Corner")))
+        // 25 minutes to prepare, then 2.3 km from Downtown Dubai (J20).
+        assertTrue(screen().containsAll(listOf("Pizza", "Pizza Corner", "30 min")))
         assertFalse("Green Grocer" in screen())
     }
 

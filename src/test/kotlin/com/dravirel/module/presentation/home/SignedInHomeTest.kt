@@ -103,6 +103,11 @@ class SignedInHomeTest : MainScreenTest() {
     @Test
     fun theTabsOpenTheirScreens() {
         signIn()
+        press(main.findViewById(R.id.changeLocationLayout))
+        tap(dialog().window!!.decorView, "Home")
+        press(main.findViewById(R.id.searchButton))
+        assertEquals(R.id.recentOrdersFragment, main.navController.currentDestination!!.id)
+        assertEquals(listOf("Recent orders", "Green Grocer", "1001", "Apples x2, Bananas x1", "1 Dec 2026", "12.50", "Reorder"), screen())
         press(main.findViewById(R.id.favoritesButton))
         assertEquals(R.id.walletFragment, main.navController.currentDestination!!.id)
         assertTrue(screen().containsAll(listOf("Sara Ahmed", "0.00")))

@@ -33,15 +33,11 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.Utilities
 import com.ixvadex.barista.R
-import app.listeners.MultiAdapterClickListener
-import app.orders.recent.MultiTaskRunnable
-import app.orders.recent.OrdersRunnable
 import app.orders.recent.RecentOrderClickListener
 import app.orders.recent.RecentOrdersAction
 import app.orders.recent.ViewState
 import servicesstore.ServicesStoreAction
 import servicesstore.ServicesStoreState
-import viewutils.hideKeyboard
 import java.text.Format
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -49,6 +45,7 @@ import kotlinx.coroutines.flow.onEach
 @AndroidEntryPoint
 class RecentOrdersFragment : RecentOrdersBaseFragment(FragmentTypes.RECENT_ORDERS) {
     private val cache: MutableMap<Any, Any> = mutableMapOf()
+    @JvmField
     var service: ServiceObject? = null
     private lateinit var binding: FragmentRecentOrdersBinding
     private val viewModel by activityViewModels<ServicesStoreViewModel>()
@@ -72,7 +69,7 @@ class RecentOrdersFragment : RecentOrdersBaseFragment(FragmentTypes.RECENT_ORDER
             viewModel.exposedState.onEach { state ->
                 when (state) {
                     is ServicesStoreState.Loaded -> {
-                        mainActivity.runOnUiThread(MultiTaskRunnable(this, order, 0))
+                        mainActivity.runOnUiThread { repeatIfAvailable(order) }
                     }
 
                     is ServicesStoreState.Message -> Utilities.showMessage(state.message)
@@ -81,14 +78,22 @@ class RecentOrdersFragment : RecentOrdersBaseFragment(FragmentTypes.RECENT_ORDER
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
         } else {
-            mainActivity.runOnUiThread(OrdersRunnable(this@RecentOrdersFragment, order, 0))
+            mainActivity.runOnUiThread { repeatIfAvailable(order) }
+        }
+    }
+
+    /** Loading is hidden and the repeat-order prompt shown only while the fragment is still available. */
+    private fun repeatIfAvailable(order: PurchaseOrderObject) {
+        if (!isFragmentUnavailable()) {
+            Utilities.hideLoader()
+            confirmRepeatOrder(order)
         }
     }
 
     fun repeatOrder2(order: PurchaseOrderObject) {
         val address = model.currentAddress
         // The address is only required for delivery. Returning here leaves the cart untouched.
-        if ((address == null || !address.isValidAddress) && model.isDelivery) {
+        if ((address == null || !address.isValidAddress()) && model.isDelivery) {
             viewRouter.showAddressPopup(requireActivity(), R.string.title_select_address, null, false)
             return
         }
@@ -141,7 +146,7 @@ class RecentOrdersFragment : RecentOrdersBaseFragment(FragmentTypes.RECENT_ORDER
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        hideKeyboard(view)
+        Utilities.hideKeyboard(requireActivity())
 
         // Requests up to 50 recent orders before subscribing, so the first states observed come
         // from this request. The collector stops with the view's lifecycle.
@@ -162,7 +167,7 @@ class RecentOrdersFragment : RecentOrdersBaseFragment(FragmentTypes.RECENT_ORDER
                 }
 
                 is ViewState.Loading -> showProgressBar(state.progressBarState)
-                is ViewState.Error -> onError(state.uiComponent, state.type)
+                is ViewState.Error -> showUiComponent(state.uiComponent, state.type)
                 is ViewState.Empty -> {
 
                 }
@@ -233,16 +238,19 @@ class RecentOrdersFragment : RecentOrdersBaseFragment(FragmentTypes.RECENT_ORDER
             private val sequenceNumber: TextView = itemView.findViewById(R.id.orderSequenceNumber)
 
             init {
-                reorderButton.setOnClickListener(MultiAdapterClickListener(this, repeatOrderListener, 3))
+                reorderButton.setOnClickListener {
+                    // A null order is skipped, so reorder fires only for an item that still exists.
+                    adapter.getItem(bindingAdapterPosition)?.let { repeatOrderListener.click(it) }
+                }
             }
 
-            override fun bind(item: IDiffItem) {
+            override fun bind(item: RecentOrdersDto) {
                 val recentOder = item as RecentOrdersDto
                 // In single-store mode, rows show the address name; otherwise they show the
                 // merchant name.
                 providerName.text = if (servicesModel.singleStore) recentOder.addressName else recentOder.merchantName
                 val formatter: Format =
-                    Utilities.currencyFormat(context, recentOder.currencyIso, recentOder.currencyHideDecimals, false)
+                    Utilities.getCurrencyFormat(context, recentOder.currencyIso, recentOder.currencyHideDecimals, false)
                 // A null total is formatted as 0.
                 formatter.format(recentOder.total?.toFloat() ?: 0).apply {
                     totalAmount.text = this
@@ -267,7 +275,7 @@ class RecentOrdersFragment : RecentOrdersBaseFragment(FragmentTypes.RECENT_ORDER
                 sequenceNumber.text = recentOder.sequence
             }
 
-            override fun onItemClick(item: IDiffItem) {
+            override fun onItemClick(item: RecentOrdersDto) {
                 val rec = item as RecentOrdersDto
                 ViewRouter.getInstance().openOrderDetails(activity, rec.orderUid)
             }
