@@ -108,6 +108,7 @@ public final class BackendServer {
         if (call.equals("calculatePromiseTime")) return promiseTime(body);
         if (call.equals("public/onBoarding")) return envelope("valid", "", array(catalogue(string(body, "operationUid")), "onBoarding"));
         if (call.startsWith("bannerDetails/")) return banner(call.substring("bannerDetails/".length()));
+        if (call.equals("getProfile")) return profile(user);
         if (call.startsWith("recentOrders/")) return recentOrders(user, Integer.parseInt(call.substring("recentOrders/".length())));
         if (call.equals("validatePromoCode")) return promoCode(body.has("promoCode") ? string(body, "promoCode") : string(body, "promo"));
         return null;
@@ -148,6 +149,14 @@ public final class BackendServer {
         reply.addProperty("isUserValid", user != null);
         reply.addProperty("amountInWallet", 0);
         reply.add("userStapCodeReserveBean", user == null ? new JsonArray() : array(users.get(user), "addresses"));
+        return reply;
+    }
+
+    /** The signed-in user's profile. */
+    private JsonElement profile(String user) {
+        if (user == null) throw new Refused(401, "", "Not signed in.");
+        JsonObject account = users.get(user), reply = envelope("Valid", "", null);
+        for (String field : new String[]{"uid", "fullName", "phoneNumber", "email", "birthDate", "gender"}) reply.add(field, account.get(field));
         return reply;
     }
 

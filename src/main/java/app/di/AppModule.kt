@@ -81,6 +81,9 @@ import interactors.AuthInteractors
 import interactors.OrderDetailsInteractor
 import interactors.OrderFeedbackInteractor
 import interactors.PickDropInteractors
+import interactors.ProfileInteractors
+import com.dravirel.module.domain.profile.GetProfileUseCase
+import profile.api.ProfileService
 import interactors.RecentOrderInteractor
 import interactors.ServicesStoreInteractors
 import interactors.SplashInteractor
@@ -183,6 +186,12 @@ class AppModule {
         GetBannerDetailsUseCase(BannerRepoImpl(RetrofitUtil.createBuilder(PREFIX, BannerApi::class.java)), model, handling),
         ValidatePromoCodeUseCase(RetrofitUtil.createBuilder(PREFIX, PromoCodeApi::class.java), handling),
         BannerProductsUseCase(BannerProductsLocalSourceImpl(model), handling)
+    )
+
+    @Provides
+    fun profileInteractors(handling: NetworkExceptionHandling) = ProfileInteractors(
+        GetProfileUseCase(RetrofitUtil.createBuilder(PREFIX, ProfileService::class.java), handling),
+        ValidatePromoCodeUseCase(RetrofitUtil.createBuilder(PREFIX, PromoCodeApi::class.java), handling),
     )
 
     @Provides

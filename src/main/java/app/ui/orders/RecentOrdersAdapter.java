@@ -12,10 +12,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.dravirel.module.components.AppRecyclerViewAdapter;
 import com.dravirel.module.components.AppViewHolder;
-import com.dravirel.module.components.IDiffItem;
 import com.dravirel.module.pojos.RecentOrdersDto;
 import com.dravirel.module.ui.model.ViewRouter;
 import com.dravirel.module.utils.Utilities;
@@ -73,12 +71,11 @@ public final class RecentOrdersAdapter extends AppRecyclerViewAdapter<RecentOrde
         }
 
         @Override // com.dravirel.module.components.AppViewHolder
-        public final void bind(IDiffItem diffItem) {
-            RecentOrdersDto item = (RecentOrdersDto) diffItem;
+        public final void bind(RecentOrdersDto item) {
             // Only active orders show the vehicle image, loaded with the application context;
             // other orders get a fixed icon chosen below.
             if (item.isActive()) {
-                ((RequestBuilder) ((RequestBuilder) Glide.f(this.vehicleImage.getContext().getApplicationContext()).q(item.getVehicleImageUrl()).n(R.drawable.motorcycle)).i(R.drawable.motorcycle)).H(this.vehicleImage);
+                Glide.with(this.vehicleImage.getContext().getApplicationContext()).load(item.getVehicleImageUrl()).placeholder(R.drawable.motorcycle).error(R.drawable.motorcycle).into(this.vehicleImage);
             } else {
                 ImageView imageView = this.vehicleImage;
                 Context context = getContext();
@@ -89,7 +86,7 @@ public final class RecentOrdersAdapter extends AppRecyclerViewAdapter<RecentOrde
             // In single-store mode the address name is the title and the description shows the
             // item count. Otherwise the merchant name is the title and the address moves to the
             // description, so the address appears exactly once either way.
-            this.merchantNameText.setText(config.getSingleStore() ? item.getAddressName() : item.getMerchantName());
+            this.merchantNameText.setText(getServicesModel().getSingleStore() ? item.getAddressName() : item.getMerchantName());
             this.etaText.setText(item.getEta());
             // The status is a string resource id, resolved here against the holder's context.
             this.statusText.setText(getContext().getString(item.getStatus()));
@@ -98,7 +95,7 @@ public final class RecentOrdersAdapter extends AppRecyclerViewAdapter<RecentOrde
             this.dateText.setText(item.getCreatedOnLabel());
             TextView textView = this.descriptionText;
             String str;
-            if (config.getSingleStore()) {
+            if (getServicesModel().getSingleStore()) {
                 Integer numberOfItems = item.getNumberOfItems();
                 String string = getContext().getString(R.string.items);
                 // For example, a count of 3 gives "3 " followed by the items string.
@@ -107,7 +104,7 @@ public final class RecentOrdersAdapter extends AppRecyclerViewAdapter<RecentOrde
                 // formatter is built from it.
                 if (item.getCurrencyIso() != null) {
                     str = str + " " + getContext().getString(R.string._for) + " "
-                            + Utilities.getCurrencyFormatter(getContext(), item.getCurrencyIso(), item.getCurrencyHideDecimals(), false)
+                            + Utilities.getCurrencyFormat(getContext(), item.getCurrencyIso(), item.getCurrencyHideDecimals(), false)
                             .format(item.getSubtotal());
                 }
             } else {
@@ -117,8 +114,7 @@ public final class RecentOrdersAdapter extends AppRecyclerViewAdapter<RecentOrde
         }
 
         @Override // com.dravirel.module.components.AppViewHolder
-        public final void onItemClick(IDiffItem diffItem) {
-            RecentOrdersDto item = (RecentOrdersDto) diffItem;
+        public final void onItemClick(RecentOrdersDto item) {
             // Details are looked up by order uid, not by list position, so this still works if the
             // list has changed since binding.
             ViewRouter.Companion.getInstance().openOrderDetails(this.activity, item.getOrderUid());

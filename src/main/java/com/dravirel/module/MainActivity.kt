@@ -4,9 +4,11 @@ import android.content.BroadcastReceiver
 import dagger.hilt.android.AndroidEntryPoint
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
+import links.DifferedLinkParser
 import android.os.CountDownTimer
 import android.os.Handler
 import android.view.View
@@ -327,6 +329,25 @@ class MainActivity : InjectedActivity() {
             is ProgressState.Visible -> View.VISIBLE
             else -> View.GONE
         }
+    }
+
+    fun openWallet() = navController.navigate(R.id.action_walletFragment)
+
+    fun openContactUs() = navController.navigate(R.id.contactUsSheet)
+
+    fun openURLInBrowser(url: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+
+    /** A link of the app's own opens where it points, as a deep link does. */
+    fun onInternalLinkWithOptions(options: Bundle?, url: String?) {
+        servicesModel.differedLink = DifferedLinkParser.parse(url ?: return) ?: return
+        consumeDifferedLink(null)
+    }
+
+    /** The arguments of the web view sheet for a page. */
+    fun getWebView(title: String?, url: String?, canShare: Boolean) = Bundle().apply {
+        putString("url", url)
+        putString("title", title)
+        putBoolean("canShare", canShare)
     }
 
     fun login(view: View) {

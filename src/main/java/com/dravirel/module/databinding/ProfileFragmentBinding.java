@@ -73,7 +73,7 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
   public final android.widget.LinearLayout shareAppLayout;
 
   @NonNull
-  public final android.view.View speedDial;
+  public final com.leinardi.android.speeddial.SpeedDialView speedDial;
 
   @NonNull
   public final android.widget.LinearLayout termsCell;
@@ -96,7 +96,7 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.LinearLayout webViewsLayouts;
 
-  protected ProfileFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout accountInfoLayout, android.widget.LinearLayout addressesLayout, android.view.View contact, android.widget.LinearLayout contactUsLayout, android.view.View deactivate, android.widget.TextView deleteAccount, android.widget.LinearLayout faqCell, android.widget.LinearLayout favoriteLayout, android.view.View language, android.view.View navigationBar, android.widget.LinearLayout notifyMeLayout, android.view.View orderHistory, android.view.View orders, androidx.recyclerview.widget.RecyclerView ordersRecyclerView, android.widget.LinearLayout paymentsLayout, android.widget.LinearLayout privacyCell, android.widget.LinearLayout promoLayout, android.widget.LinearLayout settingsLayout, android.widget.LinearLayout shareAppLayout, android.view.View speedDial, android.widget.LinearLayout termsCell, android.widget.TextView textViewEmail, android.widget.TextView textViewName, android.widget.LinearLayout viewAll, android.widget.TextView walletAmount, android.widget.LinearLayout walletLayout, android.widget.LinearLayout webViewsLayouts) {
+  protected ProfileFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout accountInfoLayout, android.widget.LinearLayout addressesLayout, android.view.View contact, android.widget.LinearLayout contactUsLayout, android.view.View deactivate, android.widget.TextView deleteAccount, android.widget.LinearLayout faqCell, android.widget.LinearLayout favoriteLayout, android.view.View language, android.view.View navigationBar, android.widget.LinearLayout notifyMeLayout, android.view.View orderHistory, android.view.View orders, androidx.recyclerview.widget.RecyclerView ordersRecyclerView, android.widget.LinearLayout paymentsLayout, android.widget.LinearLayout privacyCell, android.widget.LinearLayout promoLayout, android.widget.LinearLayout settingsLayout, android.widget.LinearLayout shareAppLayout, com.leinardi.android.speeddial.SpeedDialView speedDial, android.widget.LinearLayout termsCell, android.widget.TextView textViewEmail, android.widget.TextView textViewName, android.widget.LinearLayout viewAll, android.widget.TextView walletAmount, android.widget.LinearLayout walletLayout, android.widget.LinearLayout webViewsLayouts) {
     super(_bindingComponent, _root, _localFieldCount);
     this.accountInfoLayout = accountInfoLayout;
     this.addressesLayout = addressesLayout;

@@ -75,7 +75,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
         , (android.widget.LinearLayout) bindings[17]
         , (android.widget.LinearLayout) bindings[18]
         , (android.widget.LinearLayout) bindings[19]
-        , (android.view.View) bindings[20]
+        , (com.leinardi.android.speeddial.SpeedDialView) bindings[20]
         , (android.widget.LinearLayout) bindings[21]
         , (android.widget.TextView) bindings[22]
         , (android.widget.TextView) bindings[23]

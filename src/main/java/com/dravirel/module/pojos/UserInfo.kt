@@ -18,6 +18,10 @@ object UserInfo {
         get() = AppPreferences.getString(UserKeys.UID.key)
 
 
+    /** Whether a session token is held. */
+    val isAuthenticated: Boolean
+        get() = jwtToken.isNotEmpty()
+
     val email: String
         get() = AppPreferences.getString(UserKeys.EMAIL.key)
 

@@ -13,6 +13,7 @@ import androidx.core.widget.TextViewCompat
 import com.google.android.gms.maps.model.LatLng
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
+import java.util.Locale
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
@@ -404,6 +405,18 @@ class Utilities {
         @JvmStatic
         fun formatPrice(context: Context?, value: Double?, currency: String?, hideDecimals: Boolean?): String =
             getCurrencyFormat(context, currency, hideDecimals).format(value ?: 0.0)
+
+        /** The locale the context's resources use. */
+        @JvmStatic
+        fun getLocale(context: Context?): Locale? = context?.resources?.configuration?.locales?.get(0)
+
+        /** The phone number in its international format, or as it is when it does not parse. */
+        @JvmStatic
+        fun formatPhoneNumber(util: PhoneNumberUtil, phone: String?): String = try {
+            util.format(util.parse(phone, null), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+        } catch (e: NumberParseException) {
+            phone.orEmpty()
+        }
 
         @JvmStatic
         fun fromHtml(html: String?): Spanned = HtmlCompat.fromHtml(html ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)

@@ -8,12 +8,10 @@ import android.view.LayoutInflater;
 import com.dravirel.module.core.base.fragment.FragmentTypes;
 import com.dravirel.module.core.base.fragment.MainFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import profileinjection.ProfileNavigationListener_GeneratedInjector;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Meant only as the base of ProfileFragment: inject() casts this to ProfileFragment, so any other
@@ -21,7 +19,7 @@ import profileinjection.ProfileNavigationListener_GeneratedInjector;
  */
 public abstract class HiltProfileFragment extends MainFragment {
 
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean injected = false;
 
@@ -44,7 +42,7 @@ public abstract class HiltProfileFragment extends MainFragment {
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -59,13 +57,13 @@ public abstract class HiltProfileFragment extends MainFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper on each call, so views inflated here can reach this fragment's Hilt component.
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A wrapper from an earlier attach must belong to the same activity. Reattaching to a
     // different one is rejected.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -79,10 +77,10 @@ public abstract class HiltProfileFragment extends MainFragment {
     // Both onAttach overloads call this. The flag makes injection happen once.
     if (!injected) {
       injected = true;
-      ProfileNavigationListener_GeneratedInjector injector =
-          (ProfileNavigationListener_GeneratedInjector) generatedComponent();
+      ProfileFragment_GeneratedInjector injector =
+          (ProfileFragment_GeneratedInjector) generatedComponent();
       ProfileFragment fragment = (ProfileFragment) this;
-      injector.injectProfileFragment();
+      injector.injectProfileFragment(fragment);
     }
   }
 }

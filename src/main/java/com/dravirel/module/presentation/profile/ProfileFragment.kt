@@ -1,6 +1,7 @@
 package com.dravirel.module.presentation.profile
 
 import android.os.Bundle
+import dagger.hilt.android.AndroidEntryPoint
 import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
@@ -23,12 +24,15 @@ import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.ProfileFragmentBinding
 import com.dravirel.module.pojos.CredibilityResponseBean
+import com.dravirel.module.pojos.RecentOrdersDto
 import com.dravirel.module.pojos.UserInfo
 import com.dravirel.module.presentation.wallet.WalletSharedViewModel
 import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.ShareIntentHelper
 import com.dravirel.module.utils.Utilities
+import com.dravirel.module.utils.App
+import com.freshchat.consumer.sdk.Freshchat
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.leinardi.android.speeddial.SpeedDialActionItem
@@ -36,7 +40,6 @@ import com.moengage.inapp.MoEInAppHelper
 import app.core.UriUtils
 import app.dialogs.PromoCodePopup
 import app.home.blocks.ThrottledClickListener
-import app.ui.orders.ProfileOrdersObserver
 import app.ui.orders.ProfilePromoState
 import app.ui.orders.PromoCodeEvent
 import app.ui.orders.RecentOrdersAdapter
@@ -46,7 +49,11 @@ import org.greenrobot.eventbus.ThreadMode
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.util.Locale
+import localization.getAvailableLanguages
+import localization.getLanguage
+import localization.getLanguageOptions
 
+@AndroidEntryPoint
 class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
 
     private lateinit var binding: ProfileFragmentBinding
@@ -95,7 +102,7 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
 
         if (resources.getBoolean(R.bool.showReferFriendInProfile)) {
             binding.shareAppLayout.setOnClickListener {
-                Utilities.shareApp(activity)
+                ShareIntentHelper.refer(requireActivity())
                 Segment.shareApp()
             }
         } else {
@@ -122,13 +129,13 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
         }
 
         if (resources.getBoolean(R.bool.showRecentOrdersInProfile)) {
-            val recentOrders = MutableLiveData<List<ItemObjectModel>?>()
+            val recentOrders = MutableLiveData<List<RecentOrdersDto>?>()
             val val1 =
                 sharedDataViewModel.recentOrdersState.value
             // postValue delivers on a later main-loop pass, so the read of recentOrders.value
             // below still finds no value on this call.
             recentOrders.postValue(
-                val1.orders
+                val1.recentOrders
             )
 
             binding.ordersRecyclerView.adapter = RecentOrdersAdapter(requireActivity(), this,recentOrders)
@@ -144,7 +151,9 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
                 } else {
                     View.VISIBLE
                 }
-            recentOrders.observe(viewLifecycleOwner, ProfileOrdersObserver(this))
+            recentOrders.observe(viewLifecycleOwner) {
+                binding.orders.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
+            }
         } else {
             binding.orders.visibility = View.GONE
         }
@@ -156,8 +165,18 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
 
         // Speed-dial actions are set up only while the fragment is available.
         if (!isFragmentUnavailable()) {
-            binding.speedDial.setOnActionSelectedListener(SpeedDialActionListener(this))
-            binding.speedDial.d()
+            binding.speedDial.setOnActionSelectedListener { item ->
+                when (item.id) {
+                    R.id.fab_chat -> Freshchat.showConversations(mainActivity)
+                    R.id.fab_whatsapp -> ShareIntentHelper.createAppIntent(App.Whatsapp).handle(this)
+                    R.id.fab_email -> ShareIntentHelper.sendEmail(context, arrayOf(model.supportEmail!!))
+                    R.id.fab_support -> ShareIntentHelper.dialPhone(requireActivity(), null)
+                    R.id.fab_feedback -> ViewRouter.getInstance().sendFeedback(mainActivity)
+                }
+                binding.speedDial.close()
+                false
+            }
+            binding.speedDial.clearActionItems()
 
             // Chat needs both the resource flag and an initialised chat session.
             if (resources.getBoolean(R.bool.showLiveChatInProfile) && model.freshChatInitialized) {
@@ -305,7 +324,7 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
             )
         }
         binding.language.setOnClickListener { onLanguageClicked() }
-        binding.contact.setOnClickListener { onContactsClicked() }
+        binding.contact.setOnClickListener { navController.navigate(R.id.contactUsSheet) }
 
         val faqUrl = model.faqUrl
         // Hidden when there is no FAQ URL or when FAQ is offered from settings instead. The URL
@@ -412,8 +431,8 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
 
         binding.notifyMeLayout.setOnClickListener {
             // Logged-out users get the login dialog instead of the notify-me screen.
-            if (mainActivity.isLoggedOut) {
-                mainActivity.showLoginDialog()
+            if (!Utilities.isLoggedIn()) {
+                mainActivity.loginEvent()
             } else {
                 navController.navigate(R.id.action_profileFragment_to_notifyMeFragment)
             }
@@ -424,9 +443,9 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
         updateView()
 
         // Collection is bound to the view lifecycle scope and stops when the view is destroyed.
-        profileViewModel.stateFlow.onEach { state ->
+        profileViewModel.state.onEach { state ->
             when (state) {
-                is ProfilePromoState.IdleState -> {
+                is ProfilePromoState.IdleState, is ProfilePromoState.ProfileLoadedState -> {
                     updateView()
                 }
 
@@ -480,9 +499,9 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
             viewRouter.showListSelection(
                 requireContext(),
                 null,
-                (model.languages as List<Languages.Language>).preferredShuffle(false),
-                Languages.getLocaleIndex() + 1
-            ) { value -> onLanguageChanged(value as Languages.Language?) }
+                getLanguageOptions(requireContext()),
+                getAvailableLanguages(requireContext()).indexOf(getLanguage(requireContext()))
+            ) { value -> value?.let { mainActivity.changeLanguage(requireContext(), it.locale) } }
         } else {
             navController.navigate(
                 R.id.action_profileFragment_to_languageFragment, Bundle().apply {
@@ -559,7 +578,7 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
 
     override fun onResume() {
         super.onResume()
-        MoEInAppHelper.getInstance().a(requireContext())
+        MoEInAppHelper.getInstance().showInApp(requireContext())
     }
 
     override fun onStart() {

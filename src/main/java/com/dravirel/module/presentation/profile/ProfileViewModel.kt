@@ -53,7 +53,7 @@ class ProfileViewModel @Inject constructor(
             }
             is PromoCodeEvent.ValidatePromoCode -> {
                 val promoCode = event.promoCode
-                profileInteractors.validatePromoCodeUseCase.execute(promoCode)
+                profileInteractors.validatePromoCodeUseCase.validatePromoCode(promoCode)
                     .onEach {
                         when (it) {
                             is UiResult.Loading -> {

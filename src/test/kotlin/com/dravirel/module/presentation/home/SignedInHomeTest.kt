@@ -111,6 +111,12 @@ class SignedInHomeTest : MainScreenTest() {
         press(main.findViewById(R.id.favoritesButton))
         assertEquals(R.id.walletFragment, main.navController.currentDestination!!.id)
         assertTrue(screen().containsAll(listOf("Sara Ahmed", "0.00")))
+        press(main.findViewById(R.id.profileButton))
+        assertEquals(R.id.profileFragment, main.navController.currentDestination!!.id)
+        assertTrue(screen().containsAll(listOf("Sara Ahmed", "+971 50 123 4567", "Green Grocer", "Order history", "Log out")))
+        // The basket of the store the address loaded.
+        press(main.findViewById(R.id.cart))
+        assertEquals(R.id.basketFragment, main.navController.currentDestination!!.id)
         press(main.findViewById(R.id.homeButton))
         assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
     }
