@@ -66,6 +66,11 @@ public final class BackendServer {
         return calls;
     }
 
+    /** Ends every session, as when they expire: their tokens are refused from now on. */
+    public void endSessions() {
+        sessions.clear();
+    }
+
     /** The code last sent to the phone, as its SMS or WhatsApp message brings it. */
     public String codeSentTo(String phone) {
         return codes.get(phone);
@@ -80,9 +85,14 @@ public final class BackendServer {
         JsonObject body = readBody(exchange);
         if (call != null) calls.add(call);
         String bearer = exchange.getRequestHeaders().getFirst("Authorization");
-        String user = bearer == null ? null : sessions.get(bearer.replaceFirst("^Bearer ", ""));
+        String token = bearer == null ? "" : bearer.replaceFirst("^Bearer\\s*", "");
+        String user = sessions.get(token);
         JsonElement answer;
         try {
+            // A guest sends no token ("null"); a call about the user with a token the server did not issue, or one that ended, is refused.
+            boolean aboutUser = call != null && (call.equals("checkCredibility") || call.equals("services") || call.equals("getProfile")
+                    || call.startsWith("recentOrders/") || call.startsWith("businessInfo/"));
+            if (aboutUser && user == null && !token.isEmpty() && !token.equals("null")) throw new Refused(401, "", "The session has expired.");
             answer = call == null ? null : answer(call, body, user);
         } catch (Refused refused) {
             JsonObject reply = error("REFUSED", refused.getMessage());

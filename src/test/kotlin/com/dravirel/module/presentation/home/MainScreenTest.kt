@@ -22,7 +22,7 @@ abstract class MainScreenTest {
     /** The screen goes away as when the user leaves, so that it no longer hears the app's events. */
     @After
     fun stop() {
-        controller.pause().stop().destroy()
+        if (::controller.isInitialized) controller.pause().stop().destroy()
         backend.stop()
     }
 }
