@@ -119,6 +119,7 @@ public final class BackendServer {
         if (call.equals("public/onBoarding")) return envelope("valid", "", array(catalogue(string(body, "operationUid")), "onBoarding"));
         if (call.startsWith("bannerDetails/")) return banner(call.substring("bannerDetails/".length()));
         if (call.equals("getProfile")) return profile(user);
+        if (call.startsWith("businessInfo/")) return businessInfo(user, call.substring("businessInfo/".length()), body);
         if (call.startsWith("recentOrders/")) return recentOrders(user, Integer.parseInt(call.substring("recentOrders/".length())));
         if (call.equals("validatePromoCode")) return promoCode(body.has("promoCode") ? string(body, "promoCode") : string(body, "promo"));
         return null;
@@ -159,6 +160,9 @@ public final class BackendServer {
         reply.addProperty("isUserValid", user != null);
         reply.addProperty("amountInWallet", 0);
         reply.add("userStapCodeReserveBean", user == null ? new JsonArray() : array(users.get(user), "addresses"));
+        // The operation asks a signed-in user for business information until the user has given it.
+        reply.addProperty("enableBusinessInformation", reply.get("enableBusinessInformation").getAsBoolean()
+                && user != null && !users.get(user).has("businessInfo"));
         return reply;
     }
 
@@ -167,6 +171,15 @@ public final class BackendServer {
         if (user == null) throw new Refused(401, "", "Not signed in.");
         JsonObject account = users.get(user), reply = envelope("Valid", "", null);
         for (String field : new String[]{"uid", "fullName", "phoneNumber", "email", "birthDate", "gender"}) reply.add(field, account.get(field));
+        return reply;
+    }
+
+    /** The user's business information: what is posted is kept; a user who gave none gets it empty. */
+    private JsonElement businessInfo(String user, String uid, JsonObject body) {
+        if (user == null || !user.equals(uid)) throw new Refused(401, "", "Not this user's business.");
+        JsonObject account = users.get(user), reply = envelope("Valid", "", null);
+        if (body.has("businessId")) account.add("businessInfo", body);
+        reply.add("businessInfo", account.has("businessInfo") ? account.get("businessInfo") : new JsonObject());
         return reply;
     }
 

@@ -5,10 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dravirel.module.presentation.buisness.BusinessInformationFragment;
+import com.dravirel.module.presentation.buisness.BusinessInformationFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -16,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Fragment base that wraps its context for Hilt and injects itself once, on the first attach.
  */
-public abstract class BaseHiltFragment extends m_2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class BaseHiltFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
 
@@ -45,7 +46,7 @@ public abstract class BaseHiltFragment extends m_2 implements dagger.hilt.intern
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -65,10 +66,10 @@ public abstract class BaseHiltFragment extends m_2 implements dagger.hilt.intern
         // called.
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) t();
+            BusinessInformationFragment_GeneratedInjector injector = (BusinessInformationFragment_GeneratedInjector) generatedComponent();
             // The cast fails when this is not a BusinessInformationFragment
             BusinessInformationFragment fragment = (BusinessInformationFragment) this;
-            injector.injectFragment();
+            injector.injectBusinessInformationFragment(fragment);
         }
     }
 
@@ -78,10 +79,10 @@ public abstract class BaseHiltFragment extends m_2 implements dagger.hilt.intern
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) t();
+            BusinessInformationFragment_GeneratedInjector injector = (BusinessInformationFragment_GeneratedInjector) generatedComponent();
             // The cast fails when this is not a BusinessInformationFragment
             BusinessInformationFragment fragment = (BusinessInformationFragment) this;
-            injector.injectFragment();
+            injector.injectBusinessInformationFragment(fragment);
         }
     }
 
@@ -91,11 +92,17 @@ public abstract class BaseHiltFragment extends m_2 implements dagger.hilt.intern
         // Views inflated by this fragment receive a context wrapped with this fragment, not the
         // bare inflater context.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object t() {
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so a thread that sees it non-null
         // also sees it fully constructed.
         if (componentManager == null) {

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.databinding.DataBindingUtil
+import dagger.hilt.android.AndroidEntryPoint
 import base.BaseHiltFragment
 import com.dravirel.module.api.Api
 import com.dravirel.module.databinding.FragmentBusinessInformationBinding
@@ -23,6 +24,7 @@ import preferences.AppPreferences
  * Collects a business id, id type and name, either during sign-up or to edit stored details; the
  * "isSignUp" argument picks the mode.
  */
+@AndroidEntryPoint
 class BusinessInformationFragment : BaseHiltFragment() {
 
     private lateinit var binding: FragmentBusinessInformationBinding
@@ -78,6 +80,8 @@ class BusinessInformationFragment : BaseHiltFragment() {
 
         binding.skipForNowButton.setOnClickListener {
             dismiss()
+            // Skipping at sign-up goes on to the main screen, as confirming does.
+            if (isSignUp) (requireActivity() as AuthActivity).goToMainActivity()
         }
 
         binding.confirmButton.setOnClickListener {
