@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.blocks.ThrottledAction
+import app.menu.listeners.ProductListViewType
 import app.ui.grid.ApplyGridPaddingRunnable
 import app.ui.grid.SubcategoryTabListener
 import com.dravirel.module.MainActivity
@@ -66,7 +67,7 @@ class PageObjectFragment : Fragment() {
             items.add(subcategory)
             items.addAll(subcategory.items)
         }
-        adapter = ItemsGridViewAdapter(requireActivity(), items, null)
+        adapter = ItemsGridViewAdapter(requireActivity(), items, ProductListViewType.GridCompact)
         adapter!!.itemClickListener = object : ThrottledAction<MenuItemObject>() {
             override fun onAction(item: MenuItemObject, index: Int?) {
                 if (item.isOutOfStock) NotifyClickListener(this@PageObjectFragment, item, index, null).click(null)

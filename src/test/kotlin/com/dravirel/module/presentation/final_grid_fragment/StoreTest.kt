@@ -1,0 +1,32 @@
+package com.dravirel.module.presentation.final_grid_fragment
+
+import com.dravirel.module.mainFrom
+import com.dravirel.module.presentation.home.MainScreenTest
+import com.dravirel.module.press
+import com.dravirel.module.splash
+import com.dravirel.module.tap
+import com.ixvadex.barista.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A store's page as a guest opens it from home (area A05), against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class StoreTest : MainScreenTest() {
+    private fun openStore(name: String) {
+        controller = mainFrom(splash(backend).also { press(it.findViewById(R.id.browseButton)) })
+        tap(main.window.decorView, "Downtown Dubai")
+        tap(main.window.decorView, name)
+    }
+
+    @Test
+    fun aStoreOpensWithItsCategoryAndProducts() {
+        openStore("Green Grocer")
+        assertEquals(R.id.finalGridFragment, main.navController.currentDestination!!.id)
+        assertTrue(screen().containsAll(listOf("Green Grocer", "Fruit and vegetables", "20 min", "Fruit", "Apples", "5.50 AED", "Bananas", "3.00 AED")))
+        assertFalse("Margherita" in screen())
+    }
+}
