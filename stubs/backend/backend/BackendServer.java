@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -114,7 +115,8 @@ public final class BackendServer {
         if (call.equals("verifyPhoneOtp") || call.equals("verifyWhatsAppOtp")) return verifyCode(string(body, "phone"), string(body, "code"));
         if (call.equals("activateUser")) return activate(body);
         if (call.startsWith("languages/")) return languages(call.substring("languages/".length()));
-        if (call.equals("services") || call.equals("public")) return home(body);
+        if (call.equals("services") || call.equals("public")) return home(body, user);
+        if (call.equals("public/addStoreToFavorite")) return favoriteStore(user, string(body, "storeId"), body.get("isFavorite").getAsBoolean());
         if (call.equals("calculatePromiseTime")) return promiseTime(body);
         if (call.equals("public/onBoarding")) return envelope("valid", "", array(catalogue(string(body, "operationUid")), "onBoarding"));
         if (call.startsWith("bannerDetails/")) return banner(call.substring("bannerDetails/".length()));
@@ -183,6 +185,16 @@ public final class BackendServer {
         return reply;
     }
 
+    /** A store the user marks as a favourite, or no longer; the home page lists them. */
+    private JsonElement favoriteStore(String user, String storeId, boolean favorite) {
+        if (user == null) throw new Refused(401, "", "Not signed in.");
+        JsonArray stores = array(users.get(user), "favoriteStores");
+        stores.remove(new JsonPrimitive(storeId));
+        if (favorite) stores.add(storeId);
+        users.get(user).add("favoriteStores", stores);
+        return envelope("Valid", "", null);
+    }
+
     /** The user's orders, newest first, at most [limit] (none for a guest). */
     private JsonElement recentOrders(String user, int limit) {
         List<JsonElement> orders = new ArrayList<>();
@@ -249,7 +261,7 @@ public final class BackendServer {
      * or the one store asked for), their products, and the seeded sections with what is left of them.
      * No store gives empty lists, and the app shows the areas it can deliver to.
      */
-    private JsonElement home(JsonObject body) {
+    private JsonElement home(JsonObject body, String user) {
         JsonObject catalogue = catalogue(string(body, "operationUid"));
         JsonObject at = body.has("locality") ? body.getAsJsonObject("locality").getAsJsonObject("coordinates") : new JsonObject();
         double lat = at.has("lat") ? at.get("lat").getAsDouble() : 0, lon = at.has("lon") ? at.get("lon").getAsDouble() : 0;
@@ -319,6 +331,7 @@ public final class BackendServer {
             reply.add(empty, new JsonArray());
         }
         for (String empty : new String[]{"collectionGroups", "productRecommendations", "turfs"}) reply.add(empty, new JsonObject());
+        if (user != null) reply.add("favoriteStores", array(users.get(user), "favoriteStores"));
         reply.add("supportPhoneNumber", credibility.get("supportPhoneNumber"));
         reply.addProperty("welcomeMessage", "Welcome");
         reply.addProperty("welcomeMessageHtml", "<b>Welcome</b>");

@@ -5,6 +5,7 @@ import com.dravirel.module.presentation.home.MainScreenTest
 import com.dravirel.module.press
 import com.dravirel.module.splash
 import com.dravirel.module.tap
+import com.dravirel.module.texts
 import com.ixvadex.barista.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,4 +30,12 @@ class StoreTest : MainScreenTest() {
         assertTrue(screen().containsAll(listOf("Green Grocer", "Fruit and vegetables", "20 min", "Fruit", "Apples", "5.50 AED", "Bananas", "3.00 AED")))
         assertFalse("Margherita" in screen())
     }
+
+    @Test
+    fun theStoreInformationShowsItsOpeningHours() {
+        openStore("Green Grocer")
+        tap(main.window.decorView, "Details")
+        assertEquals(listOf("Green Grocer", "Fruit and vegetables", "00:00 - 24:00", "Fresh deliveries every morning"), texts(dialog().window!!.decorView))
+    }
+
 }

@@ -1,0 +1,35 @@
+package com.dravirel.module.presentation.final_grid_fragment
+
+import androidx.core.widget.ImageViewCompat
+import com.dravirel.module.mainFrom
+import com.dravirel.module.presentation.home.MainScreenTest
+import com.dravirel.module.press
+import com.dravirel.module.signInByPhone
+import com.dravirel.module.splash
+import com.dravirel.module.tap
+import com.ixvadex.barista.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A signed-in user's favourite store (J27). */
+@RunWith(RobolectricTestRunner::class)
+class FavouriteStoreTest : MainScreenTest() {
+    private fun favouriteColour() = ImageViewCompat.getImageTintList(main.findViewById(R.id.favoriteBox))!!.defaultColor
+
+    @Test
+    fun aFavouriteStoreStaysAfterTheStoreIsReopened() {
+        controller = mainFrom(splash(backend).also { signInByPhone(it, backend, "+971501234567") })
+        press(main.findViewById(R.id.changeLocationLayout))
+        tap(dialog().window!!.decorView, "Home")
+        tap(main.window.decorView, "Green Grocer")
+        assertEquals(main.getColor(R.color.color_light_grey), favouriteColour())
+        press(main.findViewById(R.id.favoriteBox))
+        assertTrue("public/addStoreToFavorite" in backend.calls())
+        press(main.findViewById(R.id.homeButton))
+        tap(main.window.decorView, "Green Grocer")
+        assertEquals(main.getColor(R.color.favoriteFillColor), favouriteColour())
+    }
+}
