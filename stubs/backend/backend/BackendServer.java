@@ -116,6 +116,7 @@ public final class BackendServer {
         if (call.equals("activateUser")) return activate(body);
         if (call.startsWith("languages/")) return languages(call.substring("languages/".length()));
         if (call.equals("services") || call.equals("public")) return home(body, user);
+        if (call.equals("addToNotifyProducts")) return notifyMe(user, string(body, "productId"), body.get("addItem").getAsBoolean());
         if (call.equals("public/addStoreToFavorite")) return favoriteStore(user, string(body, "storeId"), body.get("isFavorite").getAsBoolean());
         if (call.equals("calculatePromiseTime")) return promiseTime(body);
         if (call.equals("public/onBoarding")) return envelope("valid", "", array(catalogue(string(body, "operationUid")), "onBoarding"));
@@ -183,6 +184,16 @@ public final class BackendServer {
         if (body.has("businessId")) account.add("businessInfo", body);
         reply.add("businessInfo", account.has("businessInfo") ? account.get("businessInfo") : new JsonObject());
         return reply;
+    }
+
+    /** A product the user asks to be told of when it is back in stock, or no longer: 1 when that changed the list, else 0. */
+    private JsonElement notifyMe(String user, String productId, boolean add) {
+        if (user == null) throw new Refused(401, "", "Not signed in.");
+        JsonArray products = array(users.get(user), "notifyProducts");
+        boolean changed = add ? !products.contains(new JsonPrimitive(productId)) : products.remove(new JsonPrimitive(productId));
+        if (changed && add) products.add(productId);
+        users.get(user).add("notifyProducts", products);
+        return new JsonPrimitive(changed ? 1 : 0);
     }
 
     /** A store the user marks as a favourite, or no longer; the home page lists them. */
@@ -332,6 +343,7 @@ public final class BackendServer {
         }
         for (String empty : new String[]{"collectionGroups", "productRecommendations", "turfs"}) reply.add(empty, new JsonObject());
         if (user != null) reply.add("favoriteStores", array(users.get(user), "favoriteStores"));
+        if (user != null) reply.add("notifyProducts", array(users.get(user), "notifyProducts"));
         reply.add("supportPhoneNumber", credibility.get("supportPhoneNumber"));
         reply.addProperty("welcomeMessage", "Welcome");
         reply.addProperty("welcomeMessageHtml", "<b>Welcome</b>");

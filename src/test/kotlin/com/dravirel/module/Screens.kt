@@ -33,8 +33,8 @@ fun texts(view: View): List<String> =
         else if (view is ImageButton) listOf("[" + view.contentDescription + "]") else emptyList()) +
         (if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList())
 
-/** The text view under [view] showing [text], or null. */
-fun find(view: View, text: String): View? = if (view is TextView && view.text.toString() == text) view
+/** The shown text view under [view] showing [text], or null. */
+fun find(view: View, text: String): View? = if (view is TextView && view.isShown && view.text.toString() == text) view
     else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
 
 /** Taps the view under [root] showing [text], or the list row or button holding it. */
