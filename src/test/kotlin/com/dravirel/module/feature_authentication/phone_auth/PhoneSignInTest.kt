@@ -11,6 +11,7 @@ import com.dravirel.module.splash
 import com.dravirel.module.texts
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.UserKeys
+import java.nio.file.Files
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ import preferences.AppPreferences
 /** Signing in with the code the backend replacement sends to the phone (J09), from the splash's sign-in choice. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneSignInTest {
-    private val backend = BackendServer(Paths.get("stubs/backend/seed.json"))
+    private var backend = BackendServer(Paths.get("stubs/backend/seed.json"))
     private val phone = "+971501234567"
 
     @After
@@ -55,5 +56,18 @@ class PhoneSignInTest {
         assertFalse(Utilities.isLoggedIn())
         assertFalse("activateUser" in backend.calls())
         assertNull(shadowOf(auth).nextStartedActivity)
+    }
+
+    @Test
+    fun whenFirebaseCannotSendACodeTheServersCodeSignsIn() {
+        // The market lets Firebase send the code (J08); its sign-in service is out of reach here.
+        val seed = Files.createTempFile("seed", ".json")
+        Files.writeString(seed, Files.readString(Paths.get("stubs/backend/seed.json"))
+            .replace("\"loginForceSmsGateway\": {\"value\": true}", "\"loginForceSmsGateway\": {\"value\": false}"))
+        backend = BackendServer(seed)
+        val auth = splash(backend)
+        signInByPhone(auth, backend, phone)
+        assertTrue(Utilities.isLoggedIn())
+        assertEquals(MainActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
     }
 }
