@@ -82,6 +82,13 @@ import interactors.OrderDetailsInteractor
 import interactors.OrderFeedbackInteractor
 import interactors.PickDropInteractors
 import interactors.ProfileInteractors
+import interactors.ProductInteractor
+import com.dravirel.module.domain.favorite.AddProductToFavoritesUseCase
+import com.dravirel.module.domain.notify_me.AddToNotifyProductUseCase
+import com.dravirel.module.data.favorite.FavoriteRepoImpl
+import com.dravirel.module.data.noitfy_me.NotifyMeRepoImpl
+import favorites.FavoritesApi
+import notifymeapi.NotifyMeApi
 import com.dravirel.module.domain.profile.GetProfileUseCase
 import profile.api.ProfileService
 import interactors.RecentOrderInteractor
@@ -192,6 +199,12 @@ class AppModule {
     fun profileInteractors(handling: NetworkExceptionHandling) = ProfileInteractors(
         GetProfileUseCase(RetrofitUtil.createBuilder(PREFIX, ProfileService::class.java), handling),
         ValidatePromoCodeUseCase(RetrofitUtil.createBuilder(PREFIX, PromoCodeApi::class.java), handling),
+    )
+
+    @Provides
+    fun productInteractor(handling: NetworkExceptionHandling) = ProductInteractor(
+        AddProductToFavoritesUseCase(FavoriteRepoImpl(RetrofitUtil.createBuilder(PREFIX, FavoritesApi::class.java)), handling),
+        AddToNotifyProductUseCase(NotifyMeRepoImpl(RetrofitUtil.createBuilder(PREFIX, NotifyMeApi::class.java)), handling),
     )
 
     @Provides

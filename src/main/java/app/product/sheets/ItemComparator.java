@@ -1,10 +1,9 @@
 package app.product.sheets;
 
-import app.instrument.InstrumentReports;
-
 import com.dravirel.module.pojos.services.MenuItemObject;
 import com.facebook.internal.instrument.InstrumentData;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.facebook.internal.instrument.errorreport.ErrorReportHandler;
 
 import java.util.Comparator;
 
@@ -33,15 +32,14 @@ public final class ItemComparator implements Comparator {
             default:
                 InstrumentData o1 = (InstrumentData) first;
                 InstrumentData o2 = (InstrumentData) second;
-                InstrumentReports reports = InstrumentReports.INSTANCE;
                 int result = 0;
-                // If InstrumentReports is flagged as crashing, or if b throws, the pair compares
+                // If ErrorReportHandler is flagged as crashing, or if b throws, the pair compares
                 // as 0 instead of breaking the sort.
-                if (!CrashShieldHandler.isObjectCrashing(InstrumentReports.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(ErrorReportHandler.class)) {
                     try {
-                        result = o1.b(o2);
+                        result = o1.compareTo(o2);
                     } catch (Throwable e) {
-                        CrashShieldHandler.handleThrowable(e, InstrumentReports.class);
+                        CrashShieldHandler.handleThrowable(e, ErrorReportHandler.class);
                     }
                 }
                 return result;

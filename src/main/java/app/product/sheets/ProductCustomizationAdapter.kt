@@ -55,9 +55,6 @@ class ProductCustomizationAdapter(context: FragmentActivity, items: ArrayList<IP
         // items and displayItems both point to the same flattened list.
         displayItems = options
     }
-    fun setSelector(selector: ClickListener<ProductCustomizationItem>) {
-        this.selector = selector
-    }
 
     // 1: customization item, 12: group header
     override fun getItemViewType(position: Int): Int {
@@ -202,7 +199,7 @@ class ProductCustomizationAdapter(context: FragmentActivity, items: ArrayList<IP
                 // back to true.
                 for (use in item.items!!) {
                     if (!use.isSelected) {
-                        item.setSelectAll(false)
+                        item.selectAll = false
                         break
                     }
                 }
@@ -222,8 +219,17 @@ class ProductCustomizationAdapter(context: FragmentActivity, items: ArrayList<IP
         constructor(bind: ProductItemHeaderBinding) : super(bind.root) {
             binding = bind
             // layoutPosition indexes the flattened list, so it counts header rows as well as
-            // options.
-            binding.checkbox.setOnClickListener { selector?.onClick(it, this.layoutPosition, Constants.EDIT) }
+            // options. Select-all picks every option of the group, or none.
+            binding.checkbox.setOnClickListener {
+                val group = getItem(layoutPosition) as? ProductCustomizationGroup ?: return@setOnClickListener
+                group.selectAll = !group.selectAll
+                group.items?.forEach { each ->
+                    each.isSelected = group.selectAll
+                    each.quantity = if (group.selectAll) 1 else 0
+                }
+                group.items?.firstOrNull()?.let { selector?.click(it) }
+                notifyDataSetChanged()
+            }
         }
     }
 
@@ -232,13 +238,34 @@ class ProductCustomizationAdapter(context: FragmentActivity, items: ArrayList<IP
 
         constructor(bind: ProductItemBinding) : super(bind.root) {
             binding = bind
-            // Each control reports its own Constants action with the row's layoutPosition. The
-            // listener tells the controls apart by that action.
-            binding.quickAddText.setOnClickListener { selector?.onClick(it, this.layoutPosition, Constants.MINUS) }
-            binding.plusImage.setOnClickListener { selector?.onClick(it, this.layoutPosition, Constants.REPEAT) }
-            binding.minusImage.setOnClickListener { selector?.onClick(it, this.layoutPosition, Constants.EDIT) }
-            binding.radioButton.setOnClickListener { selector?.onClick(it, this.layoutPosition, Constants.DELETE) }
-            binding.checkbox.setOnClickListener { selector?.onClick(it, this.layoutPosition, Constants.ADD) }
+            // A radio or check option flips (one of it, or none); a counted option goes up or down
+            // by one. The selector then checks the group's limits and reprices.
+            val toggle = View.OnClickListener {
+                change { item ->
+                    item.isSelected = !item.isSelected
+                    item.quantity = if (item.isSelected) 1 else 0
+                }
+            }
+            binding.radioButton.setOnClickListener(toggle)
+            binding.checkbox.setOnClickListener(toggle)
+            binding.quickAddText.setOnClickListener { change { it.isSelected = true; it.quantity = 1 } }
+            binding.plusImage.setOnClickListener { change { it.isSelected = true; it.quantity += 1 } }
+            binding.minusImage.setOnClickListener {
+                change {
+                    it.quantity -= 1
+                    if (it.quantity <= 0) {
+                        it.quantity = 0
+                        it.isSelected = false
+                    }
+                }
+            }
+        }
+
+        private fun change(update: (ProductCustomizationItem) -> Unit) {
+            val item = getItem(layoutPosition) as? ProductCustomizationItem ?: return
+            update(item)
+            selector?.click(item)
+            notifyItemChanged(layoutPosition)
         }
     }
 }

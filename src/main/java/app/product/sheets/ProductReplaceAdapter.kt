@@ -48,7 +48,7 @@ class ProductReplaceAdapter(context: FragmentActivity, data: ArrayList<ProductCu
                     // takes effect.
                     replace.setOnClickListener {
                         selector?.let { listener ->
-                            listener.onClick(it, item, Constants.ADD)
+                            listener.click(item)
                         }
                     }
                     // When the showCustomizationBackground resource is true, every row gets a

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.s_2;
 import androidx.fragment.app.FragmentActivity;
 
 import app.home.blocks.ClickListener;
@@ -26,7 +25,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Bottom sheet listing replacement items. Exactly one of onSelectItem or onNoneSelected runs,
@@ -64,9 +63,7 @@ public final class ProductReplaceSheet extends RoundedBottomSheetDialogFragment 
             ViewGroup container,
             Bundle savedInstanceState) {
         // binding is assigned here and used from onViewCreated onward.
-        binding = (SheetProductReplaceBinding) s_2.a(inflater, "inflater", inflater,
-                R.layout.product_customization_replace_sheet, container, false, null,
-                "inflate(inflater, R.layo\u2026_sheet, container, false)");
+        binding = SheetProductReplaceBinding.inflate(inflater, container, false);
         View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
@@ -91,10 +88,9 @@ public final class ProductReplaceSheet extends RoundedBottomSheetDialogFragment 
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
 
         ProductReplaceAdapter mAdapter = new ProductReplaceAdapter(requireActivity, items);
-        mAdapter.selector = new ClickListener() {
+        mAdapter.setSelector(new ClickListener<ProductCustomizationItem>() {
             @Override
-            public final void click(Object _item) {
-                ProductCustomizationItem item = (ProductCustomizationItem) _item;
+            public final void click(ProductCustomizationItem item) {
                 // This must come before dismiss(), or onDismiss would also report onNoneSelected.
                 // A null item still counts as a pick, so neither callback runs for it.
                 markSelected();
@@ -103,7 +99,7 @@ public final class ProductReplaceSheet extends RoundedBottomSheetDialogFragment 
                 }
                 dismiss();
             }
-        };
+        });
         // The layout's bindings receive this sheet as their callback.
         binding.setCallback(this);
         binding.recyclerView.setAdapter(mAdapter);

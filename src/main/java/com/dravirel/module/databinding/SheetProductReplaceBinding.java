@@ -18,14 +18,16 @@ public abstract class SheetProductReplaceBinding extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-  @NonNull
-  public final android.view.View setCallback;
+  /** The sheet the layout's bindings call back. */
+  @Nullable
+  protected app.product.sheets.ProductReplaceSheet mCallback;
 
-  protected SheetProductReplaceBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView, android.view.View setCallback) {
+  protected SheetProductReplaceBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-    this.setCallback = setCallback;
   }
+
+  public abstract void setCallback(@Nullable app.product.sheets.ProductReplaceSheet callback);
 
   @NonNull
   public static SheetProductReplaceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

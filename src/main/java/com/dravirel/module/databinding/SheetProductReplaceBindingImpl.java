@@ -22,21 +22,24 @@ public class SheetProductReplaceBindingImpl extends SheetProductReplaceBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.recyclerView, 1);
-    sViewsWithIds.put(R.id.setCallback, 2);
   }
 
   public SheetProductReplaceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private SheetProductReplaceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-        , (android.view.View) bindings[2]
         );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setCallback(@Nullable app.product.sheets.ProductReplaceSheet callback) {
+    mCallback = callback;
   }
 
   @Override

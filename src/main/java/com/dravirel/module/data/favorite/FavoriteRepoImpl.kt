@@ -1,7 +1,7 @@
 package com.dravirel.module.data.favorite
 
 import com.dravirel.module.domain.model.request.AddToFavoritesParam
-import favoriterepo.FavoriteRepo
+import favorites.FavoriteRepo
 import favorites.FavoritesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package com.dravirel.module.data.noitfy_me
 
 import notifymeapi.NotifyMeApi
 import com.dravirel.module.domain.model.request.AddToNotifyParam
-import notifymerepo.NotifyMeRepo
+import notifyme.NotifyMeRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

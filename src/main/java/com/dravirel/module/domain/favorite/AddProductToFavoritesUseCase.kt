@@ -20,7 +20,7 @@ class AddProductToFavoritesUseCase(
         try {
             emit(UiResult.Loading(ProgressState.Visible))
 
-            val resp = favoriteRepo.addToFavorites(param)
+            val resp = favoriteRepo.addProductToFavorites(param)
 
             Timber.tag("AddToFavoritesUseCase")
             Timber.d(resp.toString())

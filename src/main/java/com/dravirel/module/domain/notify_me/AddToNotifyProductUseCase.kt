@@ -27,7 +27,7 @@ class AddToNotifyProductUseCase(
     operator fun invoke(addToNotifyParam: AddToNotifyParam): Flow<UiResult<Int>> = flow {
         try {
             emit(UiResult.Loading(ProgressState.Visible))
-            val data = notifyMeRepo.addToNotify(addToNotifyParam)
+            val data = notifyMeRepo.addToNotifyProducts(addToNotifyParam).toInt()
             Timber.tag("AddToFavoritesUseCase")
             Timber.d(data.toString())
             // Only a positive count is success; zero or below shows the retry message as

@@ -201,7 +201,7 @@ class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
         // Collection is tied to the view lifecycle scope, so it stops when the view is destroyed.
         viewModel.viewState.onEach { state ->
             when (state) {
-                is ViewState.Error -> showUiComponent(state.uiComponent, state.errorType)
+                is ViewState.Error -> showUiComponent(state.uiComponent, state.type)
                 is ViewState.Empty -> updateNotifyIcon()
                 is ViewState.Loading -> showProgressBar(state.progressBarState)
                 is ViewState.Hidden -> {
@@ -343,7 +343,7 @@ class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
         }
         binding.totalPrice.text = Utilities.getCurrencyFormat(
             context,
-            viewModelState.serviceObject!!.currency,
+            viewModelState.serviceObject!!.currency.iso,
             false
         ).format(totalPrice)
     }
@@ -542,7 +542,7 @@ class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
         if (resources.getBoolean(R.bool.singleStore)) {
             binding.favoriteLayout.setOnClickListener(object : ThrottledClickListener() {
                 override fun onThrottledClick(v: View) {
-                    viewModel.handleIntent(CustomizationAction.NoneAction)
+                    viewModel.handleIntent(CustomizationAction.NoneAction.INSTANCE)
                 }
             })
             binding.notifyLayout.setOnClickListener(object : ThrottledClickListener() {
@@ -577,14 +577,14 @@ class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
         } else {
             binding.unitType.visibility = View.GONE
         }
-        if (viewModelState.product!!.itemDescription.isNullOrEmpty()
+        if (viewModelState.product!!.getItemDescription().isNullOrEmpty()
                 .not()
         ) {
             // With HTML enabled, descriptionTv renders links that can be tapped. Otherwise the
             // plain description view gets the parsed text, without link movement.
             if (resources.getBoolean(R.bool.enableHtmlDescriptionOnProductView)) {
                 binding.descriptionTv.visibility = View.VISIBLE
-                val description = viewModelState.product?.itemDescription
+                val description = viewModelState.product?.getItemDescription()
 
                 binding.descriptionTv.text = Utilities.fromHtml(description)
                 binding.descriptionTv.movementMethod = LinkMovementMethod.getInstance()
@@ -592,7 +592,7 @@ class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
 
             } else {
                 binding.description.visibility = View.VISIBLE
-                val description = viewModelState.product?.itemDescription
+                val description = viewModelState.product?.getItemDescription()
                 binding.description.text = Utilities.fromHtml(description)
             }
         } else {
@@ -605,7 +605,7 @@ class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
             binding.specialNote.text = viewModelState.product!!.specialNote
         }
 
-        binding.label.text = viewModelState.product!!.itemLabel
+        binding.label.text = viewModelState.product!!.getItemLabel()
         binding.images.visibility =
             if (viewModelState.serviceObject!!.hideImages) View.GONE else View.VISIBLE
         val transitionId = arguments?.getString("transitionName")
@@ -617,7 +617,7 @@ class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
                 transitionId
             )
         // The indicator is shown only when there is more than one image.
-        binding.indicator.setViewPager(binding.imagePager, false)
+        binding.indicator.setupWithViewPager(binding.imagePager, false)
         binding.indicator.visibility =
             if (viewModelState.product!!.images.size > 1) View.VISIBLE else View.GONE
 
@@ -638,9 +638,9 @@ class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
             )
             binding.customizations.adapter = adapter
             binding.customizations.visibility = View.VISIBLE
-            binding.customizations.layoutManager = NonScrollingManager(context)
-            adapter.selector = object : ClickListener {
-                override fun click(viewObject: Any?) {
+            binding.customizations.layoutManager = NonScrollingManager(requireContext())
+            adapter.selector = object : ClickListener<ProductCustomizationItem> {
+                override fun click(viewObject: ProductCustomizationItem?) {
                     val clickedItem = viewObject as ProductCustomizationItem?
                     if (!viewModelState.product!!.isOutOfStock() && clickedItem != null) {
                         var ix = 0
@@ -696,7 +696,7 @@ class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
                                             adapter.notifyItemChanged(adapter.displayItems.indexOf(clickedItem))
                                         }
                                     })
-                                    .show(parentFragmentManager, ReplaceSheetTag::class.java.name)
+                                    .show(parentFragmentManager, ProductReplaceSheet::class.java.name)
                             }
                         } else {
                             // The maximum is checked first. If it is exceeded, the clicked item is
@@ -708,13 +708,13 @@ class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
                                 val error = viewModelState.product!!.checkMinimumSelectionLimit(requireActivity(), clickedItem)
                                 if (error.isNotEmpty()) {
                                     if (model.cart.contains(viewModelState.product)) {
-                                        Utilities.showSnackBar(error)
+                                        ViewRouter.instance.showSnack(requireActivity(), error)
                                     }
                                     updatePriceAndButtons()
                                 }
                             } else {
                                 viewModelState.product!!.decrementItem(clickedItem)
-                                Utilities.showSnackBar(maxSelectionLimit)
+                                ViewRouter.instance.showSnack(requireActivity(), maxSelectionLimit)
                             }
                             // The price is recomputed after every customization change, because it
                             // includes the selected options.
@@ -733,7 +733,7 @@ class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
         var title = getString(R.string.recommeded_for_you)
         var collectionData =
             CollectionData("related_products", title, CollectionData.Type.RECOMMENDATION)
-        binding.relatedProducts.bind(title, recommendedProducts, collectionData, false)
+        binding.relatedProducts.showList(title, recommendedProducts, collectionData, false)
         binding.relatedProducts.visibility =
             if (recommendedProducts.size > 0) View.VISIBLE else View.GONE
 
@@ -743,7 +743,7 @@ class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
         title = getString(R.string.related_cateogries)
         collectionData =
             CollectionData("same_categories", title, CollectionData.Type.RECOMMENDATION)
-        binding.relatedSubcategories.bind(title, relatedItems, collectionData, false)
+        binding.relatedSubcategories.showList(title, relatedItems, collectionData, false)
         // Shown only when the resource flag allows it and the list is not empty.
         binding.relatedSubcategories.visibility =
             if (resources.getBoolean(R.bool.showSameCategoriesAndBrand) && relatedItems.size > 0) View.VISIBLE else View.GONE
@@ -751,14 +751,14 @@ class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
         title = getString(R.string.recommended_products)
         collectionData =
             CollectionData("recommended_products", title, CollectionData.Type.RECOMMENDATION)
-        binding.recommendedProducts.bind(title, model.recommendedProduct, collectionData, false)
+        binding.recommendedProducts.showList(title, model.recommendedProduct, collectionData, false)
         binding.recommendedProducts.visibility =
             if (model.recommendedProduct.isEmpty()) View.GONE else View.VISIBLE
 
         val relatedBrand = viewModel.getSameBrandProducts()
         title = getString(R.string.same_brand)
         collectionData = CollectionData("related_brand", title, CollectionData.Type.RECOMMENDATION)
-        binding.relatedSupplier.bind(title, relatedBrand, collectionData, false)
+        binding.relatedSupplier.showList(title, relatedBrand, collectionData, false)
         binding.relatedSupplier.visibility =
             if (resources.getBoolean(R.bool.showSameBrand) && relatedBrand.size > 0) View.VISIBLE else View.GONE
         if (viewModelState.product!!.tags.isNullOrEmpty().not() && resources.getBoolean(R.bool.showTags)) {
@@ -779,7 +779,7 @@ class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
         if (model.singleStore) {
             binding.title.visibility = View.GONE
         } else {
-            binding.title.text = viewModelState.serviceObject!!.itemLabel
+            binding.title.text = viewModelState.serviceObject!!.getItemLabel()
             binding.title.visibility = View.VISIBLE
         }
         // Matches the init block: the nav bar is shown only in direct mode.
@@ -803,7 +803,7 @@ class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
         })
         if (viewModelState.product!!.hasSpecialInstructions) {
             binding.layoutSpecialInstruction.visibility = View.VISIBLE
-            binding.specialInstructions.text = viewModelState.product!!.specialInstructions
+            binding.specialInstructions.setText(viewModelState.product!!.specialInstructions)
         } else {
             binding.layoutSpecialInstruction.visibility = View.GONE
         }
@@ -842,9 +842,9 @@ class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateCart(updateItem: EventManager.UpdateItemEvent) {
-        binding.relatedProducts.onUpdateItemEvent(updateItem)
-        binding.relatedSupplier.onUpdateItemEvent(updateItem)
-        binding.relatedSubcategories.onUpdateItemEvent(updateItem)
+        binding.relatedProducts.updateItem(updateItem)
+        binding.relatedSupplier.updateItem(updateItem)
+        binding.relatedSubcategories.updateItem(updateItem)
     }
 
     /**

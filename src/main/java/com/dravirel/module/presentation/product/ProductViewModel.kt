@@ -1,6 +1,8 @@
 package com.dravirel.module.presentation.product
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.product.sheets.CustomizationAction
 import app.product.sheets.ItemComparator
@@ -22,7 +24,8 @@ import kotlinx.coroutines.flow.onEach
  * Every method and intent here reads productState.value.product with !!, and the recommendation
  * paths also read serviceObject with !!, so both must be set first or the call throws.
  */
-class ProductViewModel constructor(
+@HiltViewModel
+class ProductViewModel @Inject constructor(
     private val productInteractor: ProductInteractor,
     val servicesModel: ServicesModel
 ) : ViewModel() {
@@ -39,7 +42,7 @@ class ProductViewModel constructor(
 
         // Returns an empty list when recommendations are off, the product has no tags, or the
         // recommendation map is null or empty.
-        if (productState.value.serviceObject!!.showRecommendations() && productState.value.product!!.recommendationTags != null
+        if (productState.value.serviceObject!!.showRecommendations && productState.value.product!!.recommendationTags != null
             && servicesModel.productRecommendations!=null && servicesModel.productRecommendations!!.isNotEmpty()
         ) {
             val productRecommendationKeys: List<String>? =
@@ -76,7 +79,7 @@ class ProductViewModel constructor(
 
     fun getSimilarProducts(bySubCategory: Boolean): ArrayList<MenuItemObject> {
         val products = arrayListOf<MenuItemObject>()
-        if (productState.value.serviceObject!!.showRecommendations()) {
+        if (productState.value.serviceObject!!.showRecommendations) {
             val categoryProduct = if (bySubCategory) {
                 servicesModel.getProductsFromSameSubCategory(productState.value.product!!)
             } else {
@@ -111,12 +114,7 @@ class ProductViewModel constructor(
             )
                 products.add(product)
         }
-        products.sortWith { o1: MenuItemObject, o2: MenuItemObject ->
-            ItemComparator.BY_TITLE.compare(
-                o1,
-                o2
-            )
-        }
+        products.sortBy { it.getItemLabel() }
         return products
     }
 
@@ -127,7 +125,7 @@ class ProductViewModel constructor(
                 // favorite state.
                 val params = AddToFavoritesParam(
                     productId = productState.value.product!!.id,
-                    districtId = !productState.value.product!!.isFavorite
+                    addItem = !productState.value.product!!.isFavorite
                 )
 
                 // Each intent launches a new collector in viewModelScope. It is cancelled when the
@@ -153,7 +151,7 @@ class ProductViewModel constructor(
                                 productState.value.sourceCollection?.let { source ->
                                     Segment.productAddedToWishList(
                                         product = product,
-                                        component = source
+                                        collectionData = source
                                     )
                                 }
                             } else {
@@ -162,14 +160,14 @@ class ProductViewModel constructor(
                                 productState.value.sourceCollection?.let { source ->
                                     Segment.productRemovedFromWishList(
                                         product = product,
-                                        component = source
+                                        collectionData = source
                                     )
                                 }
                             }
                             // Runs after favoriteIds and favoritesProducts are updated, so the
                             // rebuild sees both changes.
                             servicesModel.buildFavorites()
-                            mutableViewState.value = ViewState.FavoritesUpdated
+                            mutableViewState.value = ViewState.Idle
                         }
 
                         is UiResult.Failure -> {
@@ -178,7 +176,7 @@ class ProductViewModel constructor(
                             mutableViewState.value =
                                 ViewState.Error(
                                     uiComponent = result.uiComponent,
-                                    error = result.errorType
+                                    type = result.errorType
                                 )
                         }
 
@@ -199,7 +197,7 @@ class ProductViewModel constructor(
 
                 val params = AddToNotifyParam(
                     productId = productState.value.product!!.id,
-                    districtId = !productState.value.product!!.isNotifyMeProduct()
+                    addItem = !productState.value.product!!.isNotifyMeProduct()
                 )
 
                 productInteractor.addToNotifyProductUseCase(params).onEach { result ->
@@ -230,7 +228,7 @@ class ProductViewModel constructor(
                             mutableViewState.value =
                                 ViewState.Error(
                                     uiComponent = result.uiComponent,
-                                    error = result.errorType
+                                    type = result.errorType
                                 )
                         }
 

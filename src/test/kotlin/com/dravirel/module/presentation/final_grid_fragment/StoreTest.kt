@@ -6,6 +6,10 @@ import com.dravirel.module.press
 import com.dravirel.module.splash
 import com.dravirel.module.tap
 import com.dravirel.module.texts
+import com.dravirel.module.find
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.dravirel.module.ui.model.ServicesModel
 import com.ixvadex.barista.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,4 +42,29 @@ class StoreTest : MainScreenTest() {
         assertEquals(listOf("Green Grocer", "Fruit and vegetables", "00:00 - 24:00", "Fresh deliveries every morning"), texts(dialog().window!!.decorView))
     }
 
+
+    private fun openProduct(name: String) {
+        var cell = find(main.window.decorView, name)!!
+        while (cell.findViewById<View>(R.id.image) == null) cell = cell.parent as View
+        press(cell.findViewById(R.id.image))
+    }
+
+    @Test
+    fun aProductOpensWithItsDetailsAndPhoto() {
+        openStore("Green Grocer")
+        openProduct("Apples")
+        assertEquals(R.id.productFragment, main.navController.currentDestination!!.id)
+        assertTrue(screen().containsAll(listOf("Apples", "5.50 AED", "Crisp red apples, 1 kg", "Add to basket")))
+        assertEquals(1, main.findViewById<ViewPager>(R.id.imagePager).adapter!!.count)
+    }
+
+    @Test
+    fun aProductAddedTwiceCountsTwoInTheBasket() {
+        openStore("Green Grocer")
+        openProduct("Apples")
+        tap(main.window.decorView, "Add to basket")
+        press(main.findViewById(R.id.add))
+        assertEquals(listOf("Apples" to 2), ServicesModel.instance().cart.map { it.label to it.itemsOrdered })
+        assertTrue(screen().containsAll(listOf("2", "11.00 AED")))
+    }
 }
