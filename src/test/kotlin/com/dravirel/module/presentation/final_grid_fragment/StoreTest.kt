@@ -1,13 +1,8 @@
 package com.dravirel.module.presentation.final_grid_fragment
 
-import com.dravirel.module.mainFrom
-import com.dravirel.module.presentation.home.MainScreenTest
 import com.dravirel.module.press
-import com.dravirel.module.splash
 import com.dravirel.module.tap
 import com.dravirel.module.texts
-import com.dravirel.module.find
-import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.dravirel.module.ui.model.ServicesModel
 import com.ixvadex.barista.R
@@ -20,13 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** A store's page as a guest opens it from home (area A05), against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
-class StoreTest : MainScreenTest() {
-    private fun openStore(name: String) {
-        controller = mainFrom(splash(backend).also { press(it.findViewById(R.id.browseButton)) })
-        tap(main.window.decorView, "Downtown Dubai")
-        tap(main.window.decorView, name)
-    }
-
+class StoreTest : StoreScreenTest() {
     @Test
     fun aStoreOpensWithItsCategoryAndProducts() {
         openStore("Green Grocer")
@@ -42,12 +31,6 @@ class StoreTest : MainScreenTest() {
         assertEquals(listOf("Green Grocer", "Fruit and vegetables", "00:00 - 24:00", "Fresh deliveries every morning"), texts(dialog().window!!.decorView))
     }
 
-
-    private fun openProduct(name: String) {
-        var cell = find(main.window.decorView, name)!!
-        while (cell.findViewById<View>(R.id.image) == null) cell = cell.parent as View
-        press(cell.findViewById(R.id.image))
-    }
 
     @Test
     fun aProductOpensWithItsDetailsAndPhoto() {
