@@ -93,6 +93,13 @@ class SignedInHomeTest : MainScreenTest() {
     }
 
     @Test
+    fun aProductLinkOpensTheProduct() {
+        openLink("type=product&identifier=p1")
+        assertEquals(R.id.productFragment, main.navController.currentDestination!!.id)
+        assertTrue(screen().containsAll(listOf("Apples", "Crisp red apples, 1 kg")))
+    }
+
+    @Test
     fun aPromoLinkShowsItsCodeToRedeem() {
         openLink("type=promo_quick_link&title=Fruit%20deal&promoCode=FRESH10&actionLabel=Redeem")
         assertTrue(screen().containsAll(listOf("Fruit deal", "Redeem")))
