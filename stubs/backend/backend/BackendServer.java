@@ -169,18 +169,33 @@ public final class BackendServer {
         return reply;
     }
 
+    /** The signed-in user's account; a call without one is refused. */
+    private JsonObject account(String user) {
+        if (user == null) throw new Refused(401, "", "Not signed in.");
+        return users.get(user);
+    }
+
+    /** Whether [id] is in, or out of, the account's list [key] as asked; true when that changed the list. */
+    private boolean mark(String user, String key, String id, boolean in) {
+        JsonObject account = account(user);
+        JsonArray list = array(account, key);
+        boolean changed = list.remove(new JsonPrimitive(id)) != in;
+        if (in) list.add(id);
+        account.add(key, list);
+        return changed;
+    }
+
     /** The signed-in user's profile. */
     private JsonElement profile(String user) {
-        if (user == null) throw new Refused(401, "", "Not signed in.");
-        JsonObject account = users.get(user), reply = envelope("Valid", "", null);
+        JsonObject account = account(user), reply = envelope("Valid", "", null);
         for (String field : new String[]{"uid", "fullName", "phoneNumber", "email", "birthDate", "gender"}) reply.add(field, account.get(field));
         return reply;
     }
 
     /** The user's business information: what is posted is kept; a user who gave none gets it empty. */
     private JsonElement businessInfo(String user, String uid, JsonObject body) {
-        if (user == null || !user.equals(uid)) throw new Refused(401, "", "Not this user's business.");
-        JsonObject account = users.get(user), reply = envelope("Valid", "", null);
+        JsonObject account = account(user), reply = envelope("Valid", "", null);
+        if (!user.equals(uid)) throw new Refused(401, "", "Not this user's business.");
         if (body.has("businessId")) account.add("businessInfo", body);
         reply.add("businessInfo", account.has("businessInfo") ? account.get("businessInfo") : new JsonObject());
         return reply;
@@ -188,21 +203,12 @@ public final class BackendServer {
 
     /** A product the user asks to be told of when it is back in stock, or no longer: 1 when that changed the list, else 0. */
     private JsonElement notifyMe(String user, String productId, boolean add) {
-        if (user == null) throw new Refused(401, "", "Not signed in.");
-        JsonArray products = array(users.get(user), "notifyProducts");
-        boolean changed = add ? !products.contains(new JsonPrimitive(productId)) : products.remove(new JsonPrimitive(productId));
-        if (changed && add) products.add(productId);
-        users.get(user).add("notifyProducts", products);
-        return new JsonPrimitive(changed ? 1 : 0);
+        return new JsonPrimitive(mark(user, "notifyProducts", productId, add) ? 1 : 0);
     }
 
     /** A store the user marks as a favourite, or no longer; the home page lists them. */
     private JsonElement favoriteStore(String user, String storeId, boolean favorite) {
-        if (user == null) throw new Refused(401, "", "Not signed in.");
-        JsonArray stores = array(users.get(user), "favoriteStores");
-        stores.remove(new JsonPrimitive(storeId));
-        if (favorite) stores.add(storeId);
-        users.get(user).add("favoriteStores", stores);
+        mark(user, "favoriteStores", storeId, favorite);
         return envelope("Valid", "", null);
     }
 
@@ -342,8 +348,10 @@ public final class BackendServer {
             reply.add(empty, new JsonArray());
         }
         for (String empty : new String[]{"collectionGroups", "productRecommendations", "turfs"}) reply.add(empty, new JsonObject());
-        if (user != null) reply.add("favoriteStores", array(users.get(user), "favoriteStores"));
-        if (user != null) reply.add("notifyProducts", array(users.get(user), "notifyProducts"));
+        if (user != null) {
+            reply.add("favoriteStores", array(users.get(user), "favoriteStores"));
+            reply.add("notifyProducts", array(users.get(user), "notifyProducts"));
+        }
         reply.add("supportPhoneNumber", credibility.get("supportPhoneNumber"));
         reply.addProperty("welcomeMessage", "Welcome");
         reply.addProperty("welcomeMessageHtml", "<b>Welcome</b>");
