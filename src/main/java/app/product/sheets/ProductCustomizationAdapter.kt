@@ -56,6 +56,12 @@ class ProductCustomizationAdapter(context: FragmentActivity, items: ArrayList<IP
         displayItems = options
     }
 
+    /** An option picked once, or not at all. */
+    private fun pick(item: ProductCustomizationItem, on: Boolean) {
+        item.isSelected = on
+        item.quantity = if (on) 1 else 0
+    }
+
     // 1: customization item, 12: group header
     override fun getItemViewType(position: Int): Int {
         // Anything that is not a ProductCustomizationItem, including null, is treated as a group
@@ -223,10 +229,7 @@ class ProductCustomizationAdapter(context: FragmentActivity, items: ArrayList<IP
             binding.checkbox.setOnClickListener {
                 val group = getItem(layoutPosition) as? ProductCustomizationGroup ?: return@setOnClickListener
                 group.selectAll = !group.selectAll
-                group.items?.forEach { each ->
-                    each.isSelected = group.selectAll
-                    each.quantity = if (group.selectAll) 1 else 0
-                }
+                group.items?.forEach { pick(it, group.selectAll) }
                 group.items?.firstOrNull()?.let { selector?.click(it) }
                 notifyDataSetChanged()
             }
@@ -240,15 +243,10 @@ class ProductCustomizationAdapter(context: FragmentActivity, items: ArrayList<IP
             binding = bind
             // A radio or check option flips (one of it, or none); a counted option goes up or down
             // by one. The selector then checks the group's limits and reprices.
-            val toggle = View.OnClickListener {
-                change { item ->
-                    item.isSelected = !item.isSelected
-                    item.quantity = if (item.isSelected) 1 else 0
-                }
-            }
+            val toggle = View.OnClickListener { change { pick(it, !it.isSelected) } }
             binding.radioButton.setOnClickListener(toggle)
             binding.checkbox.setOnClickListener(toggle)
-            binding.quickAddText.setOnClickListener { change { it.isSelected = true; it.quantity = 1 } }
+            binding.quickAddText.setOnClickListener { change { pick(it, true) } }
             binding.plusImage.setOnClickListener { change { it.isSelected = true; it.quantity += 1 } }
             binding.minusImage.setOnClickListener {
                 change {
