@@ -324,7 +324,7 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
             )
         }
         binding.language.setOnClickListener { onLanguageClicked() }
-        binding.contact.setOnClickListener { navController.navigate(R.id.contactUsSheet) }
+        binding.contact.setOnClickListener { mainActivity.openContactUs() }
 
         val faqUrl = model.faqUrl
         // Hidden when there is no FAQ URL or when FAQ is offered from settings instead. The URL
@@ -517,14 +517,9 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
         if (webViewBanner.isInternal) {
             mainActivity.onInternalLinkWithOptions(null, webViewBanner.url)
         } else {
-            mainActivity.getWebView(
-                webViewBanner.title, webViewBanner.url, false
+            navController.navigate(
+                R.id.webViewBottomSheet, mainActivity.getWebView(webViewBanner.title, webViewBanner.url, false)
             )
-            navController.navigate(R.id.webViewBottomSheet, Bundle().apply {
-                putString("url", webViewBanner.url)
-                putString("title", webViewBanner.title)
-                putBoolean("canShare", false)
-            })
         }
     }
 
