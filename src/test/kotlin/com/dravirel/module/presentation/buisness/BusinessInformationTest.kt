@@ -1,39 +1,32 @@
 package com.dravirel.module.presentation.buisness
 
 import android.widget.EditText
-import backend.BackendServer
 import com.dravirel.module.MainActivity
 import com.dravirel.module.press
 import com.dravirel.module.signInByPhone
 import com.dravirel.module.splash
 import com.dravirel.module.tap
 import com.dravirel.module.pojos.BusinessInfo
+import com.dravirel.module.presentation.home.MainScreenTest
 import com.ixvadex.barista.R
-import java.nio.file.Paths
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** A new account is asked for its business at sign-up (J15): given, it is kept; skipped, the app goes on. */
 @RunWith(RobolectricTestRunner::class)
-class BusinessInformationTest {
-    private val backend = BackendServer(Paths.get("stubs/backend/seed.json"))
+class BusinessInformationTest : MainScreenTest() {
     private val uid = "u971509999999"
-
-    @After
-    fun stop() = backend.stop()
 
     private fun signUp() = splash(backend).also { signInByPhone(it, backend, "+971509999999") }
 
     @Test
     fun theBusinessGivenAtSignUpIsKeptAndTheMainScreenOpens() {
         val auth = signUp()
-        val form = ShadowDialog.getLatestDialog().window!!.decorView
+        val form = dialog().window!!.decorView
         form.findViewById<EditText>(R.id.businessIdText).setText("TRN-555")
         form.findViewById<EditText>(R.id.businessNameText).setText("Corner Cafe")
         // The terms must be accepted first.
@@ -52,7 +45,7 @@ class BusinessInformationTest {
     @Test
     fun skippingGoesOnToTheMainScreen() {
         val auth = signUp()
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Skip")
+        tap(dialog().window!!.decorView, "Skip")
         assertEquals(1, backend.calls().count { it == "businessInfo/$uid" })
         assertEquals(MainActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
     }
