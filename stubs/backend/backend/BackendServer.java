@@ -37,6 +37,7 @@ public final class BackendServer {
     private final JsonObject apps;
     private final HttpServer server;
     private final List<String> calls = new CopyOnWriteArrayList<>();
+    private final List<String> suggestions = new CopyOnWriteArrayList<>();
     private final SecureRandom random = new SecureRandom();
     /** The last code sent to each phone, the phone each verified id token stands for, the accounts by uid, the sessions' uids by token. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
@@ -65,6 +66,11 @@ public final class BackendServer {
     /** The calls answered so far, in their order (the path after the prefix). */
     public List<String> calls() {
         return calls;
+    }
+
+    /** The products users suggested the stores should have, in their order. */
+    public List<String> suggestions() {
+        return suggestions;
     }
 
     /** Ends every session, as when they expire: their tokens are refused from now on. */
@@ -116,7 +122,12 @@ public final class BackendServer {
         if (call.equals("activateUser")) return activate(body);
         if (call.startsWith("languages/")) return languages(call.substring("languages/".length()));
         if (call.equals("services") || call.equals("public")) return home(body, user);
-        if (call.equals("addToNotifyProducts")) return notifyMe(user, string(body, "productId"), body.get("addItem").getAsBoolean());
+        if (call.equals("addToNotifyProducts")) return listed(user, "notifyProducts", body);
+        if (call.equals("addToFavorites")) return listed(user, "favorites", body);
+        if (call.equals("suggestProduct")) {
+            suggestions.add(string(body, "feedback"));
+            return envelope("Valid", "", null);
+        }
         if (call.equals("public/addStoreToFavorite")) return favoriteStore(user, string(body, "storeId"), body.get("isFavorite").getAsBoolean());
         if (call.equals("calculatePromiseTime")) return promiseTime(body);
         if (call.equals("public/onBoarding")) return envelope("valid", "", array(catalogue(string(body, "operationUid")), "onBoarding"));
@@ -201,9 +212,12 @@ public final class BackendServer {
         return reply;
     }
 
-    /** A product the user asks to be told of when it is back in stock, or no longer: 1 when that changed the list, else 0. */
-    private JsonElement notifyMe(String user, String productId, boolean add) {
-        return new JsonPrimitive(mark(user, "notifyProducts", productId, add) ? 1 : 0);
+    /**
+     * A product put in or out of one of the user's lists (to be told of when it is back in stock,
+     * or the favourites): 1 when that changed the list, else 0.
+     */
+    private JsonElement listed(String user, String list, JsonObject body) {
+        return new JsonPrimitive(mark(user, list, string(body, "productId"), body.get("addItem").getAsBoolean()) ? 1 : 0);
     }
 
     /** A store the user marks as a favourite, or no longer; the home page lists them. */
@@ -349,8 +363,7 @@ public final class BackendServer {
         }
         for (String empty : new String[]{"collectionGroups", "productRecommendations", "turfs"}) reply.add(empty, new JsonObject());
         if (user != null) {
-            reply.add("favoriteStores", array(users.get(user), "favoriteStores"));
-            reply.add("notifyProducts", array(users.get(user), "notifyProducts"));
+            for (String list : new String[]{"favorites", "favoriteStores", "notifyProducts"}) reply.add(list, array(users.get(user), list));
         }
         reply.add("supportPhoneNumber", credibility.get("supportPhoneNumber"));
         reply.addProperty("welcomeMessage", "Welcome");

@@ -764,9 +764,13 @@ class MainActivity : InjectedActivity() {
         navController.navigate(R.id.action_bannerFragment, args, null)
     }
 
-    /** A banner known by its id only (a link or a push): the banner screen fetches it. */
+    /**
+     * A banner known by its id only (a link, a push, or the banner a product page was opened from,
+     * reported as "" when there was none): the banner screen fetches it.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun viewEvent(event: EventManager.ShowBanner) {
+        if (event.id.isEmpty()) return
         val args = Bundle()
         args.putString("bannerId", event.id)
         navController.navigate(R.id.action_bannerFragment, args, null)

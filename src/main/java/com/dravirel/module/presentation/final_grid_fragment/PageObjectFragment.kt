@@ -16,6 +16,7 @@ import com.dravirel.module.databinding.FragmentPageObjectBinding
 import com.dravirel.module.pojos.services.MenuCategoryObject
 import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.pojos.services.ServiceObject
+import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.ui.utils.ItemsGridViewAdapter
@@ -74,6 +75,16 @@ class PageObjectFragment : Fragment() {
                 else ViewProductAction(this@PageObjectFragment, item, null).invoke()
             }
         }
+        // The cell's plus adds one (a product with options opens its page to choose them); its minus takes one away.
+        adapter!!.plusClickListener = object : ThrottledAction<MenuItemObject>() {
+            override fun onAction(item: MenuItemObject, index: Int?) {
+                if (item.hasCustomizations()) ViewProductAction(this@PageObjectFragment, item, null).invoke()
+                else changeCount(item, item.itemsOrdered + 1, index)
+            }
+        }
+        adapter!!.minusClickListener = object : ThrottledAction<MenuItemObject>() {
+            override fun onAction(item: MenuItemObject, index: Int?) = changeCount(item, item.itemsOrdered - 1, index)
+        }
         // Products three to a row; headers take the whole row.
         currentPageView = GridLayoutManager(requireContext(), 3).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -106,6 +117,13 @@ class PageObjectFragment : Fragment() {
     /** Redraws the rows, for counts and prices changed elsewhere. */
     fun updateTotalPrice() {
         adapter?.notifyDataSetChanged()
+    }
+
+    private fun changeCount(item: MenuItemObject, count: Int, index: Int?) {
+        if (model.addToCart(requireActivity(), item, count, null)) {
+            adapter!!.notifyItemChanged(index!!)
+            EventManager.instance.updateGridItem(item.id)
+        }
     }
 
     fun scrollToItem(index: Int) {

@@ -17,9 +17,12 @@ abstract class StoreScreenTest : MainScreenTest() {
         tap(main.window.decorView, name)
     }
 
-    protected fun openProduct(name: String) {
+    /** The list cell showing [name]. */
+    protected fun cellOf(name: String): View {
         var cell = find(main.window.decorView, name)!!
         while (cell.findViewById<View>(R.id.image) == null) cell = cell.parent as View
-        press(cell.findViewById(R.id.image))
+        return cell
     }
+
+    protected fun openProduct(name: String) = press(cellOf(name).findViewById(R.id.image))
 }

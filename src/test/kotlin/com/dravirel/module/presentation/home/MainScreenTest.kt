@@ -4,6 +4,7 @@ import android.app.Dialog
 import backend.BackendServer
 import com.dravirel.module.MainActivity
 import com.dravirel.module.texts
+import com.dravirel.module.ui.model.ServicesModel
 import java.nio.file.Paths
 import org.junit.After
 import org.robolectric.android.controller.ActivityController
@@ -19,10 +20,13 @@ abstract class MainScreenTest {
 
     protected fun screen() = texts(main.window.decorView)
 
-    /** The screen goes away as when the user leaves, so that it no longer hears the app's events. */
+    /**
+     * The screen goes away as when the user leaves, so that it no longer hears the app's events; the
+     * basket is emptied, as a new install (fresh storage) would find it.
+     */
     @After
     fun stop() {
-        if (::controller.isInitialized) controller.pause().stop().destroy()
+        if (::controller.isInitialized) controller.pause().stop().destroy().also { ServicesModel.instance().clearCart(false) }
         backend.stop()
     }
 }

@@ -100,6 +100,13 @@ class SignedInHomeTest : MainScreenTest() {
     }
 
     @Test
+    fun aStoreLinkOpensTheStore() {
+        openLink("type=store&identifier=s1")
+        assertEquals(R.id.finalGridFragment, main.navController.currentDestination!!.id)
+        assertTrue(screen().containsAll(listOf("Green Grocer", "Apples")))
+    }
+
+    @Test
     fun aPromoLinkShowsItsCodeToRedeem() {
         openLink("type=promo_quick_link&title=Fruit%20deal&promoCode=FRESH10&actionLabel=Redeem")
         assertTrue(screen().containsAll(listOf("Fruit deal", "Redeem")))
