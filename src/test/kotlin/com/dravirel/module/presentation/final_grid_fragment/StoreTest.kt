@@ -50,4 +50,14 @@ class StoreTest : StoreScreenTest() {
         assertEquals(listOf("Apples" to 2), ServicesModel.instance().cart.map { it.label to it.itemsOrdered })
         assertTrue(screen().containsAll(listOf("2", "11.00 AED")))
     }
+
+    /** Bananas: 2 in stock. */
+    @Test
+    fun noMoreThanTheStockGoesInTheBasket() {
+        openStore("Green Grocer")
+        openProduct("Bananas")
+        tap(main.window.decorView, "Add to basket")
+        repeat(2) { press(main.findViewById(R.id.add)) }
+        assertEquals(listOf("Bananas" to 2), ServicesModel.instance().cart.map { it.label to it.itemsOrdered })
+    }
 }
