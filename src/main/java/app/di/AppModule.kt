@@ -2,12 +2,15 @@ package app.di
 
 import addressapi.FetchLocationApi
 import addressapi.GeoCodingApi
+import addressapi.DeleteAddressApi
 import addressapi.SaveAddressApi
 import android.location.Geocoder
+import com.dravirel.module.data.address.DeleteAddressRepoImpl
 import com.dravirel.module.data.address.FetchLocationRepoImpl
 import com.dravirel.module.data.address.LocationRepoImpl
 import com.dravirel.module.data.address.PlacesRepoImpl
 import com.dravirel.module.data.address.SaveAddressRepoImpl
+import com.dravirel.module.domain.address.delete.DeleteAddressUseCase
 import com.dravirel.module.domain.address.location.LastLocationUseCase
 import com.dravirel.module.domain.address.location.LocationGeoCodingUseApiUseCase
 import com.dravirel.module.domain.address.location.LocationGeocoderUseCase
@@ -16,6 +19,7 @@ import com.dravirel.module.domain.address.places.FindAutoCompletePredictionsUseC
 import com.dravirel.module.domain.address.save.SaveAddressUseCase
 import com.google.android.gms.location.LocationServices
 import com.google.android.libraries.places.api.Places
+import interactors.AddressInteractor
 import interactors.CreateAddressInteractor
 import android.content.Context
 import api.OrderApi as FeedbackApi
@@ -205,6 +209,12 @@ class AppModule {
     fun productInteractor(handling: NetworkExceptionHandling) = ProductInteractor(
         AddProductToFavoritesUseCase(FavoriteRepoImpl(RetrofitUtil.createBuilder(PREFIX, FavoritesApi::class.java)), handling),
         AddToNotifyProductUseCase(NotifyMeRepoImpl(RetrofitUtil.createBuilder(PREFIX, NotifyMeApi::class.java)), handling),
+    )
+
+    @Provides
+    fun addressInteractor(model: ServicesModel, handling: NetworkExceptionHandling) = AddressInteractor(
+        SaveAddressUseCase(SaveAddressRepoImpl(RetrofitUtil.createBuilder(PREFIX, SaveAddressApi::class.java)), model, handling),
+        DeleteAddressUseCase(DeleteAddressRepoImpl(RetrofitUtil.createBuilder(PREFIX, DeleteAddressApi::class.java)), handling),
     )
 
     @Provides

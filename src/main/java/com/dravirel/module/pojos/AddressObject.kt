@@ -45,4 +45,7 @@ class AddressObject() : ListItem() {
     override fun getIdentifier(): String = uid ?: ""
 
     override fun getItemLabel(): String = addressDetails ?: locality ?: ""
+
+    /** Where it is: building, street, area and city, as far as they are known. */
+    override fun getItemDescription(): String = listOfNotNull(building, street, locality, city).joinToString(", ")
 }

@@ -1,5 +1,6 @@
 package com.dravirel.module.utils
 
+import androidx.navigation.Navigation
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -240,6 +241,15 @@ class Utilities {
                 AlertDialog.Builder(activity).setTitle(title).setMessage(message)
                     .setPositiveButton(R.string.ok, null).show()
             }
+        }
+
+        /**
+         * The address book's "add your first address" row: opens the new-address screen. The flags
+         * and the store are the address picker's options, which the address book leaves unset.
+         */
+        @JvmStatic
+        fun showDialog(activity: Activity, isPickup: Boolean, showCurrent: Boolean, showNew: Boolean, serviceSlug: String?, restart: Boolean) {
+            Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.createDravirelFragment)
         }
 
         /** Takes the screen's size from the activity, for the views that lay out by it. */

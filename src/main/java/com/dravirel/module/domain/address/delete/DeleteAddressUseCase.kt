@@ -23,7 +23,7 @@ class DeleteAddressUseCase(
                 // flight.
                 emit(UiResult.Loading(ProgressState.Visible))
                 val deleteAddressResponse: ResponseBean =
-                    deleteAddressRepo.deleteAddress(addressDeleteParam = addressDeleteParam)
+                    deleteAddressRepo.deleteAddress(addressDeleteParam)
                 val message: String? = deleteAddressResponse.message
                 // A null message fails this check and takes the failure path.
                 if (message.equals("Valid", ignoreCase = true)) {
@@ -33,9 +33,9 @@ class DeleteAddressUseCase(
                     // failure.
                     emit(
                         UiResult.Failure(
-                            dialog = DialogState.IntStringDialog(
-                                titleId = R.string.something_went_wrong,
-                                message = deleteAddressResponse.description!!
+                            uiComponent = DialogState.IntStringDialog(
+                                R.string.something_went_wrong,
+                                deleteAddressResponse.description!!
                             ),
                             errorType = ErrorType.UNKNOWN
                         )

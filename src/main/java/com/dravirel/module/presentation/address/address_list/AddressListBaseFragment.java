@@ -11,8 +11,6 @@ import com.dravirel.module.core.base.fragment.MainFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.callback.Dismissible;
-
 import dagger.hilt.internal.Preconditions;
 /**
  * Hilt-style base for MyAddressesFragment. Both onAttach overloads funnel into the same one-time
@@ -38,7 +36,7 @@ public abstract class AddressListBaseFragment extends MainFragment {
     public final void initComponentContext() {
         // The wrapper is built once and keeps the host context it saw first.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -47,10 +45,10 @@ public abstract class AddressListBaseFragment extends MainFragment {
         if (!this.injected) {
             // Marking this before the component call keeps a second onAttach from repeating it.
             this.injected = true;
-            Dismissible component = (Dismissible) generatedComponent();
+            MyAddressesFragment_GeneratedInjector component = (MyAddressesFragment_GeneratedInjector) generatedComponent();
             // Fails early if this base class is used by another fragment type.
             MyAddressesFragment myAddressesFragment = (MyAddressesFragment) this;
-            component.dismiss();
+            component.injectMyAddressesFragment(myAddressesFragment);
         }
     }
 
@@ -65,7 +63,7 @@ public abstract class AddressListBaseFragment extends MainFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

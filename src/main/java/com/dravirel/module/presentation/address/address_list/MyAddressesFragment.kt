@@ -15,14 +15,16 @@ import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.FragmentMyAddressesBinding
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.ui.lists.items.SearchResultItem
+import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.ixvadex.barista.R
 import app.dialogs.NokAlertDialog
-import preferences.AppPreferences
+import dagger.hilt.android.AndroidEntryPoint
 import preferences.AppPreferences
 
+@AndroidEntryPoint
 class MyAddressesFragment : AddressListBaseFragment(FragmentTypes.ADDRESS_LIST) {
 
     // region Declaration
@@ -34,7 +36,7 @@ class MyAddressesFragment : AddressListBaseFragment(FragmentTypes.ADDRESS_LIST) 
     private lateinit var binding: FragmentMyAddressesBinding
     lateinit var addressListAdapter: ListAdapter
     private lateinit var navController: NavController
-    private lateinit var addressListItems: ArrayList<SearchResultItem>
+    private lateinit var addressListItems: ArrayList<IListItem>
 
     private val itemCache = mutableMapOf<Any, Any>()
     private var isBillingAddress: Boolean = false
@@ -197,7 +199,7 @@ class MyAddressesFragment : AddressListBaseFragment(FragmentTypes.ADDRESS_LIST) 
                 navController.navigateUp()
             }
             // for arabic language
-            if (model.getDefaultLocale().language == "ar") {
+            if (model.defaultLocale.language == "ar") {
                 // Lets the navigation icon flip for the right-to-left layout used in Arabic.
                 binding.toolbar.navigationIcon?.isAutoMirrored = true
             }

@@ -36,8 +36,8 @@ import app.location.client.FusedLocationClientImpl
 import app.location.internal.FusedLocationClient
 import app.location.internal.LocationUpdateCallback
 import timber.log.Timber
-import app.maps.DravirelMap
-import app.maps.DravirelMapCallback
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import permissions.PermissionUtils
 import app.tasks.ViewTransitionHelper
 import app.ui.state3.ProgressState
@@ -63,14 +63,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS), GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, DravirelMapCallback {
+class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS), GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, OnMapReadyCallback {
 
     private val addressViewModel by viewModels<EditAddressViewModel>()
 
     lateinit var binding: FragmentEditDravirelBinding
     lateinit var viewModelState: EditAddressDataState
     private var mapFragment: SupportMapFragment? = null
-    private lateinit var dravirelMap: DravirelMap
+    private lateinit var dravirelMap: GoogleMap
 
     private var mFusedLocationClient: FusedLocationClient? = null
     lateinit var mLocationCallback: LocationUpdateCallback
@@ -418,7 +418,7 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
         binding.saveButton.visibility = if (viewModelState.saveEnabled) View.VISIBLE else View.GONE
     }
 
-    override fun onMapReady(dravirelMap: DravirelMap) {
+    override fun onMapReady(dravirelMap: GoogleMap) {
         if (isFragmentUnavailable()) {
             return
         }
