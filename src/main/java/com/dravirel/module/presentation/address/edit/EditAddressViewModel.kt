@@ -44,7 +44,7 @@ class EditAddressViewModel @Inject constructor(
             is AddressAction.CallSaveAddress -> {
                 // Every call starts a new collection in viewModelScope, so an unfinished request
                 // is cancelled when the view model is cleared.
-                addressInteractor.saveAddressUseCase.execute(addressAction.address)
+                addressInteractor.saveAddressUseCase(addressAction.address)
                     .onEach { dataState ->
                         when (dataState) {
                             is UiResult.Loading -> {
@@ -70,9 +70,9 @@ class EditAddressViewModel @Inject constructor(
                                     // The current address is replaced only when its code matches
                                     // the saved one, so a different selected address is left
                                     // alone.
-                                    if (servicesModel.getCurrentAddress() != null) {
-                                        if (servicesModel.getCurrentAddress()!!.code == newAddress.code) {
-                                            servicesModel.setSetAsCurrentAddress(newAddress)
+                                    if (servicesModel.currentAddress != null) {
+                                        if (servicesModel.currentAddress!!.code == newAddress.code) {
+                                            servicesModel.setAsCurrentAddress = newAddress
                                         }
                                     }
 
@@ -96,7 +96,7 @@ class EditAddressViewModel @Inject constructor(
 
 
             is AddressAction.CallDeleteAddress -> {
-                addressInteractor.deleteAddressUseCase.execute(addressAction.addressDeleteParam)
+                addressInteractor.deleteAddressUseCase(addressAction.addressDeleteParam)
                     .onEach { data ->
                         when (data) {
                             is UiResult.Loading -> {
@@ -116,10 +116,10 @@ class EditAddressViewModel @Inject constructor(
                                 // Deleting the selected address also clears the current address
                                 // and flags that it was deleted.
                                 if (state.value.addressObject?.code != null) {
-                                    if (state.value.addressObject?.code == servicesModel.getCurrentAddress()?.code) {
+                                    if (state.value.addressObject?.code == servicesModel.currentAddress?.code) {
                                         servicesModel.servicesInitialized = false
-                                        servicesModel.setCurrentAddress(null)
-                                        servicesModel.setSetDeleteCurrentAddress(true)
+                                        servicesModel.currentAddress = null
+                                        servicesModel.setDeleteCurrentAddress = true
                                     }
                                 }
 
