@@ -1,7 +1,6 @@
 package com.dravirel.module.feature_authentication
 
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
-import com.dravirel.module.mainFrom
 import com.dravirel.module.presentation.home.MainScreenTest
 import com.dravirel.module.press
 import com.dravirel.module.signInByPhone
@@ -26,7 +25,7 @@ import preferences.AppPreferences
 class SignOutTest : MainScreenTest() {
     @Test
     fun logOutFromTheProfileReturnsToTheStart() {
-        controller = mainFrom(splash(backend).also { signInByPhone(it, backend, "+971501234567") })
+        signIn()
         press(main.findViewById(R.id.profileButton))
         tap(main.window.decorView, "Log out")
         tap(dialog().window!!.decorView, "Yes")

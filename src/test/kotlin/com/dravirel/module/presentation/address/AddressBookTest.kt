@@ -1,10 +1,7 @@
 package com.dravirel.module.presentation.address
 
-import com.dravirel.module.mainFrom
 import com.dravirel.module.presentation.home.MainScreenTest
 import com.dravirel.module.press
-import com.dravirel.module.signInByPhone
-import com.dravirel.module.splash
 import com.dravirel.module.tap
 import com.ixvadex.barista.R
 import org.junit.Assert.assertEquals
@@ -18,7 +15,7 @@ class AddressBookTest : MainScreenTest() {
     /** J57: the saved addresses with their details. */
     @Test
     fun theSavedAddressesAreListedWithTheirDetails() {
-        controller = mainFrom(splash(backend).also { signInByPhone(it, backend, "+971501234567") })
+        signIn()
         press(main.findViewById(R.id.profileButton))
         tap(main.window.decorView, "My addresses")
         assertEquals(R.id.myAddressFragment, main.navController.currentDestination!!.id)

@@ -7,11 +7,8 @@ import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.ViewModelProvider
 import app.product.sheets.CustomizationAction
 import com.dravirel.module.idle
-import com.dravirel.module.mainFrom
 import com.dravirel.module.presentation.product.ProductViewModel
 import com.dravirel.module.press
-import com.dravirel.module.signInByPhone
-import com.dravirel.module.splash
 import com.dravirel.module.tap
 import com.dravirel.module.ui.model.ServicesModel
 import com.ixvadex.barista.R
@@ -27,7 +24,7 @@ class SignedInStoreTest : StoreScreenTest() {
     private fun favouriteColour() = ImageViewCompat.getImageTintList(main.findViewById(R.id.favoriteBox))!!.defaultColor
 
     private fun openSignedIn(name: String) {
-        controller = mainFrom(splash(backend).also { signInByPhone(it, backend, "+971501234567") })
+        signIn()
         press(main.findViewById(R.id.changeLocationLayout))
         tap(dialog().window!!.decorView, "Home")
         tap(main.window.decorView, name)

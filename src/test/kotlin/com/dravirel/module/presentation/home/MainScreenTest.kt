@@ -1,8 +1,12 @@
 package com.dravirel.module.presentation.home
 
 import android.app.Dialog
+import android.content.Intent
 import backend.BackendServer
 import com.dravirel.module.MainActivity
+import com.dravirel.module.mainFrom
+import com.dravirel.module.signInByPhone
+import com.dravirel.module.splash
 import com.dravirel.module.texts
 import com.dravirel.module.ui.model.ServicesModel
 import java.nio.file.Paths
@@ -15,6 +19,11 @@ abstract class MainScreenTest {
     protected val backend = BackendServer(Paths.get("stubs/backend/seed.json"))
     protected lateinit var controller: ActivityController<MainActivity>
     protected val main get() = controller.get()
+
+    /** The main screen of the seeded account (+971501234567), signed in from the start, opening [link] if given. */
+    protected fun signIn(link: Intent? = null) {
+        controller = mainFrom(splash(backend, link).also { signInByPhone(it, backend, "+971501234567") })
+    }
 
     protected fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 

@@ -4,10 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.dravirel.module.activities.OnBoardingActivity
 import com.dravirel.module.idle
-import com.dravirel.module.mainFrom
 import com.dravirel.module.press
-import com.dravirel.module.signInByPhone
-import com.dravirel.module.splash
 import com.dravirel.module.tap
 import com.dravirel.module.texts
 import com.dravirel.module.ui.model.ServicesModel
@@ -28,11 +25,6 @@ import preferences.AppPreferences
 /** The main screen of the seeded account (a saved address "Home" in Downtown Dubai), signed in with the code the backend sent. */
 @RunWith(RobolectricTestRunner::class)
 class SignedInHomeTest : MainScreenTest() {
-    private fun signIn() {
-        controller = mainFrom(splash(backend).also { signInByPhone(it, backend, "+971501234567") })
-    }
-
-
     @Test
     fun aSignedInUserGetsTheStoresOfTheSavedAddressPicked() {
         signIn()
@@ -76,7 +68,7 @@ class SignedInHomeTest : MainScreenTest() {
     /** Opens the app with a link asking for [query], signs in and lets home load. */
     private fun openLink(query: String) {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://marketplace.invalid/open?$query"))
-        controller = mainFrom(splash(backend, link).also { signInByPhone(it, backend, "+971501234567") })
+        signIn(link)
         // The link waits for the stores of an address: the saved one, unless this process chose it already.
         if (main.navController.currentDestination!!.id == R.id.homeFragment) {
             press(main.findViewById(R.id.changeLocationLayout))
