@@ -128,6 +128,8 @@ public final class BackendServer {
             suggestions.add(string(body, "feedback"));
             return envelope("Valid", "", null);
         }
+        if (call.equals("saveAddress")) return saveAddress(user, body.getAsJsonObject("address"));
+        if (call.equals("deleteAddress")) return deleteAddress(user, string(body, "code"));
         if (call.equals("public/addStoreToFavorite")) return favoriteStore(user, string(body, "storeId"), body.get("isFavorite").getAsBoolean());
         if (call.equals("calculatePromiseTime")) return promiseTime(body);
         if (call.equals("public/onBoarding")) return envelope("valid", "", array(catalogue(string(body, "operationUid")), "onBoarding"));
@@ -194,6 +196,41 @@ public final class BackendServer {
         if (in) list.add(id);
         account.add(key, list);
         return changed;
+    }
+
+    /** A new address gets a code and joins the account's; one with a code takes the place of the address it names. */
+    private JsonElement saveAddress(String user, JsonObject address) {
+        JsonArray addresses = array(account(user), "addresses");
+        int at = indexOf(addresses, string(address, "code"));
+        if (at < 0) {
+            String code = "a" + token();
+            address.addProperty("code", code);
+            address.addProperty("uid", code);
+            addresses.add(address);
+        } else {
+            address.add("uid", addresses.get(at).getAsJsonObject().get("uid"));
+            addresses.set(at, address);
+        }
+        account(user).add("addresses", addresses);
+        JsonObject reply = envelope("Valid", "", null);
+        reply.add("address", address);
+        return reply;
+    }
+
+    private JsonElement deleteAddress(String user, String code) {
+        JsonArray addresses = array(account(user), "addresses");
+        int at = indexOf(addresses, code);
+        if (at < 0) return envelope("Invalid", "No such address.", null);
+        addresses.remove(at);
+        return envelope("Valid", "", null);
+    }
+
+    /** Where the address with [code] stands in [addresses], or -1. */
+    private static int indexOf(JsonArray addresses, String code) {
+        for (int i = 0; i < addresses.size(); i++) {
+            if (!code.isEmpty() && string(addresses.get(i).getAsJsonObject(), "code").equals(code)) return i;
+        }
+        return -1;
     }
 
     /** The signed-in user's profile. */

@@ -1,17 +1,40 @@
 package com.dravirel.module.presentation.address
 
+import android.location.Location
+import android.location.LocationManager
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import com.dravirel.module.idle
+import com.dravirel.module.mainFrom
 import com.dravirel.module.presentation.home.MainScreenTest
 import com.dravirel.module.press
+import com.dravirel.module.signInByPhone
+import com.dravirel.module.splash
 import com.dravirel.module.tap
+import com.dravirel.module.ui.model.ServicesModel
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import com.ixvadex.barista.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The seeded account's address book (area A11), opened from the profile. */
+/** The address book (area A11): the saved addresses, adding one on the map, editing and deleting them. */
 @RunWith(RobolectricTestRunner::class)
 class AddressBookTest : MainScreenTest() {
+    /** The map of the screen on show. */
+    private fun map(): GoogleMap {
+        val page = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        var map: GoogleMap? = null
+        (page.childFragmentManager.findFragmentById(R.id.newMap) as SupportMapFragment).getMapAsync { map = it }
+        idle()
+        return map!!
+    }
+
     /** J57: the saved addresses with their details. */
     @Test
     fun theSavedAddressesAreListedWithTheirDetails() {
@@ -20,5 +43,33 @@ class AddressBookTest : MainScreenTest() {
         tap(main.window.decorView, "My addresses")
         assertEquals(R.id.myAddressFragment, main.navController.currentDestination!!.id)
         assertEquals(listOf("My addresses", "Home", "Tower 1, Boulevard, Downtown Dubai, Dubai", "New address"), screen())
+    }
+
+    /**
+     * J58: a new user's first address. The map opens where the device is; a searched place moves it
+     * there, the user moves the pin a little, confirms it and gives the details and the type.
+     */
+    @Test
+    fun aNewAddressIsAddedBySearchingAPlaceAndMovingThePin() {
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.08; longitude = 55.14; time = 1 }
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(LocationManager::class.java)).simulateLocation(here)
+        controller = mainFrom(splash(backend).also { signInByPhone(it, backend, "+971509876543") })
+        tap(main.window.decorView, "Add first address")
+        assertEquals(LatLng(25.08, 55.14), map().cameraPosition.target)
+        val search = main.findViewById<EditText>(R.id.searchLocation)
+        press(search)
+        search.setText("mall")
+        Thread.sleep(600)
+        idle()
+        tap(main.window.decorView, "The Dubai Mall")
+        assertEquals(LatLng(25.1975, 55.2796), map().cameraPosition.target)
+        map().moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(25.198, 55.279), 16f))
+        tap(main.window.decorView, "Confirm pin")
+        val sheet = dialog().window!!.decorView
+        sheet.findViewById<EditText>(R.id.formattedAddressField).setText("Villa 12, Downtown")
+        press(sheet.findViewById(R.id.imageViewHome))
+        tap(sheet, "Save address")
+        assertEquals(listOf("My addresses", "Home, Villa 12, Downtown", "Home, Villa 12, Downtown", "New address"), screen())
+        assertEquals(LatLng(25.198, 55.279), ServicesModel.instance().locations.single().let { LatLng(it.lat, it.lon) })
     }
 }

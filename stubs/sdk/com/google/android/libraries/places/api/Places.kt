@@ -1,4 +1,4 @@
-// Stand-in for the Google Places SDK (maps and location are not rebuilt here): keeps the API key.
+// Stand-in for the Google Places SDK (Google's place search can't be had here): keeps the API key.
 package com.google.android.libraries.places.api
 
 import android.content.Context
