@@ -53,9 +53,12 @@ public final class BackendServer {
         server.createContext("/", this::handle);
     }
 
-    /** Starts on a free port of this machine and returns the base URL the app's local-URL setting takes. */
+    private boolean started;
+
+    /** Starts on a free port of this machine (once: a second start finds it running) and returns the base URL the app's local-URL setting takes. */
     public String start() {
-        server.start();
+        if (!started) server.start();
+        started = true;
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 

@@ -7,11 +7,11 @@ import com.dravirel.module.pojos.AddressObject
  * By default saving is disabled, the view is not expanded, and there is no address.
  */
 data class EditAddressDataState(
-    var addressObject: AddressObject? = null,
+    @JvmField var addressObject: AddressObject? = null,
     var initialMapHeight: Int = 0,
     var isExpanded: Boolean = false,
     var isHLS: Boolean = false,
     var serviceSlug: String? = null,
-    var saveEnabled: Boolean = false,
+    @JvmField var saveEnabled: Boolean = false,
     var address: Address? = null
 )

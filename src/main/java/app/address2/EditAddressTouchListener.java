@@ -20,13 +20,12 @@ public final class EditAddressTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         EditDravirelFragment editDravirelFragment = this.fragment;
-        EditDravirelFragment.EditDravirelCompanion editDravirelCompanion = EditDravirelFragment.Companion;
         Intrinsics.checkNotNullParameter(editDravirelFragment, "this$0");
         // requireActivity throws IllegalStateException if the fragment is not attached when the
         // touch arrives.
         FragmentActivity requireActivity = editDravirelFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        editDravirelFragment.handleTouch(requireActivity);
+        editDravirelFragment.hideKeyboard(requireActivity);
         // Returning false leaves the touch unconsumed, so the view still handles it normally.
         return false;
     }

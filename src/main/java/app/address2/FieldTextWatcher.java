@@ -26,10 +26,10 @@ public final class FieldTextWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(editable, "editable");
         EditAddressDataState state = EditDravirelFragment.getViewModelState(this.fragment);
         if (state != null) {
-            // onAddressEdited runs before the new text is stored, so it still sees the previous
+            // The save button shows before the new text is stored, so it still sees the previous
             // value.
             state.saveEnabled = true;
-            this.fragment.onAddressEdited();
+            this.fragment.updateSaveButtonVisibility();
             // fieldName must be non-null, or equals throws NullPointerException. Text from
             // "postalCodeField" is stored in unit.
             if (this.fieldName.equals("postalCodeField")) {

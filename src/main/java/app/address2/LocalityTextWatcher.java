@@ -43,7 +43,7 @@ public final class LocalityTextWatcher implements TextWatcher {
                     Intrinsics.checkNotNull(locality);
                     // Kotlin Regex.split keeps trailing empty pieces. So "Town," gives ["Town",
                     // ""], and that counts as having a second part.
-                    hasSecondPart = new Regex(",").split(locality).toArray(new String[0]).length > 1;
+                    hasSecondPart = new Regex(",").split(locality, 0).toArray(new String[0]).length > 1;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModelState");
                     throw null;
@@ -66,7 +66,7 @@ public final class LocalityTextWatcher implements TextWatcher {
                             Intrinsics.checkNotNull(addressObject4);
                             String locality = addressObject4.locality;
                             Intrinsics.checkNotNull(locality);
-                            String part = ((String[]) new Regex(",").split(locality).toArray(new String[0]))[1];
+                            String part = ((String[]) new Regex(",").split(locality, 0).toArray(new String[0]))[1];
                             // trim whitespace at both ends
                             int start = 0;
                             int end = part.length() - 1;
@@ -158,7 +158,7 @@ public final class LocalityTextWatcher implements TextWatcher {
             if (state5 != null) {
                 // Save is enabled only after locality has been rewritten.
                 state5.saveEnabled = true;
-                this.fragment.onAddressEdited();
+                this.fragment.updateSaveButtonVisibility();
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("viewModelState");

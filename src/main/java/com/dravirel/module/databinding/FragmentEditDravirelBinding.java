@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixvadex.barista.R;
 
 /**
- * Typed access to fragment_edit_dravirel: the views its screen reads.
+ * Typed access to fragment_edit_dravirel: the views its screen reads, and the screen as the
+ * callback of its save, update-pin and close buttons.
  */
 public abstract class FragmentEditDravirelBinding extends ViewDataBinding {
   @NonNull
@@ -22,9 +24,6 @@ public abstract class FragmentEditDravirelBinding extends ViewDataBinding {
   public final android.widget.EditText addressOther;
 
   @NonNull
-  public final android.view.View apply;
-
-  @NonNull
   public final android.widget.EditText areaField;
 
   @NonNull
@@ -32,9 +31,6 @@ public abstract class FragmentEditDravirelBinding extends ViewDataBinding {
 
   @NonNull
   public final android.widget.EditText buildingField;
-
-  @NonNull
-  public final android.view.View callback;
 
   @NonNull
   public final android.view.View clPostalCode;
@@ -49,7 +45,7 @@ public abstract class FragmentEditDravirelBinding extends ViewDataBinding {
   public final android.widget.EditText floorField;
 
   @NonNull
-  public final android.widget.LinearLayout headerView;
+  public final android.view.View headerView;
 
   @NonNull
   public final android.view.View imageViewHome;
@@ -67,13 +63,13 @@ public abstract class FragmentEditDravirelBinding extends ViewDataBinding {
   public final android.view.View layoutMoreAddressInfo;
 
   @NonNull
-  public final android.widget.LinearLayout mapLayout;
+  public final android.widget.FrameLayout mapLayout;
 
   @NonNull
-  public final android.widget.LinearLayout mapParent;
+  public final android.widget.FrameLayout mapParent;
 
   @NonNull
-  public final android.widget.LinearLayout mapView;
+  public final android.widget.FrameLayout mapView;
 
   @NonNull
   public final android.widget.EditText moreInfoField;
@@ -97,20 +93,21 @@ public abstract class FragmentEditDravirelBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.Toolbar toolbar;
 
   @NonNull
-  public final android.view.View updatePin;
+  public final android.widget.Button updatePin;
 
   @NonNull
   public final android.widget.EditText zoneField;
 
-  protected FragmentEditDravirelBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView additionalInfoLabel, android.widget.EditText addressOther, android.view.View apply, android.widget.EditText areaField, android.widget.TextView areaTitle, android.widget.EditText buildingField, android.view.View callback, android.view.View clPostalCode, android.widget.Button closeButton, android.widget.Button deleteDravirelButton, android.widget.EditText floorField, android.widget.LinearLayout headerView, android.view.View imageViewHome, android.view.View imageViewOther, android.view.View imageViewWork, android.view.View layoutAddressTypes, android.view.View layoutMoreAddressInfo, android.widget.LinearLayout mapLayout, android.widget.LinearLayout mapParent, android.widget.LinearLayout mapView, android.widget.EditText moreInfoField, android.widget.EditText postalCodeField, android.widget.Button saveButton, androidx.core.widget.NestedScrollView scrollView, android.widget.EditText streetField, android.view.View titleBar, androidx.appcompat.widget.Toolbar toolbar, android.view.View updatePin, android.widget.EditText zoneField) {
+  @Bindable
+  protected com.dravirel.module.presentation.address.edit.EditDravirelFragment mCallback;
+
+  protected FragmentEditDravirelBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView additionalInfoLabel, android.widget.EditText addressOther, android.widget.EditText areaField, android.widget.TextView areaTitle, android.widget.EditText buildingField, android.view.View clPostalCode, android.widget.Button closeButton, android.widget.Button deleteDravirelButton, android.widget.EditText floorField, android.view.View headerView, android.view.View imageViewHome, android.view.View imageViewOther, android.view.View imageViewWork, android.view.View layoutAddressTypes, android.view.View layoutMoreAddressInfo, android.widget.FrameLayout mapLayout, android.widget.FrameLayout mapParent, android.widget.FrameLayout mapView, android.widget.EditText moreInfoField, android.widget.EditText postalCodeField, android.widget.Button saveButton, androidx.core.widget.NestedScrollView scrollView, android.widget.EditText streetField, android.view.View titleBar, androidx.appcompat.widget.Toolbar toolbar, android.widget.Button updatePin, android.widget.EditText zoneField) {
     super(_bindingComponent, _root, _localFieldCount);
     this.additionalInfoLabel = additionalInfoLabel;
     this.addressOther = addressOther;
-    this.apply = apply;
     this.areaField = areaField;
     this.areaTitle = areaTitle;
     this.buildingField = buildingField;
-    this.callback = callback;
     this.clPostalCode = clPostalCode;
     this.closeButton = closeButton;
     this.deleteDravirelButton = deleteDravirelButton;
@@ -133,6 +130,13 @@ public abstract class FragmentEditDravirelBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.updatePin = updatePin;
     this.zoneField = zoneField;
+  }
+
+  public abstract void setCallback(@Nullable com.dravirel.module.presentation.address.edit.EditDravirelFragment callback);
+
+  @Nullable
+  public com.dravirel.module.presentation.address.edit.EditDravirelFragment getCallback() {
+    return mCallback;
   }
 
   @NonNull

@@ -11,6 +11,7 @@ import android.graphics.Paint
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
+import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.model.LatLng
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -95,6 +96,10 @@ class Utilities {
         var zoomLevel = 0f
 
         const val defaultZoom = 15f
+
+        /** What the screens ask of the device's location updates. */
+        @JvmStatic
+        val locationRequest: LocationRequest = LocationRequest.create()
 
         /** The zoom a map shows one marker at. */
         const val singleMarkerZoom = 16f
@@ -373,6 +378,17 @@ class Utilities {
             val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
             val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = ContextCompat.getColor(context, color) }
             Canvas(bitmap).drawCircle(size / 2f, size / 2f, size / 2f, paint)
+            return bitmap
+        }
+
+        /** [drawable] as a bitmap in [color] (a colour resource), [padding] pixels clear around it. */
+        @JvmStatic
+        fun getBitmapFromDrawable(context: Context?, color: Int, drawable: Int, padding: Int): Bitmap? {
+            val image = context?.let { ContextCompat.getDrawable(it, drawable) } ?: return null
+            image.setTint(ContextCompat.getColor(context, color))
+            val bitmap = Bitmap.createBitmap(image.intrinsicWidth + 2 * padding, image.intrinsicHeight + 2 * padding, Bitmap.Config.ARGB_8888)
+            image.setBounds(padding, padding, padding + image.intrinsicWidth, padding + image.intrinsicHeight)
+            image.draw(Canvas(bitmap))
             return bitmap
         }
 

@@ -5,6 +5,7 @@ package com.google.android.gms.maps;
 public final class UiSettings {
     private boolean compass = true, mapToolbar = true, zoomControls, zoomGestures = true, scrollGestures = true;
     private boolean rotateGestures = true, tiltGestures = true, myLocationButton = true, indoorLevelPicker = true;
+    private boolean scrollGesturesDuringRotateOrZoom = true;
 
     public boolean isCompassEnabled() { return compass; }
     public void setCompassEnabled(boolean enabled) { compass = enabled; }
@@ -24,4 +25,6 @@ public final class UiSettings {
     public void setMyLocationButtonEnabled(boolean enabled) { myLocationButton = enabled; }
     public boolean isIndoorLevelPickerEnabled() { return indoorLevelPicker; }
     public void setIndoorLevelPickerEnabled(boolean enabled) { indoorLevelPicker = enabled; }
+    public boolean isScrollGesturesEnabledDuringRotateOrZoom() { return scrollGesturesDuringRotateOrZoom; }
+    public void setScrollGesturesEnabledDuringRotateOrZoom(boolean enabled) { scrollGesturesDuringRotateOrZoom = enabled; }
 }

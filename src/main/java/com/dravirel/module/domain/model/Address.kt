@@ -1,6 +1,7 @@
 package com.dravirel.module.domain.model
 
 import android.content.Context
+import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.pojos.Country
 import com.ixvadex.barista.R
 
@@ -26,6 +27,19 @@ class Address(var lat: Double = 0.0, var lon: Double = 0.0) {
         building = address.subThoroughfare
         city = address.locality
         postalCode = address.postalCode
+    }
+
+    /** A saved address, to send again as edited. */
+    constructor(address: AddressObject) : this(address.lat, address.lon) {
+        addressType = address.addressType
+        locality = address.locality
+        street = address.street
+        building = address.building
+        unit = address.unit
+        postalCode = address.postalCode
+        notes = address.notes
+        code = address.code
+        city = address.city
     }
 
     /** The message to show when the address can't be saved, or null when it can. */

@@ -18,6 +18,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.ixvadex.barista.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,11 +27,11 @@ import org.robolectric.Shadows.shadowOf
 /** The address book (area A11): the saved addresses, adding one on the map, editing and deleting them. */
 @RunWith(RobolectricTestRunner::class)
 class AddressBookTest : MainScreenTest() {
-    /** The map of the screen on show. */
-    private fun map(): GoogleMap {
+    /** The map of the screen on show: the new-address screen's, or the one [id] names. */
+    private fun map(id: Int = R.id.newMap): GoogleMap {
         val page = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
         var map: GoogleMap? = null
-        (page.childFragmentManager.findFragmentById(R.id.newMap) as SupportMapFragment).getMapAsync { map = it }
+        (page.childFragmentManager.findFragmentById(id) as SupportMapFragment).getMapAsync { map = it }
         idle()
         return map!!
     }
@@ -42,7 +43,70 @@ class AddressBookTest : MainScreenTest() {
         press(main.findViewById(R.id.profileButton))
         tap(main.window.decorView, "My addresses")
         assertEquals(R.id.myAddressFragment, main.navController.currentDestination!!.id)
-        assertEquals(listOf("My addresses", "Home", "Tower 1, Boulevard, Downtown Dubai, Dubai", "New address"), screen())
+        assertEquals(listOf("My addresses", "Home", "Tower 1, Boulevard, Downtown Dubai, Dubai",
+            "Office", "Marina Plaza, Marina Walk, Dubai Marina, Dubai", "New address"), screen())
+    }
+
+    /** Opens the seeded account's address book. */
+    private fun addressBook() {
+        press(main.findViewById(R.id.profileButton))
+        tap(main.window.decorView, "My addresses")
+    }
+
+    /** J57: one address gets a new area and becomes work, another is deleted, on the server too. */
+    @Test
+    fun anAddressIsEditedAndAnotherDeleted() {
+        signIn()
+        addressBook()
+        tap(main.window.decorView, "Home")
+        assertEquals(LatLng(25.2, 55.3), map(R.id.dravirelMap).markers.single().position)
+        main.findViewById<EditText>(R.id.areaField).setText("Burj Views")
+        press(main.findViewById(R.id.imageViewWork))
+        tap(main.window.decorView, "Save address")
+        tap(main.window.decorView, "Office")
+        tap(main.window.decorView, "Delete address")
+        tap(dialog().window!!.decorView, "Yes")
+        assertEquals(listOf("My addresses", "Work, Burj Views", "Tower 1, Boulevard, Work, Burj Views, Dubai", "New address"), screen())
+        assertEquals(listOf("saveAddress", "deleteAddress"), backend.calls().filter { it.endsWith("Address") })
+    }
+
+    /** Deleting the address the home page delivers to leaves home without one, to find the location again. */
+    @Test
+    fun deletingTheSelectedAddressClearsIt() {
+        signIn()
+        press(main.findViewById(R.id.changeLocationLayout))
+        tap(dialog().window!!.decorView, "Home")
+        assertEquals("a1", ServicesModel.instance().currentAddress!!.code)
+        addressBook()
+        tap(main.window.decorView, "Home")
+        tap(main.window.decorView, "Delete address")
+        tap(dialog().window!!.decorView, "Yes")
+        assertEquals(null, ServicesModel.instance().currentAddress)
+        press(main.findViewById(R.id.homeButton))
+        assertTrue("Fetching location" in screen())
+    }
+
+    /** The details of a pinned address need a type, and a type of its own (other) needs its name. */
+    @Test
+    fun theDetailsNeedATypeAndOthersName() {
+        newUsersFirstAddress()
+        tap(main.window.decorView, "Confirm pin")
+        val sheet = dialog().window!!.decorView
+        sheet.findViewById<EditText>(R.id.formattedAddressField).setText("Villa 12")
+        tap(sheet, "Save address")
+        assertTrue("Validation error\nAddress type" in screen())
+        press(sheet.findViewById(R.id.imageViewOther))
+        tap(sheet, "Save address")
+        assertTrue("Validation error\nOther type required" in screen())
+        sheet.findViewById<EditText>(R.id.addressOther).setText("Gym")
+        tap(sheet, "Save address")
+        assertEquals(listOf("Gym, Villa 12"), ServicesModel.instance().locations.map { it.getItemLabel() })
+    }
+
+    /** A new user (no saved addresses) signs in and goes to add one: the address book's only row. */
+    private fun newUsersFirstAddress() {
+        controller = mainFrom(splash(backend).also { signInByPhone(it, backend, "+971509876543") })
+        tap(main.window.decorView, "Add first address")
     }
 
     /**
@@ -53,8 +117,7 @@ class AddressBookTest : MainScreenTest() {
     fun aNewAddressIsAddedBySearchingAPlaceAndMovingThePin() {
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.08; longitude = 55.14; time = 1 }
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(LocationManager::class.java)).simulateLocation(here)
-        controller = mainFrom(splash(backend).also { signInByPhone(it, backend, "+971509876543") })
-        tap(main.window.decorView, "Add first address")
+        newUsersFirstAddress()
         assertEquals(LatLng(25.08, 55.14), map().cameraPosition.target)
         val search = main.findViewById<EditText>(R.id.searchLocation)
         press(search)

@@ -20,26 +20,18 @@ import app.address2.EditAddressDataState
 import app.address2.EditAddressTouchListener
 import app.address2.FieldTextWatcher
 import app.address2.LocalityTextWatcher
-import app.bundles.bundleFromPairs
-import app.camera.CameraUpdates
 import androidx.core.content.ContextCompat
-import app.coroutines.CoroutineUtils
 import app.dialogs.NokAlertDialog
-import app.graphics.tint
-import app.handlers.ClickDispatcher
-import app.handlers.ReverseClickDispatcher
+import app.core.CacheUtils.tint
 import app.home.blocks.ThrottledClickListener
-import app.listeners.DelegatingClickListener
-import app.listeners.NavigationClickListener
-import app.listeners.ViewClickDispatcher
-import app.location.client.FusedLocationClientImpl
-import app.location.internal.FusedLocationClient
-import app.location.internal.LocationUpdateCallback
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.lifecycleScope
 import timber.log.Timber
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import permissions.PermissionUtils
-import app.tasks.ViewTransitionHelper
+import androidx.core.app.ActivityCompat
 import app.ui.state3.ProgressState
 import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.FragmentEditDravirelBinding
@@ -49,31 +41,34 @@ import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.preference.PreferencesEnums
-import com.facebook.imageutils.d_2
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.ixvadex.barista.R
-import integrity.FragmentNavigator
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
 class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS), GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, OnMapReadyCallback {
 
-    private val addressViewModel by viewModels<EditAddressViewModel>()
+    internal val addressViewModel by viewModels<EditAddressViewModel>()
 
     lateinit var binding: FragmentEditDravirelBinding
     lateinit var viewModelState: EditAddressDataState
     private var mapFragment: SupportMapFragment? = null
     private lateinit var dravirelMap: GoogleMap
 
-    private var mFusedLocationClient: FusedLocationClient? = null
-    lateinit var mLocationCallback: LocationUpdateCallback
+    private var mFusedLocationClient: FusedLocationProviderClient? = null
+    lateinit var mLocationCallback: LocationCallback
 
     lateinit var navController: NavController
 
@@ -84,7 +79,13 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
         index = -1
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun getViewModelState(fragment: EditDravirelFragment) = fragment.viewModelState
+
+        @JvmStatic
+        fun getBinding(fragment: EditDravirelFragment) = fragment.binding
+    }
 
     fun deleteDravirel() {
         // With at most one location left, deleting is refused and only a message dialog is shown.
@@ -95,10 +96,10 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
         } else {
             hideKeyboard(requireActivity())
             val nokAlert = NokAlertDialog(requireActivity(), 2).apply {
-                confirmText = getString(R.string.yes)
-                cancelText = getString(R.string.nevermind)
-                title = getString(R.string.title_are_you_sure_to_delete_address)
-                setConfirmClickListener(DeleteDravirelClickListener(this, this@EditDravirelFragment))
+                setConfirmText(getString(R.string.yes))
+                setCancelText(getString(R.string.nevermind))
+                setTitle(getString(R.string.title_are_you_sure_to_delete_address))
+                onConfirmClick(EditDravirelFragmentDeleteDravirel1(this, this@EditDravirelFragment))
             }
             nokAlert.show()
         }
@@ -231,11 +232,11 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
         } else if (viewModelState.saveEnabled) {
             val nokAlert2 = NokAlertDialog(requireActivity(), 2).apply {
                 setMessage("")
-                confirmText = getString(R.string.save_address)
-                cancelText = getString(R.string.discard)
-                title = getString(R.string.are_you_sure_leave_no_save)
-                setConfirmClickListener(ConfirmSaveClickListener(this, this@EditDravirelFragment))
-                setCancelClickListener(DiscardClickListener(this, this@EditDravirelFragment))
+                setConfirmText(getString(R.string.save_address))
+                setCancelText(getString(R.string.discard))
+                setTitle(getString(R.string.are_you_sure_leave_no_save))
+                onConfirmClick(EditDravirelFragmentOnBackPressedByUser1(this, this@EditDravirelFragment))
+                onCancelClick(EditDravirelFragmentOnBackPressedByUser2(this, this@EditDravirelFragment))
             }
             nokAlert2.show()
             false
@@ -289,7 +290,7 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
         val latLng = LatLng(viewModelState.addressObject!!.lat, viewModelState.addressObject!!.lon)
         // Recenters on the address pin at default zoom, since zoom gestures were enabled while the
         // map was expanded.
-        dravirelMap.moveCamera(CameraUpdates.centerOn(latLng, Utilities.defaultZoom))
+        dravirelMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, Utilities.defaultZoom.toFloat()))
         binding.mapLayout.removeView(binding.mapView)
         binding.mapParent.addView(binding.mapView, 0)
         binding.updatePin.visibility = View.VISIBLE
@@ -354,7 +355,7 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
         val navHostController = NavHostFragment.findNavController(this)
         navHostController.navigate(
             R.id.createDravirelFragment,
-            bundleFromPairs(
+            bundleOf(
                 Pair("activeService", viewModelState.serviceSlug),
                 Pair("editOrder", true),
                 Pair("isHLS", viewModelState.isHLS)
@@ -364,7 +365,7 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
         // The listener is keyed by the CREATE_ADDRESS name, and its result arrives after the
         // pushed screen returns. A missing lat or lon reads as 0.0, which counts as a move unless
         // the address is already at 0,0.
-        FragmentNavigator.setResultListener(this, FragmentTypes.CREATE_ADDRESS.name) { _, bundle ->
+        setFragmentResultListener(FragmentTypes.CREATE_ADDRESS.name) { _, bundle ->
 
             val lat = bundle.getDouble("lat", 0.0)
             val lon = bundle.getDouble("lon", 0.0)
@@ -404,9 +405,9 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
                 val mMarker = Utilities.getBitmapFromDrawable(context, R.color.iconColorNew, R.drawable.pin_simple, 0)
                 if (mMarker != null) {
                     val mTinted = tint(mMarker, ContextCompat.getColor(mainActivity, R.color.iconColorNew))
-                    if (iMarker != null) iMarker.setIcon(d_2.e(mTinted))
+                    if (iMarker != null) iMarker.setIcon(BitmapDescriptorFactory.fromBitmap(mTinted))
                 }
-                dravirelMap.moveCamera(CameraUpdates.centerOn(latLng, Utilities.defaultZoom))
+                dravirelMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, Utilities.defaultZoom.toFloat()))
             }
         }
     }
@@ -426,29 +427,29 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
         // map having become ready with an address loaded.
         if (viewModelState.addressObject == null) return
         this.dravirelMap = dravirelMap
-        dravirelMap.setMapStyle(MapStyleOptions.F1(requireActivity()))
+        dravirelMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireActivity(), R.raw.style_json))
         dravirelMap.apply {
             uiSettings.isZoomGesturesEnabled = false
             uiSettings.isCompassEnabled = false
             uiSettings.isZoomControlsEnabled = false
-            uiSettings.hideMyLocationButton()
-            uiSettings.hideIndoorLevelPicker()
-            uiSettings.disableRotateGestures()
+            uiSettings.isMyLocationButtonEnabled = false
+            uiSettings.isIndoorLevelPickerEnabled = false
+            uiSettings.isRotateGesturesEnabled = false
             uiSettings.isMapToolbarEnabled = false
             uiSettings.isTiltGesturesEnabled = false
-            uiSettings.disableScrollGesturesDuringRotateOrZoom()
+            uiSettings.isScrollGesturesEnabledDuringRotateOrZoom = false
         }
         val latLng = LatLng(viewModelState.addressObject!!.lat, viewModelState.addressObject!!.lon)
         val mp = MarkerOptions()
         mp.position(latLng)
         val iMarker = dravirelMap.addMarker(mp)
         // If no bitmap is produced, the marker keeps the icon set by MarkerOptions.
-        val mMarker = Utilities.getMarkerBitmap(context, R.color.iconColorNew, 0)
+        val mMarker = Utilities.createMarkerBitmap(context, R.color.iconColorNew, 0)
         if (mMarker != null) {
             val mTinted = tint(mMarker, ContextCompat.getColor(mainActivity, R.color.iconColorNew))
-            if (iMarker != null) iMarker.setIcon(d_2.e(mTinted))
+            if (iMarker != null) iMarker.setIcon(BitmapDescriptorFactory.fromBitmap(mTinted))
         }
-        dravirelMap.moveCamera(CameraUpdates.centerOn(latLng, Utilities.defaultZoom))
+        dravirelMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, Utilities.defaultZoom.toFloat()))
     }
 
     /**
@@ -464,7 +465,8 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
         // Collection is tied to the view lifecycle and stops when the view is destroyed.
         addressViewModel.events.onEach {
             binding.saveButton.isEnabled = true
-        }.launchIn(CoroutineUtils.lifecycleScopeOf(viewLifecycleOwner))
+            observeState(it)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onConnected(bundle: Bundle?) {
@@ -487,7 +489,7 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
         viewModelState = addressViewModel.state.value
         viewModelState.isHLS = arguments?.getBoolean("isHLS", false) ?: false
         viewModelState.serviceSlug = arguments?.getString("activeService")
-        mFusedLocationClient = FusedLocationClientImpl(requireActivity())
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -498,7 +500,7 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
     override fun onDestroyView() {
         super.onDestroyView()
         // Clears any progress indicator left showing when the view goes away.
-        mainActivity.setViewState(ProgressState.Hidden)
+        showProgressBar(ProgressState.Hidden)
     }
 
     override fun onPause() {
@@ -520,7 +522,7 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
             7 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 val permission = "android.permission.CAMERA"
                 if (PermissionUtils.needsPermission(permission, requireActivity())) {
-                    ViewTransitionHelper.requestPermissions(requireActivity(), arrayOf(permission), 3)
+                    ActivityCompat.requestPermissions(requireActivity(), arrayOf(permission), 3)
                 } else {
                     val cameraIntent = Utilities.getCameraIntent(requireActivity())
                     if (cameraIntent != null) startActivityForResult(cameraIntent, 0)
@@ -561,9 +563,9 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
         )
 
         mapFragment = childFragmentManager.findFragmentById(R.id.dravirelMap) as SupportMapFragment
-        mapFragment!!.i(this)
+        mapFragment!!.getMapAsync(this)
 
-        mLocationCallback = object : LocationUpdateCallback() {
+        mLocationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 if (locationResult.locations.size > 0) {
                     // Only the first location in the result is kept as the last known location.
@@ -580,15 +582,15 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
         // Runs before the text watchers are attached below, so this initial text does not reach
         // them. The later setText calls in this method run after the watchers are attached.
         populateAddressFields()
-        binding.imageViewHome.setOnClickListener(ClickDispatcher(this,5))
-        binding.imageViewWork.setOnClickListener(ReverseClickDispatcher(this,3))
-        binding.imageViewOther.setOnClickListener(NavigationClickListener(this,1))
-        binding.deleteDravirelButton.setOnClickListener(ViewClickDispatcher(this,2))
+        binding.imageViewHome.setOnClickListener { onHomeClicked() }
+        binding.imageViewWork.setOnClickListener { onWorkClicked() }
+        binding.imageViewOther.setOnClickListener { onOtherClicked() }
+        binding.deleteDravirelButton.setOnClickListener { deleteDravirel() }
 
         if (resources.getBoolean(R.bool.showCustomHeaderInEditDravirelScreen)) {
             binding.titleBar.visibility = View.GONE
             binding.toolbar.visibility = View.VISIBLE
-            binding.toolbar.setNavigationOnClickListener(DelegatingClickListener(this,3))
+            binding.toolbar.setNavigationOnClickListener { saveAddress() }
             // For Arabic the navigation icon is mirrored to match right-to-left layout.
             if (model.defaultLocale.language == "ar") {
                 binding.toolbar.navigationIcon
@@ -679,6 +681,7 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
                 Address.AddressType.WORK -> {
                     selectWorkType()
                 }
+                null -> {}
             }
         }
 

@@ -16,9 +16,9 @@ internal class EditDravirelFragmentDeleteDravirel1 (
     override fun invoke(it: NokAlertDialog) {
         sDialog.dismissSafely()
         fragment.binding.deleteDravirelButton.isEnabled = false
-        fragment.editViewModel.onAction(
+        fragment.addressViewModel.onAction(
             AddressAction.CallDeleteAddress(
-                addressDeleteParam = AddressDeleteParam(
+                AddressDeleteParam(
                     appName = fragment.getString(R.string.application),
                     code =  fragment.viewModelState.addressObject!!.code!!
                 )

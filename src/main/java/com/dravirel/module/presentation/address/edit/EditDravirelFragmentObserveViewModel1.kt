@@ -3,17 +3,17 @@ package com.dravirel.module.presentation.address.edit
 import app.address2.EditAddressState
 
 /**
- * Done and Idle both call t(). Empty re-enables both buttons, both on the first event and after a
+ * Done and Idle both go back (popBackStack). Empty re-enables both buttons, both on the first event and after a
  * failure.
  */
 internal fun EditDravirelFragment.observeState(state: EditAddressState) {
     when (state) {
 
         is EditAddressState.Done -> {
-            navController.t()
+            navController.popBackStack()
         }
         is EditAddressState.Idle -> {
-            navController.t()
+            navController.popBackStack()
         }
 
         is EditAddressState.Loading -> {
@@ -21,7 +21,7 @@ internal fun EditDravirelFragment.observeState(state: EditAddressState) {
         }
 
         is EditAddressState.Error -> {
-            showStateMessage(state.uiComponent, state.type)
+            showUiComponent(state.uiComponent, state.type)
 
         }
         is EditAddressState.Empty -> {

@@ -11,6 +11,6 @@ internal class EditDravirelFragmentOnBackPressedByUser1(
      */
     override fun invoke(it: NokAlertDialog) {
         sDialog.dismissSafely()
-        fragment.saveDravirel()
+        fragment.saveAddress()
     }
 }

@@ -7,10 +7,10 @@ internal class EditDravirelFragmentOnBackPressedByUser2 (
     private val fragment: EditDravirelFragment
 ): Function1<NokAlertDialog, Unit> {
     /**
-     * Declining on back closes the dialog and calls t() without saving.
+     * Declining on back closes the dialog and goes back without saving.
      */
     override fun invoke(it: NokAlertDialog) {
         sDialog.dismissSafely()
-        fragment.navController.t()
+        fragment.navController.popBackStack()
     }
 }

@@ -1,5 +1,6 @@
 package com.dravirel.module.ui.lists.items
 
+import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.ui.model.IListItem
 import com.dravirel.module.ui.model.ListItem
 
@@ -18,12 +19,13 @@ class SearchResultItem() : ListItem() {
     @JvmField var type: String? = null
     @JvmField var data: Any? = null
 
-    /** A row for an item of another list, which stays its data. */
+    /** A row for an item of another list, which stays its data; a saved address's row is of kind DRAVIREL. */
     constructor(item: IListItem) : this() {
         uid = item.getIdentifier()
         label = item.getItemLabel()
         description = item.getItemDescription()
         data = item
+        if (item is AddressObject) type = "DRAVIREL"
     }
 
     override val discount: String? get() = null
