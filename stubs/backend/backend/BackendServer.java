@@ -131,6 +131,10 @@ public final class BackendServer {
             suggestions.add(string(body, "feedback"));
             return envelope("Valid", "", null);
         }
+        if (call.equals("calculateBasket")) return price(body);
+        if (call.equals("placeOrderNew")) return placeOrder(user, body);
+        if (call.equals("products/customizations/validate")) return unavailable(body);
+        if (call.equals("checkDailyOrderCount")) return ordersToday(string(body, "storeId"));
         if (call.equals("saveAddress")) return saveAddress(user, body.getAsJsonObject("address"));
         if (call.equals("deleteAddress")) return deleteAddress(user, string(body, "code"));
         if (call.equals("public/addStoreToFavorite")) return favoriteStore(user, string(body, "storeId"), body.get("isFavorite").getAsBoolean());
@@ -199,6 +203,162 @@ public final class BackendServer {
         if (in) list.add(id);
         account.add(key, list);
         return changed;
+    }
+
+    /**
+     * The basket priced from the catalogue: each product at its price with its chosen options, the
+     * promo's discount on that subtotal, the store's delivery charge and its charge for orders under
+     * its minimum, and the tip.
+     */
+    private JsonObject price(JsonObject body) {
+        JsonObject store = findInCatalogues("stores", "id", string(body, "serviceProviderId"), false);
+        if (store == null) throw new Refused(400, "", "No such store.");
+        double subtotal = 0;
+        int count = 0;
+        for (JsonElement each : array(body, "items")) {
+            JsonObject item = each.getAsJsonObject();
+            JsonObject product = findInCatalogues("products", "id", string(item, "id"), false);
+            if (product == null) continue;
+            double price = product.get("price").getAsDouble();
+            for (JsonElement group : array(item, "customizationItems")) {
+                for (JsonElement option : array(group.getAsJsonObject(), "items")) {
+                    JsonObject chosen = option.getAsJsonObject();
+                    if (chosen.has("isSelected") && chosen.get("isSelected").getAsBoolean()) price += optionPrice(product, string(chosen, "uid"));
+                }
+            }
+            int ordered = item.get("itemsOrdered").getAsInt();
+            subtotal += price * ordered;
+            count += ordered;
+        }
+        double discount = 0;
+        String discountDescription = "";
+        JsonObject promo = body.has("promoCodeParam") && body.get("promoCodeParam").isJsonObject()
+                ? findInCatalogues("promoCodes", "promoCode", string(body.getAsJsonObject("promoCodeParam"), "promoCode"), true) : null;
+        if (promo != null) {
+            double value = promo.get("discountValue").getAsDouble();
+            discount = "PERCENT".equals(string(promo, "discountType")) ? subtotal * value / 100 : Math.min(value, subtotal);
+            discountDescription = string(promo, "description");
+        }
+        boolean delivery = !body.has("orderHasDelivery") || body.get("orderHasDelivery").isJsonNull() || body.get("orderHasDelivery").getAsBoolean();
+        double deliveryPrice = delivery ? number(store, "deliveryFee") : 0;
+        double surcharge = delivery && subtotal < number(store, "minimumCharge") ? number(store, "minimumChargeFee") : 0;
+        double tip = number(body, "tip");
+        double total = subtotal - discount + deliveryPrice + surcharge + tip;
+        JsonObject reply = new JsonObject();
+        reply.addProperty("subtotalPrice", subtotal);
+        reply.addProperty("subtotalPriceIncludingSavings", subtotal);
+        reply.addProperty("discount", discount);
+        reply.addProperty("discountDescription", discountDescription);
+        reply.addProperty("surcharge", surcharge);
+        reply.addProperty("deliveryPrice", deliveryPrice);
+        for (String none : new String[]{"deliveryVatAmount", "deliveryVatPercent", "itemsVatAmount", "itemsVatPercent", "totalVatAmount", "notDiscountedDeliveryVatAmount",
+                "notDiscountedItemsVatAmount", "notDiscountedTotalVatAmount", "deductionFromWalletInServiceCurrency", "savings", "deliveryDistance"}) reply.addProperty(none, 0);
+        reply.addProperty("totalPrice", total);
+        reply.addProperty("totalPriceIncludingSavings", total);
+        reply.addProperty("amountDue", total);
+        reply.addProperty("amountDueWithoutWalletDeduction", total);
+        reply.addProperty("itemCount", count);
+        reply.addProperty("deliveryDistanceLabel", "");
+        reply.addProperty("pricingDescription", "");
+        reply.addProperty("walletApplicationType", "SUBTOTAL");
+        reply.addProperty("isPricingValid", true);
+        reply.addProperty("showOrderTotalOnApp", true);
+        reply.add("missingItems", new JsonArray());
+        reply.add("basketItems", new JsonArray());
+        return reply;
+    }
+
+    /** How many orders the store has had today, from every account. */
+    private JsonElement ordersToday(String storeId) {
+        long now = System.currentTimeMillis();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        int count = 0;
+        for (JsonObject account : users.values()) {
+            for (JsonElement order : array(account, "orders")) {
+                JsonObject each = order.getAsJsonObject();
+                java.time.LocalDate day = java.time.Instant.ofEpochMilli(each.get("createdOn").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+                if (string(each, "storeId").equals(storeId) && day.equals(today)) count++;
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("date", now);
+        reply.addProperty("ordersCount", count);
+        return reply;
+    }
+
+    /** The products of the list that the catalogue no longer has, or has none of in stock. */
+    private JsonElement unavailable(JsonObject body) {
+        JsonArray reply = new JsonArray();
+        for (JsonElement each : array(body, "list")) {
+            JsonObject item = each.getAsJsonObject();
+            JsonObject product = findInCatalogues("products", "id", string(item, "id"), false);
+            if (product != null && number(product, "stock") > 0) continue;
+            JsonObject updated = new JsonObject();
+            updated.add("id", item.get("id"));
+            updated.add("category", item.get("category"));
+            updated.add("customizationItems", item.get("customizationItems"));
+            reply.add(updated);
+        }
+        return reply;
+    }
+
+    /** The price the catalogue gives the product's option [uid]. */
+    private static double optionPrice(JsonObject product, String uid) {
+        for (JsonElement group : array(product, "customizationItems")) {
+            for (JsonElement option : array(group.getAsJsonObject(), "items")) {
+                if (string(option.getAsJsonObject(), "uid").equals(uid)) return number(option.getAsJsonObject(), "price");
+            }
+        }
+        return 0;
+    }
+
+    /** The order, priced as the basket is, kept on the account with the newest first among its orders. */
+    private JsonElement placeOrder(String user, JsonObject body) {
+        JsonObject account = account(user);
+        JsonObject basket = new JsonObject();
+        basket.add("serviceProviderId", body.get("storeId"));
+        basket.add("items", body.get("items"));
+        basket.add("orderHasDelivery", body.get("hasDelivery"));
+        basket.add("tip", body.get("tips"));
+        if (body.has("promoCode")) {
+            JsonObject promo = new JsonObject();
+            promo.add("promoCode", body.get("promoCode"));
+            basket.add("promoCodeParam", promo);
+        }
+        JsonObject priced = price(basket);
+        JsonObject store = findInCatalogues("stores", "id", string(body, "storeId"), false);
+        JsonArray orders = array(account, "orders");
+        JsonObject order = new JsonObject();
+        String uid = string(body, "orderUid").isEmpty() ? "o" + token() : string(body, "orderUid");
+        order.addProperty("orderUid", uid);
+        order.addProperty("uid", uid);
+        order.addProperty("sequence", String.valueOf(1001 + orders.size()));
+        order.addProperty("orderStatus", "SUBMITTED");
+        order.addProperty("statusLabel", "Submitted");
+        order.addProperty("storeId", string(body, "storeId"));
+        order.addProperty("storeName", string(store, "label"));
+        order.addProperty("merchantName", string(store, "label"));
+        order.addProperty("createdOn", System.currentTimeMillis());
+        order.addProperty("numberOfItems", priced.get("itemCount").getAsInt());
+        order.addProperty("subtotal", priced.get("subtotalPrice").getAsDouble());
+        order.addProperty("total", String.format(java.util.Locale.ROOT, "%.2f", priced.get("totalPrice").getAsDouble()));
+        order.addProperty("currencyIso", store.getAsJsonObject("currency").get("iso").getAsString());
+        for (String field : new String[]{"deliveryDravirel", "deliveryLat", "deliveryLon", "deliveryDate", "notes", "paymentOptionUid", "promoCode", "tips"}) {
+            if (body.has(field)) order.add(field, body.get(field));
+        }
+        order.add("items", body.get("items"));
+        orders.add(order);
+        account.add("orders", orders);
+        JsonObject reply = envelope("Valid", "", null);
+        reply.add("purchaseOrder", order);
+        reply.add("missingItems", new JsonArray());
+        reply.addProperty("orderReference", uid);
+        return reply;
+    }
+
+    private static double number(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? 0 : value.getAsDouble();
     }
 
     /** A new address gets a code and joins the account's; one with a code takes the place of the address it names. */
@@ -585,6 +745,12 @@ public final class BackendServer {
     private static JsonObject readBody(HttpExchange exchange) throws IOException {
         try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
             JsonElement body = JsonParser.parseReader(reader);
+            if (body.isJsonArray()) {
+                // A list sent as the whole body (the products to check) is read under "list".
+                JsonObject wrapped = new JsonObject();
+                wrapped.add("list", body);
+                return wrapped;
+            }
             return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
         }
     }

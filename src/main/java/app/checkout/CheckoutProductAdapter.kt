@@ -38,12 +38,12 @@ class CheckoutProductAdapter(
             val item = getItem(position)
             var price: Double? = null
             if (item is MenuItemObject) {
-                if (item.itemQty != null) {
+                if (item.getItemQty() != null) {
                     holder.binding.itemCounterText.visibility = View.VISIBLE
-                    holder.binding.itemCounterText.text = item.itemQty
+                    holder.binding.itemCounterText.text = item.getItemQty()
                 }
-                if (item.itemImageUrl != null) {
-                    Glide.with(context.applicationContext).load(item.itemThumbUrl ?: item.itemImageUrl).placeholder(
+                if (item.getItemImageUrl() != null) {
+                    Glide.with(context.applicationContext).load(item.getItemThumbUrl() ?: item.getItemImageUrl()).placeholder(
                         R.drawable.placeholder).into(holder.binding.icon)
                     holder.binding.icon.visibility = View.VISIBLE
 
@@ -55,7 +55,7 @@ class CheckoutProductAdapter(
                         holder.binding.originalPriceText.visibility = View.VISIBLE
                         val currency = servicesModel.activeService?.currency
                         val currencyFormat = if (currency == null) null else Utilities.getCurrencyFormat(
-                            context, currency
+                            context, currency.iso, currency.hideDecimals
                         )
                         holder.binding.originalPriceText.text = Utilities.fromHtml("<html><p><s>" + currencyFormat?.format(
                             item.totalItemActualPriceWithCustomizations) + "</s></p></html>").trim()
@@ -80,7 +80,7 @@ class CheckoutProductAdapter(
             }
 
             // This throws if the list holds null at this position.
-            holder.binding.label.text = item!!.itemLabel
+            holder.binding.label.text = item!!.getItemLabel()
             // Rows that are not menu items, such as summary lines, are upper-cased only when this
             // resource flag is on.
             if(item !is MenuItemObject && context.resources.getBoolean(R.bool.showCapitalOrderSummaryNotProduct)){
@@ -88,7 +88,7 @@ class CheckoutProductAdapter(
             }
             // Rows of view type 54 get the primary color in the order summary layout and the
             // discounted price color otherwise.
-            if (item.itemViewType == 54) {
+            if (item.getItemViewType() == 54) {
                 if(servicesModel.orderSummaryLayout){
                     holder.binding.label.setTextColor(
                         ContextCompat.getColor(context,
@@ -104,7 +104,7 @@ class CheckoutProductAdapter(
             }
             // The total row is found by its literal label, ignoring case. Font sizes change only
             // outside the order summary layout.
-            if (item.itemLabel.equals("TOTAL", true)) {
+            if (item.getItemLabel().equals("TOTAL", true)) {
                 if (!servicesModel.orderSummaryLayout) {
                     holder.binding.label.textSize =  18f
                     holder.binding.priceText.textSize = 18f
@@ -113,7 +113,7 @@ class CheckoutProductAdapter(
             } else {
                 // The amount-due row is found by matching its label, ignoring case, against the
                 // localized amount_due string.
-                if (context.resources.getBoolean(R.bool.showBoldAmountDueOnCheckOut) && item.itemLabel.equals(context.resources.getString(R.string.amount_due),true)) {
+                if (context.resources.getBoolean(R.bool.showBoldAmountDueOnCheckOut) && item.getItemLabel().equals(context.resources.getString(R.string.amount_due),true)) {
                     if (!servicesModel.orderSummaryLayout) {
                         holder.binding.label.textSize = 18f
                     }
@@ -140,7 +140,7 @@ class CheckoutProductAdapter(
             if (context.resources.getBoolean(
                     R.bool.showTotalItemPriceWithCustomizations) && price != null) {
                 holder.binding.priceText.text =
-                    Utilities.getCurrencyNumberFormat(context,
+                    Utilities.getCurrencyFormat(context,
                         servicesModel.activeService?.currency?.iso,
                         servicesModel.activeService?.currency?.hideDecimals,
                         false).format(price)
@@ -149,7 +149,7 @@ class CheckoutProductAdapter(
                 holder.binding.priceText.text = item.getItemPrice(context)
                 holder.binding.priceText.visibility = View.VISIBLE
             }
-            if (item.itemLabel.equals("WALLET",true) && servicesModel.orderSummaryLayout) holder.binding.label.setPadding(3,0,0,0)
+            if (item.getItemLabel().equals("WALLET",true) && servicesModel.orderSummaryLayout) holder.binding.label.setPadding(3,0,0,0)
 
             // 12 is the category header view type
             val isLastInSection =
@@ -198,7 +198,7 @@ class CheckoutProductAdapter(
 
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Int
@@ -227,7 +227,7 @@ class CheckoutProductAdapter(
         } else {
             // Every item view type other than 12 collapses to 1, so type 54 rows use the plain row
             // layout.
-            when (getItem(position)!!.itemViewType) {
+            when (getItem(position)!!.getItemViewType()) {
                 12 -> 12
                 else -> 1
             }

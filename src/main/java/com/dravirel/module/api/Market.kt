@@ -58,13 +58,13 @@ interface Market {
     fun checkDailyOrderCount(@Body param: OrderCountParams): Simple<OrderCountResponse>
 
     @POST("products/customizations/validate")
-    fun validateProductCustomization(@Body param: List<PurchaseOrderItemObject>): Simple<List<UpdatedProductItemObject>>
+    fun validateProductCustomization(@Body param: @JvmSuppressWildcards List<PurchaseOrderItemObject>): Simple<List<UpdatedProductItemObject>>
 
     /**
      * Returns only ids, unlike validateProductCustomization, which returns full updated items.
      */
     @POST("products/customizations/validate/ids")
-    fun validateProductCustomizationForOrderAgain(@Body param: List<PurchaseOrderItemObject>): Simple<List<String>>
+    fun validateProductCustomizationForOrderAgain(@Body param: @JvmSuppressWildcards List<PurchaseOrderItemObject>): Simple<List<String>>
 
 
     @GET("orderFeedback")

@@ -27,6 +27,7 @@ public class MenuItemObject extends ListItem implements IProductItem, Cloneable 
     public String sku;
     public String brandName;
     public String category;
+    public String thirdPartyUid;
     public String subcategory;
     public String groupId;
     public String groupLabel;
@@ -230,6 +231,21 @@ public class MenuItemObject extends ListItem implements IProductItem, Cloneable 
     }
 
     /** What the options picked add to the price of one. */
+    /** Sold below its struck-through price. */
+    public Boolean isDiscounted() {
+        return strikedPrice != null && strikedPrice > price;
+    }
+
+    /** The line's price with its options, for each one ordered. */
+    public double getTotalItemPriceWithCustomizations() {
+        return (price + getCustomizationPrice()) * Math.max(itemsOrdered, 1);
+    }
+
+    /** The same at the price before the discount. */
+    public double getTotalItemActualPriceWithCustomizations() {
+        return ((strikedPrice != null ? strikedPrice : price) + getCustomizationPrice()) * Math.max(itemsOrdered, 1);
+    }
+
     public double getCustomizationPrice() {
         double total = 0;
         if (customizationItems != null) {

@@ -41,8 +41,8 @@ internal class CheckoutButtonTappedHandler(private val fragment: CheckoutFragmen
             alert.setCancelText(fragment.requireActivity().resources.getString(R.string.close_new))
             alert.setTitle(fragment.requireActivity().resources.getString(R.string.items_not_available_in_store))
             alert.dismissAction = ClickCallbackAdapter(fragment)
-            alert.showDialog()
-            Utilities.resetState()
+            alert.show()
+            Utilities.hideLoader()
         } else {
             // Let the gateway SDK handle the payment first; fall back to placing the order directly.
             val paymentSdk = PaymentService.gatewaySdk
@@ -72,8 +72,8 @@ internal class CheckoutButtonTappedHandler(private val fragment: CheckoutFragmen
             } else {
                 // Neither attempt started an activity, so the order is placed in the app, with the
                 // daily limit checked first when required.
-                Utilities.resetState()
-                if (fragment.model.checkOrdersLimit) {
+                Utilities.hideLoader()
+                if (fragment.model.isCheckOrdersLimit) {
                     fragment.checkDailyOrdersLimit(null, false)
                 } else {
                     val action = PlaceOrderAction(fragment)

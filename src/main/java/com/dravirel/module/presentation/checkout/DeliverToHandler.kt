@@ -25,7 +25,7 @@ internal class DeliverToHandler(private val fragment: CheckoutFragment, private 
             // After an address change the promo is cleared and applied again: permanent ones
             // through a server check, others by their code.
             if (fragment.model.promo != null) {
-                if (fragment.model.promo!!.isPermanent()) {
+                if (fragment.model.promo!!.isPermanent) {
                     fragment.model.clearPromoCode()
                     Api.instance.checkPermanentPromo(fragment.requireActivity(), true, DeliverToRefreshAction(fragment))
                 } else if (fragment.model.promo!!.promoCode != null) {

@@ -35,6 +35,7 @@ import com.dravirel.module.pojos.DifferedLink
 import com.dravirel.module.pojos.FreshchatParam
 import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.pojos.services.PromoResultBean
+import com.dravirel.module.pojos.services.PurchaseOrderItemObject
 import com.dravirel.module.pojos.response.OnBoarding
 import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.preference.PreferencesEnums
@@ -141,6 +142,13 @@ class ServicesModel private constructor() {
     var deliveryVatAmount = 0.0
     var discount = 0.0
     var deductionFromWalletInServiceCurrency = 0.0
+    var amountDue = 0.0
+
+    /** Whether a new delivery address prices the basket again. */
+    var recalculateDeliveryPrice = false
+
+    /** The day picked for the order, whose daily limit is checked when isCheckOrdersLimit. */
+    var ordersLimitDate: String? = null
 
     /** Where the user is ordering to. */
     var currentAddress: AddressObject? = null
@@ -265,6 +273,12 @@ class ServicesModel private constructor() {
     fun findProviderByName(slug: String?) = servicesMap.values.find { it.slug == slug }
 
     fun findMenuItemById(id: String?) = productsMap[id]
+
+    /** The basket as an order's product lines, each at its catalogue price. */
+    val cartAsPurchaseOrderItemObjects: List<PurchaseOrderItemObject>
+        get() = cart.map { item ->
+            gson.fromJson(gson.toJson(item), PurchaseOrderItemObject::class.java).also { it.itemPrice = item.price; it.marketProductItemId = item.id }
+        }
 
     /** The basket's items, those of one category together. */
     val basketItemsWithCategories: ArrayList<MenuItemObject>

@@ -23,6 +23,7 @@ import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.pojos.services.PromoResultBean
+import com.dravirel.module.pojos.PurchaseOrderResponseBean
 import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.utils.Utilities
 import com.google.android.material.snackbar.Snackbar
@@ -191,6 +192,11 @@ class ViewRouter {
     fun startCheckout(activity: MyAppCompatActivity?, service: ServiceObject?) {
         model.activeService = service
         nav(activity).navigate(R.id.checkoutFragment)
+    }
+
+    /** A placed order: the app goes back to home, which lists it among the active orders. */
+    fun onOrderCompleted(activity: FragmentActivity?, service: ServiceObject?, response: PurchaseOrderResponseBean) {
+        nav(activity).popBackStack(R.id.homeFragment, false)
     }
 
     fun openOrderDetails(activity: Context?, orderUid: String?) =

@@ -1,0 +1,353 @@
+package com.dravirel.module.presentation.checkout
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.checkout.CheckoutProductAdapter
+import app.dialogs.ListAlertDialog
+import app.dialogs.NokAlertDialog
+import app.home.blocks.ThrottledClickListener
+import com.dravirel.module.api.Api
+import com.dravirel.module.api.Rest
+import com.dravirel.module.core.base.fragment.FragmentTypes
+import com.dravirel.module.core.base.fragment.MainFragment
+import com.dravirel.module.databinding.CheckoutFragmentBinding
+import com.dravirel.module.pojos.PaymentOption
+import com.dravirel.module.pojos.PurchaseOrderResponseBean
+import com.dravirel.module.pojos.services.PurchaseOrderParam
+import com.dravirel.module.pojos.services.ServiceObject
+import com.dravirel.module.ui.model.BasketItem
+import com.dravirel.module.ui.model.IProductItem
+import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.ui.model.TipOption
+import com.dravirel.module.utils.NonScrollingManager
+import com.dravirel.module.utils.Utilities
+import com.ixvadex.barista.R
+import dagger.hilt.android.AndroidEntryPoint
+import com.dravirel.module.domain.model.request.OrderCountParams
+import com.dravirel.module.pojos.services.AlertDisplayType
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.UUID
+
+/**
+ * Checkout screen for the basket's store (the model's active service). It writes calculated pricing
+ * into the shared model and places the order.
+ */
+@AndroidEntryPoint
+class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
+    private var pricingValid = true
+    private var pricingDescription: String? = null
+    private val basketItems = arrayListOf<IProductItem>()
+    private lateinit var basketAdapter: CheckoutProductAdapter
+    var selectedTip: TipOption? = null
+    private lateinit var orderUid: String
+    private val paymentOptions: MutableList<PaymentOption> = mutableListOf()
+    private var basketCalculated = false
+    private lateinit var activeService: ServiceObject
+    private var deliveryMode = true
+    lateinit var binding: CheckoutFragmentBinding
+
+    init {
+        showNavBar = false
+        index = -1
+    }
+
+    override fun getScreenName() = "Checkout"
+
+    fun getActiveService() = activeService
+
+    fun getNavController(): NavController = NavHostFragment.findNavController(this)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.checkout_fragment, container, false)
+        return binding.root
+    }
+
+    /**
+     * Notes are copied to the model only while the notes box is visible.
+     */
+    override fun onStop() {
+        if (::activeService.isInitialized && activeService.hasNotes()) {
+            if (binding.checkoutNotes.visibility == View.VISIBLE) {
+                model.notes = binding.checkoutNotes.text.toString()
+            }
+        }
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Cleared so loadPaymentOptions re-selects from the saved preference name for this service.
+        model.paymentOption = null
+        activeService = model.activeService ?: return
+        orderUid = arguments?.getString("orderUid") ?: UUID.randomUUID().toString()
+        binding.titleLayout.text = activeService.serviceTitle
+
+        //check if delivery exists but pickup doesn't
+        if (activeService.hasDelivery && !activeService.hasPickup) {
+            model.deliveryDravirel = model.currentAddress
+        } else if (activeService.hasPickup && !activeService.hasDelivery) {
+            model.pickupDravirel = model.currentAddress
+        }
+        binding.addressBar.setOnClickListener(object : ThrottledClickListener() {
+            override fun onThrottledClick(v: View) {
+                viewRouter.showAddressPopup(requireActivity(), R.string.change_location, activeService.slug, false, false, DeliverToHandler(this@CheckoutFragment, false))
+            }
+        })
+
+        if (activeService.hasTimeSchedule && model.deliveryDate == null && !activeService.isClosed1) {
+            binding.deliveryTimeText.text = activeService.getEtaText(activity)
+        } else if (!activeService.hasTimeSchedule) {
+            binding.deliveryScheduleLayout.visibility = View.GONE
+        }
+
+        if (activeService.hasNotes()) {
+            binding.checkoutNotesLayout.visibility = View.VISIBLE
+            binding.checkoutNotes.setText(model.notes)
+        } else {
+            binding.checkoutNotesLayout.visibility = View.GONE
+        }
+        binding.checkoutNotes.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                model.notes = s?.toString()
+            }
+        })
+
+        binding.billingInfoLayout.visibility = if (model.billingRequired) View.VISIBLE else View.GONE
+        binding.billingInfoCompany.text = model.billingName
+        binding.billingInfoVat.text = model.billingVat
+
+        basketAdapter = CheckoutProductAdapter(requireActivity(), basketItems)
+        binding.recyclerViewBasket.layoutManager = NonScrollingManager(requireContext())
+        binding.recyclerViewBasket.adapter = basketAdapter
+        binding.paymentBar.setOnClickListener { showPaymentOptions() }
+        binding.promoCodeButton.setOnClickListener {
+            if (model.promo != null) {
+                NokAlertDialog(requireActivity(), 2).setTitle(getString(R.string.remove_promo_code))
+                    .onConfirmClick(PromoClearConfirmHandler(this)).show()
+            }
+        }
+        binding.confirmButton.setOnClickListener(object : ThrottledClickListener() {
+            override fun onThrottledClick(v: View) {
+                onCheckoutClick()
+            }
+        })
+        model.previousCalculateBasketParam = null
+        refreshBasket()
+        loadPaymentOptions()
+        updateAddressBar()
+        updatePromoButton()
+    }
+
+    /**
+     * Fetches the order count for model.ordersLimitDate and blocks placing the order once the
+     * day's limit is reached. With a limit of 20, a count of 20 already blocks. Otherwise the
+     * order is placed, after the checkout notice unless [alertShown].
+     */
+    fun checkDailyOrdersLimit(nonce: String?, alertShown: Boolean) {
+        Api.getInstance().getOrdersDailyCountLimit(OrderCountParams(activeService.id, model.ordersLimitDate.orEmpty())) { result ->
+            result?.let { response ->
+                val calendar = Calendar.getInstance(model.defaultLocale)
+                calendar.timeInMillis = response.date
+                val schedule = activeService.schedule?.firstOrNull { it.dayOfWeek == calendar.get(Calendar.DAY_OF_WEEK) }
+                if (schedule?.dailyOrderLimit != null && response.ordersCount >= schedule.dailyOrderLimit!!) {
+                    activity?.runOnUiThread {
+                        Utilities.showAlert("", getString(R.string.order_limit_format, SimpleDateFormat("EEEE, dd/MM", model.defaultLocale).format(calendar.time)))
+                    }
+                    return@let
+                }
+                activity?.runOnUiThread {
+                    val action = PlaceOrderWithNonceAction(this, nonce)
+                    if (alertShown) action() else showPlaceOrderAlert(getString(R.string.place_order), action)
+                }
+            }
+        }
+    }
+
+    /** The store's checkout notice, when it has one, is accepted first; then [action] places the order. */
+    fun showPlaceOrderAlert(confirmText: String, action: () -> Unit) {
+        val alert = model.getAlerts(AlertDisplayType.CHECKOUT.key)
+        if (alert == null) {
+            action()
+            return
+        }
+        NokAlertDialog(requireActivity(), 2).setTitle(alert.title).setMessage(alert.description)
+            .setConfirmText(confirmText).onConfirmClick(PlaceOrderPopCheckHandler(action)).show()
+    }
+
+    /** The checks run in order and the first failure wins; then the payment is asked for, or the order placed. */
+    fun onCheckoutClick() {
+        if (!model.isValidUser()) {
+            viewRouter.displayAccountInfo(requireActivity())
+        } else if (!activeService.hasTimeSchedule && activeService.isClosed1) {
+            Utilities.showAlert(getString(R.string.store_is_closed), activeService.getEtaText(activity))
+        } else if (activeService.hasDelivery && (model.deliveryDravirel == null || !activeService.deliversTo(model.deliveryDravirel!!.lat, model.deliveryDravirel!!.lon))) {
+            Utilities.showMessage(getString(R.string.please_select_delivery))
+            model.deliveryDravirel = null
+            updateAddressBar()
+        } else if (!pricingValid) {
+            Utilities.showMessage(getString(R.string.invalid_delivery_price))
+        } else if (model.paymentOption == null) {
+            showPaymentOptions()
+        } else {
+            // Product customizations are validated first; the order goes on in the handler.
+            Api.getInstance().validateProductCustomization(context, model.cartAsPurchaseOrderItemObjects, CheckoutButtonTappedHandler(this))
+        }
+    }
+
+    /** The address the order goes to, or the ask to choose one. */
+    fun updateAddressBar() {
+        binding.addressBarText.text = model.deliveryDravirel?.getItemLabel() ?: getString(R.string.please_select_delivery)
+    }
+
+    /** The store's ways to pay; the one saved by name is picked again. */
+    private fun loadPaymentOptions() {
+        paymentOptions.clear()
+        activeService.paymentOptions?.let { paymentOptions.addAll(it) }
+        updatePaymentText()
+    }
+
+    private fun showPaymentOptions() {
+        val dialog = ListAlertDialog<PaymentOption>(requireActivity())
+        dialog.setTitle(getString(R.string.select_payment_method))
+        dialog.setItems(paymentOptions)
+        dialog.setOnItemSelected(PaymentListSelectionHandler(dialog, this))
+        dialog.show()
+    }
+
+    fun handlePaymentSelection(option: PaymentOption) = selectPaymentOption(option)
+
+    fun selectPaymentOption(option: PaymentOption) {
+        model.paymentOption = option
+        updatePaymentText()
+    }
+
+    private fun updatePaymentText() {
+        binding.paymentText.text = model.paymentOption?.getItemLabel() ?: getString(R.string.select_payment)
+    }
+
+    fun updatePromoButton() {
+        binding.promoCodeButton.text = getString(if (model.promo != null) R.string.remove_promo_code else R.string.add_promode_code)
+    }
+
+    fun applyPromoCode(promoCode: String) {
+        viewRouter.applyPromo(requireActivity(), promoCode) { refreshBasket() }
+    }
+
+    /** The server prices the basket; its totals go into the model and the summary rows. */
+    fun refreshBasket() {
+        Api.getInstance().calculateBasket(this, activeService, deliveryMode) { result ->
+            if (isFragmentUnavailable()) return@calculateBasket
+            model.subtotalPrice = result.subtotalPrice
+            model.deliveryVatAmount = result.deliveryVatAmount
+            model.surcharge = result.surcharge
+            model.discount = result.discount
+            model.totalPrice = result.totalPrice
+            model.amountDue = result.amountDue
+            model.deductionFromWalletInServiceCurrency = result.deductionFromWalletInServiceCurrency
+            model.deliveryDistance = result.deliveryDistance
+            model.deliveryDistanceLabel = result.deliveryDistanceLabel
+            model.deliveryPrice = result.deliveryPrice
+            pricingValid = result.isPricingValid
+            pricingDescription = result.pricingDescription
+            binding.priceInformation.visibility = if (result.pricingDescription.isBlank()) View.GONE else View.VISIBLE
+            binding.priceInformation.text = result.pricingDescription
+            // placeOrder refuses to run until this flag is set.
+            basketCalculated = true
+            val priceFormat = Utilities.getCurrencyFormat(requireActivity(), activeService.currency.iso, activeService.currency.hideDecimals)
+            basketItems.clear()
+            basketItems.addAll(model.basketItemsWithCategories)
+            // Rows whose amount is zero or less are left out, so a free delivery adds no delivery row.
+            if (model.subtotalPrice > 0)
+                basketItems.add(BasketItem(getString(R.string.sub_total), priceFormat.format(model.subtotalPrice), 53))
+            if (model.discount > 0)
+                basketItems.add(BasketItem(result.discountDescription, "-" + priceFormat.format(model.discount), 54))
+            if (deliveryMode && model.deliveryPrice > 0)
+                basketItems.add(BasketItem(activeService.deliveryFeeLabel ?: getString(R.string.delivery), priceFormat.format(model.deliveryPrice), 51))
+            if (deliveryMode && model.surcharge > 0)
+                basketItems.add(BasketItem(getString(R.string.surcharge_for_orders) + " " + priceFormat.format(activeService.minimumCharge ?: 0.0), priceFormat.format(model.surcharge), 54))
+            if (deliveryMode && model.tip > 0)
+                basketItems.add(BasketItem(getString(R.string.tips_for_driver), priceFormat.format(model.tip), 51))
+            basketItems.add(BasketItem(getString(R.string.total), priceFormat.format(model.totalPrice), 53))
+            basketAdapter.notifyDataSetChanged()
+            binding.totalItems.text = model.getItemCount(requireContext())
+            binding.totalPrice.text = priceFormat.format(model.amountDue)
+            updatePromoButton()
+        }
+    }
+
+    /**
+     * If no calculation has arrived yet, a recalculation is started and the user is asked to
+     * retry.
+     */
+    fun placeOrder(paymentOption: PaymentOption, tip: TipOption?, nonce: String?) {
+        if (!basketCalculated) {
+            model.previousCalculateBasketParam = null
+            refreshBasket()
+            Utilities.showMessage(getString(R.string.please_retry_again))
+            return
+        }
+        val param = PurchaseOrderParam()
+        param.nonce = nonce
+        param.storeId = activeService.id
+        param.creditCardParam = paymentOption.creditCardParam
+        param.paymentOptionUid = paymentOption.uid
+        param.serviceUid = activeService.serviceProviderUid
+        param.serviceName = activeService.serviceTitle
+        param.orderUid = orderUid
+        param.total = model.totalPrice
+        param.cashCollection = model.amountDue
+        param.discountAmount = model.discount
+        param.deductionFromWallet = model.deductionFromWalletInServiceCurrency
+        param.tips = tip?.tipValue ?: 0.0
+        param.deliveryVat = model.deliveryVatAmount
+        param.deliveryCharge = model.deliveryPrice
+        param.minimumChargeFee = model.surcharge
+        param.subTotal = model.subtotalPrice
+        param.currencySymbol = activeService.currencySymbol
+        model.promo?.let { param.promoCode = it.promoCode }
+        param.hasPricing = activeService.hasPricing
+        param.deliveryDistanceKm = model.deliveryDistance
+        if (activeService.hasDelivery) {
+            model.deliveryDravirel?.let {
+                param.deliveryDravirel = it.code
+                param.deliveryLat = it.lat
+                param.deliveryLon = it.lon
+            }
+        }
+        // Non-blank text in the notes box overrides model.notes. Blank text keeps the earlier notes.
+        if (binding.checkoutNotes.text.toString().isNotBlank())
+            model.notes = binding.checkoutNotes.text.toString()
+        if (!model.notes.isNullOrBlank())
+            param.notes = model.notes
+        param.hasDelivery = deliveryMode
+        param.items = model.cartAsPurchaseOrderItemObjects
+        param.promiseTime = model.promiseTime
+        Rest.request(this)
+            .showLoader(getString(R.string.loader_text))
+            .params(param)
+            .baseUrl("api/market/app/")
+            .uri("placeOrderNew")
+            .response(PurchaseOrderResponseBean::class.java) { response ->
+                model.previousCalculateBasketParam = null
+                model.clearCart(false)
+                viewRouter.onOrderCompleted(requireActivity(), activeService, response as PurchaseOrderResponseBean)
+            }.post()
+    }
+
+    companion object {
+        @JvmStatic
+        fun getSelectedTip(fragment: CheckoutFragment) = fragment.selectedTip
+    }
+}
