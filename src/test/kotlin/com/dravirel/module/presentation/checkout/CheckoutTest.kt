@@ -32,8 +32,8 @@ class CheckoutTest : StoreScreenTest() {
     }
 
     /**
-     * J35 and J40: delivered to a saved address and paid in cash; the amount due is the server's
-     * (two apples at 5.50 and the store's delivery of 5.00), and the order is placed.
+     * J35 and J40: delivered to a saved address and paid in cash; the summary and the amount due are
+     * the server's (two apples at 5.50 and the store's delivery of 5.00), and the order is placed.
      */
     @Test
     fun twoProductsAreCheckedOutToASavedAddressAndOrdered() {
@@ -43,6 +43,8 @@ class CheckoutTest : StoreScreenTest() {
         tap(dialog().window!!.decorView, "Home")
         press(main.findViewById(R.id.paymentBar))
         tap(dialog().window!!.decorView, "Cash on delivery")
+        val summary = screen().let { it.subList(it.indexOf("Order summary") + 1, it.indexOf("Add promo code")) }
+        assertEquals(listOf("2", "Apples", "11.00", "Sub total", "AED 11.00", "Delivery", "AED 5.00", "Total", "AED 16.00"), summary)
         assertTrue(screen().containsAll(listOf("Home", "Cash on delivery", "2 Items", "AED 16.00")))
         press(main.findViewById(R.id.confirmButton))
         assertTrue("placeOrderNew" in backend.calls())
