@@ -194,8 +194,9 @@ class ViewRouter {
         nav(activity).navigate(R.id.checkoutFragment)
     }
 
-    /** A placed order: the app goes back to home, which lists it among the active orders. */
+    /** A placed order: the emptied basket is shown as such, and the app goes back to home, which lists the order among the active ones. */
     fun onOrderCompleted(activity: FragmentActivity?, service: ServiceObject?, response: PurchaseOrderResponseBean) {
+        EventManager.getInstance().updateCart()
         nav(activity).popBackStack(R.id.homeFragment, false)
     }
 

@@ -8,6 +8,7 @@ import com.dravirel.module.tap
 import com.dravirel.module.ui.model.ServicesModel
 import com.ixvadex.barista.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +51,6 @@ class CheckoutTest : StoreScreenTest() {
         assertTrue("placeOrderNew" in backend.calls())
         assertTrue(ServicesModel.instance().cart.isEmpty())
         assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
+        assertFalse(main.findViewById<View>(R.id.navigationBar).findViewById<View>(R.id.totalItems).isShown)
     }
 }
