@@ -219,7 +219,7 @@ public final class BackendServer {
             JsonObject item = each.getAsJsonObject();
             JsonObject product = findInCatalogues("products", "id", string(item, "id"), false);
             if (product == null) continue;
-            double price = product.get("price").getAsDouble();
+            double price = number(product, "price");
             for (JsonElement group : array(item, "customizationItems")) {
                 for (JsonElement option : array(group.getAsJsonObject(), "items")) {
                     JsonObject chosen = option.getAsJsonObject();
@@ -312,7 +312,7 @@ public final class BackendServer {
         return 0;
     }
 
-    /** The order, priced as the basket is, kept on the account with the newest first among its orders. */
+    /** The order, priced as the basket is, kept with the account's orders. */
     private JsonElement placeOrder(String user, JsonObject body) {
         JsonObject account = account(user);
         JsonObject basket = new JsonObject();

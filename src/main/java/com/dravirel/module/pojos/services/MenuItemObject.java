@@ -230,7 +230,6 @@ public class MenuItemObject extends ListItem implements IProductItem, Cloneable 
         return (price == null ? 0 : price) + getCustomizationPrice();
     }
 
-    /** What the options picked add to the price of one. */
     /** Sold below its struck-through price. */
     public Boolean isDiscounted() {
         return strikedPrice != null && strikedPrice > price;
@@ -238,7 +237,7 @@ public class MenuItemObject extends ListItem implements IProductItem, Cloneable 
 
     /** The line's price with its options, for each one ordered. */
     public double getTotalItemPriceWithCustomizations() {
-        return (price + getCustomizationPrice()) * Math.max(itemsOrdered, 1);
+        return getTotalPrice() * Math.max(itemsOrdered, 1);
     }
 
     /** The same at the price before the discount. */
@@ -246,6 +245,7 @@ public class MenuItemObject extends ListItem implements IProductItem, Cloneable 
         return ((strikedPrice != null ? strikedPrice : price) + getCustomizationPrice()) * Math.max(itemsOrdered, 1);
     }
 
+    /** What the options picked add to the price of one. */
     public double getCustomizationPrice() {
         double total = 0;
         if (customizationItems != null) {

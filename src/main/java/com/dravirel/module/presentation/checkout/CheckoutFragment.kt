@@ -16,7 +16,6 @@ import app.home.blocks.ThrottledClickListener
 import com.dravirel.module.api.Api
 import com.dravirel.module.api.Rest
 import com.dravirel.module.core.base.fragment.FragmentTypes
-import com.dravirel.module.core.base.fragment.MainFragment
 import com.dravirel.module.databinding.CheckoutFragmentBinding
 import com.dravirel.module.pojos.PaymentOption
 import com.dravirel.module.pojos.PurchaseOrderResponseBean
@@ -24,7 +23,6 @@ import com.dravirel.module.pojos.services.PurchaseOrderParam
 import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.ui.model.BasketItem
 import com.dravirel.module.ui.model.IProductItem
-import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.ui.model.TipOption
 import com.dravirel.module.utils.NonScrollingManager
 import com.dravirel.module.utils.Utilities
@@ -43,7 +41,6 @@ import java.util.UUID
 @AndroidEntryPoint
 class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
     private var pricingValid = true
-    private var pricingDescription: String? = null
     private val basketItems = arrayListOf<IProductItem>()
     private lateinit var basketAdapter: CheckoutProductAdapter
     var selectedTip: TipOption? = null
@@ -260,7 +257,6 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
             model.deliveryDistanceLabel = result.deliveryDistanceLabel
             model.deliveryPrice = result.deliveryPrice
             pricingValid = result.isPricingValid
-            pricingDescription = result.pricingDescription
             binding.priceInformation.visibility = if (result.pricingDescription.isBlank()) View.GONE else View.VISIBLE
             binding.priceInformation.text = result.pricingDescription
             // placeOrder refuses to run until this flag is set.
