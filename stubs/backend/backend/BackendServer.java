@@ -46,10 +46,18 @@ public final class BackendServer {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
 
     public BackendServer(Path seed) throws IOException {
+        this(seed, 0);
+    }
+
+    /**
+     * A server on [port] of this machine (0: any free one). The app keeps some of its clients for
+     * its whole run, so servers started one after another for one run of it take the same port.
+     */
+    public BackendServer(Path seed, int port) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
             apps = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("apps");
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
 
@@ -93,6 +101,14 @@ public final class BackendServer {
             if (path.startsWith(prefix)) call = path.substring(prefix.length()).replaceAll("/$", "");
         }
         JsonObject body = readBody(exchange);
+        // A GET's query (the closed days' range) is read as its body.
+        String query = exchange.getRequestURI().getQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                body.addProperty(kv[0], kv.length > 1 ? java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
         if (call != null) calls.add(call);
         String bearer = exchange.getRequestHeaders().getFirst("Authorization");
         String token = bearer == null ? "" : bearer.replaceFirst("^Bearer\\s*", "");
@@ -134,7 +150,9 @@ public final class BackendServer {
         if (call.equals("calculateBasket")) return price(body);
         if (call.equals("placeOrderNew")) return placeOrder(user, body);
         if (call.equals("products/customizations/validate")) return unavailable(body);
-        if (call.equals("checkDailyOrderCount")) return ordersToday(string(body, "storeId"));
+        if (call.equals("checkDailyOrderCount")) return ordersOn(string(body, "storeId"), string(body, "deliveryDate"));
+        if (call.equals("orders/check/dailyLimit")) return fullDays(string(body, "store"), string(body, "start"), string(body, "end"));
+        if (call.startsWith("store/schedules/")) return schedule(call.substring("store/schedules/".length()), body);
         if (call.equals("saveAddress")) return saveAddress(user, body.getAsJsonObject("address"));
         if (call.equals("deleteAddress")) return deleteAddress(user, string(body, "code"));
         if (call.equals("public/addStoreToFavorite")) return favoriteStore(user, string(body, "storeId"), body.get("isFavorite").getAsBoolean());
@@ -144,6 +162,7 @@ public final class BackendServer {
         if (call.equals("getProfile")) return profile(user);
         if (call.startsWith("businessInfo/")) return businessInfo(user, call.substring("businessInfo/".length()), body);
         if (call.startsWith("recentOrders/")) return recentOrders(user, Integer.parseInt(call.substring("recentOrders/".length())));
+        if (call.equals("checkPermanentPromo")) return permanentPromo(string(body, "storeId"));
         if (call.equals("validatePromoCode")) return promoCode(body.has("promoCode") ? string(body, "promoCode") : string(body, "promo"));
         return null;
     }
@@ -268,22 +287,82 @@ public final class BackendServer {
         return reply;
     }
 
-    /** How many orders the store has had today, from every account. */
-    private JsonElement ordersToday(String storeId) {
-        long now = System.currentTimeMillis();
-        java.time.LocalDate today = java.time.LocalDate.now();
+    /** How many orders the store has for the day asked (yyyy-MM-dd; today when it is not a day), from every account. */
+    private JsonElement ordersOn(String storeId, String asked) {
+        java.time.LocalDate day;
+        try {
+            day = java.time.LocalDate.parse(asked);
+        } catch (java.time.format.DateTimeParseException notADay) {
+            day = java.time.LocalDate.now();
+        }
+        JsonObject reply = envelope("Valid", "", null);
+        reply.addProperty("date", day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        reply.addProperty("ordersCount", count(storeId, day));
+        return reply;
+    }
+
+    private int count(String storeId, java.time.LocalDate day) {
         int count = 0;
         for (JsonObject account : users.values()) {
             for (JsonElement order : array(account, "orders")) {
-                JsonObject each = order.getAsJsonObject();
-                java.time.LocalDate day = java.time.Instant.ofEpochMilli(each.get("createdOn").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
-                if (string(each, "storeId").equals(storeId) && day.equals(today)) count++;
+                if (string(order.getAsJsonObject(), "storeId").equals(storeId) && dayOf(order.getAsJsonObject()).equals(day)) count++;
             }
         }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("date", now);
-        reply.addProperty("ordersCount", count);
+        return count;
+    }
+
+    /** The day an order is for: the day its time names ("Mar 5, 10:00 - 11:00", the next such day), or the day it was placed. */
+    private static java.time.LocalDate dayOf(JsonObject order) {
+        java.time.LocalDate placed = java.time.Instant.ofEpochMilli(order.get("createdOn").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+        String time = string(order, "deliveryDate");
+        if (time.isEmpty()) return placed;
+        java.time.MonthDay monthDay = java.time.MonthDay.parse(time.split(",")[0], java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.ENGLISH));
+        java.time.LocalDate day = monthDay.atYear(placed.getYear());
+        return day.isBefore(placed) ? day.plusYears(1) : day;
+    }
+
+    /** The store's schedule entry for the day's weekday (Monday is 1), or null. */
+    private static JsonObject hours(JsonObject store, java.time.LocalDate day) {
+        for (JsonElement each : array(store, "schedule")) {
+            if (each.getAsJsonObject().get("dayOfWeek").getAsInt() == day.getDayOfWeek().getValue()) return each.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The days from [start] to [end] (their first ten characters, yyyy-MM-dd) whose orders reached the store's daily limit, as epoch ms. */
+    private JsonElement fullDays(String storeId, String start, String end) {
+        JsonObject store = findInCatalogues("stores", "id", storeId, false);
+        JsonArray reply = new JsonArray();
+        for (java.time.LocalDate day = java.time.LocalDate.parse(start.substring(0, 10)); !day.isAfter(java.time.LocalDate.parse(end.substring(0, 10))); day = day.plusDays(1)) {
+            JsonObject hours = store == null ? null : hours(store, day);
+            if (hours != null && hours.has("dailyOrderLimit") && count(storeId, day) >= hours.get("dailyOrderLimit").getAsInt()) {
+                reply.add(day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+            }
+        }
         return reply;
+    }
+
+    /** The store's next seven days that it opens (today too, unless asked to hide it), each with its hours as the one slot. */
+    private JsonElement schedule(String storeId, JsonObject body) {
+        JsonObject store = findInCatalogues("stores", "id", storeId, false);
+        if (store == null) return envelope("invalid", "No such store.", null);
+        JsonObject days = new JsonObject();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        for (int ahead = body.has("hideTodaySchedule") && body.get("hideTodaySchedule").getAsBoolean() ? 1 : 0; ahead < 7; ahead++) {
+            java.time.LocalDate day = today.plusDays(ahead);
+            JsonObject hours = hours(store, day);
+            if (hours == null || !hours.get("isActive").getAsBoolean()) continue;
+            JsonObject slot = new JsonObject();
+            slot.addProperty("date", day + "T" + string(hours, "timeOpenString") + ":00");
+            slot.addProperty("label", string(hours, "timeOpenString") + " - " + string(hours, "timeClosedString"));
+            JsonObject entry = slot.deepCopy();
+            entry.addProperty("label", day.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH) + " " + day.getDayOfMonth());
+            JsonArray slots = new JsonArray();
+            slots.add(slot);
+            entry.add("timeEntries", slots);
+            days.add(String.valueOf(days.size()), entry);
+        }
+        return envelope("Valid", "", days);
     }
 
     /** The products of the list that the catalogue no longer has, or has none of in stock. */
@@ -641,18 +720,29 @@ public final class BackendServer {
         return findInCatalogues("banners", "id", id, false);
     }
 
-    /** A promo code of any catalogue (the app sends it as promoCode or promo), case ignored; "Valid" or why not. */
+    /** A promo code of any catalogue (the app sends it as promoCode or promo), case ignored; "Valid", or refused with why not. */
     private JsonElement promoCode(String code) {
         JsonObject promo = findInCatalogues("promoCodes", "promoCode", code, true);
         if (promo != null) {
             JsonObject reply = promo.deepCopy();
             reply.addProperty("message", "Valid");
-            reply.addProperty("isPermanent", false);
+            reply.addProperty("isPermanent", promo.has("isPermanent") && promo.get("isPermanent").getAsBoolean());
             return reply;
         }
-        JsonObject reply = envelope("invalid", "The code " + code + " is not valid.", null);
-        reply.addProperty("promoCode", code);
-        return reply;
+        throw new Refused(400, "", "The code " + code + " is not valid.");
+    }
+
+    /** The store's permanent promo (one of the catalogue's marked so, for that store), or "invalid" when it has none. */
+    private JsonElement permanentPromo(String storeId) {
+        for (String name : apps.keySet()) {
+            for (Map.Entry<String, JsonElement> catalogue : apps.getAsJsonObject(name).getAsJsonObject("catalogues").entrySet()) {
+                for (JsonElement each : array(catalogue.getValue().getAsJsonObject(), "promoCodes")) {
+                    JsonObject promo = each.getAsJsonObject();
+                    if (promo.has("isPermanent") && promo.get("isPermanent").getAsBoolean() && string(promo, "storeId").equals(storeId)) return promoCode(string(promo, "promoCode"));
+                }
+            }
+        }
+        return envelope("invalid", "", null);
     }
 
     /** Sends a new six-digit code to the phone; it replaces the one sent before. */

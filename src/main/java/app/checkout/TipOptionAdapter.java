@@ -23,9 +23,9 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import res.ResourceLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Selection state lives in each TipOption; taps are handled by ClickDispatcher kind 0.
@@ -68,7 +68,7 @@ public final class TipOptionAdapter extends BaseListAdapter<TipOption> {
                 Button tipOptionButton = tipLayoutBinding.binding.tipOptionButton;
                 Resources resources = context.getResources();
                 Resources.Theme theme = context.getTheme();
-                tipOptionButton.setBackground(ResourceLoader.Drawables.getDrawable(resources, R.drawable.tips_item_bg_selected, theme));
+                tipOptionButton.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.tips_item_bg_selected, theme));
                 tipOptionButton.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tipOptionButton.setTextColor(ContextCompat.getColor(context, R.color.white));
                 // ClickDispatcher reads this flag to decide whether a tap clears the tip.
@@ -77,7 +77,7 @@ public final class TipOptionAdapter extends BaseListAdapter<TipOption> {
                 Button tipOptionButton = tipLayoutBinding.binding.tipOptionButton;
                 Resources resources = context.getResources();
                 Resources.Theme theme = context.getTheme();
-                tipOptionButton.setBackground(ResourceLoader.Drawables.getDrawable(resources, R.drawable.tips_item_bg, theme));
+                tipOptionButton.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.tips_item_bg, theme));
                 tipOptionButton.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tipOptionButton.setTextColor(ContextCompat.getColor(context, R.color.primaryTextColor));
                 tipOptionButton.setSelected(false);

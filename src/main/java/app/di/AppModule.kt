@@ -21,6 +21,14 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.libraries.places.api.Places
 import interactors.AddressInteractor
 import interactors.CreateAddressInteractor
+import interactors.TimePickerInteractor
+import api.DailyOrderLimitApi
+import api.TimePickerApi
+import com.dravirel.module.data.time_picker.DailyOrderLimitRepoImpl
+import com.dravirel.module.data.time_picker.TimePickerRepoImpl
+import com.dravirel.module.domain.time_picker.GetClosedDaysForCalender
+import com.dravirel.module.domain.time_picker.GetOrderDailyCountLimit
+import com.dravirel.module.domain.time_picker.GetScheduleUseCase
 import android.content.Context
 import api.OrderApi as FeedbackApi
 import api.auth.AuthApi
@@ -237,6 +245,16 @@ class AppModule {
             LastLocationUseCase(location, handling),
             LocationGeocoderUseCase(Geocoder(context), model, FetchLocationRepoImpl(RetrofitUtil.createBuilder(PREFIX, FetchLocationApi::class.java)), handling),
             LocationGeoCodingUseApiUseCase(location, handling, model),
+        )
+    }
+
+    @Provides
+    fun timePickerInteractor(model: ServicesModel, handling: NetworkExceptionHandling): TimePickerInteractor {
+        val schedules = TimePickerRepoImpl(RetrofitUtil.createBuilder(PREFIX, TimePickerApi::class.java))
+        return TimePickerInteractor(
+            GetScheduleUseCase(schedules, handling, model),
+            GetClosedDaysForCalender(schedules, handling, model),
+            GetOrderDailyCountLimit(DailyOrderLimitRepoImpl(RetrofitUtil.createBuilder(PREFIX, DailyOrderLimitApi::class.java)), handling, model),
         )
     }
 }

@@ -3,25 +3,25 @@ package app.schedule;
 import com.dravirel.module.core.domain.ErrorType;
 import com.dravirel.module.domain.model.response.OrderCountResponse;
 
-import app.handlers.CalendarHolder;
+import com.applandeo.materialcalendarview.EventDay;
 import app.ui.component.DialogState;
 import app.ui.state3.ProgressState;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * States for the daily order limit check. Cancelled, Closed and Hidden are singletons compared by
+ * States for the daily order limit check. Cancelled, Closed, Hidden and Idle are singletons compared by
  * identity, so use their INSTANCE.
  */
 public abstract class OrderLimitState {
     public static final class OrderLimit extends OrderLimitState {
         public final boolean check;
-        public final CalendarHolder eventDay;
+        public final EventDay eventDay;
         public final OrderCountResponse data;
 
         /**
          * Only eventDay is required; check and data are stored as given.
          */
-        public OrderLimit(boolean check, CalendarHolder eventDay, OrderCountResponse data) {
+        public OrderLimit(boolean check, EventDay eventDay, OrderCountResponse data) {
             Intrinsics.checkNotNullParameter(eventDay, "eventDay");
             this.check = check;
             this.eventDay = eventDay;
@@ -66,6 +66,9 @@ public abstract class OrderLimitState {
     }
     public static final class Hidden extends OrderLimitState {
         public static final Hidden INSTANCE = new Hidden();
+    }
+    public static final class Idle extends OrderLimitState {
+        public static final Idle INSTANCE = new Idle();
     }
 
     public final static class Loading extends OrderLimitState {

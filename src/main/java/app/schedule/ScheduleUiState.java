@@ -2,7 +2,7 @@ package app.schedule;
 
 import java.util.Calendar;
 
-import app.handlers.CalendarHolder;
+import com.applandeo.materialcalendarview.EventDay;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -84,10 +84,10 @@ public abstract class ScheduleUiState {
      * eventDay.hashCode()*31+1.
      */
     public static final class GetOrderDailyLimit extends ScheduleUiState {
-        public final CalendarHolder eventDay;
+        public final EventDay eventDay;
         public final boolean check;
 
-        public GetOrderDailyLimit(CalendarHolder eventDay) {
+        public GetOrderDailyLimit(EventDay eventDay) {
             Intrinsics.checkNotNullParameter(eventDay, "eventDay");
             this.eventDay = eventDay;
             this.check = true;

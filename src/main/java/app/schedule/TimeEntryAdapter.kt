@@ -69,7 +69,7 @@ class TimeEntryAdapter(
     }
 
     interface EntrySelectionListener {
-        fun onEntrySelected(entry: DateTimeEntry?)
+        fun onEntrySelected(entry: DateTimeEntry)
     }
 
     companion object {

@@ -27,7 +27,7 @@ import java.util.ArrayList
  * the service currency.
  */
 class ProductCustomizationAdapter(context: FragmentActivity, items: ArrayList<IProductCustomizationItem>, var service: ServiceObject) : BaseListAdapter<IProductCustomizationItem>(context, items, false, false) {
-    var selector: ClickListener<ProductCustomizationItem>? = null
+    @JvmField var selector: ClickListener<ProductCustomizationItem>? = null
 
     /**
      * The list is flattened into each group followed by its items. Every element passed in must be
@@ -220,7 +220,7 @@ class ProductCustomizationAdapter(context: FragmentActivity, items: ArrayList<IP
     }
 
     inner class ProductHeaderHolder : RecyclerView.ViewHolder {
-        val binding: ProductItemHeaderBinding
+        @JvmField val binding: ProductItemHeaderBinding
 
         constructor(bind: ProductItemHeaderBinding) : super(bind.root) {
             binding = bind

@@ -21,7 +21,7 @@ import java.util.ArrayList
  * with Constants.ADD.
  */
 class ProductReplaceAdapter(context: FragmentActivity, data: ArrayList<ProductCustomizationItem>) : BaseListAdapter<ProductCustomizationItem>(context, data, false, false) {
-    private var selector: ClickListener<ProductCustomizationItem>? = null
+    @JvmField var selector: ClickListener<ProductCustomizationItem>? = null
 
     fun setSelector(selector: ClickListener<ProductCustomizationItem>) {
         this.selector = selector

@@ -16,7 +16,7 @@ import com.ixvadex.barista.R;
  */
 public abstract class FragmentTimePickerBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout calendarView;
+  public final com.applandeo.materialcalendarview.CalendarView calendarView;
 
   @NonNull
   public final android.widget.TextView deliveryTime;
@@ -25,7 +25,7 @@ public abstract class FragmentTimePickerBinding extends ViewDataBinding {
   public final android.widget.LinearLayout deliveryTimeWrapper;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView list;
+  public final android.widget.ListView list;
 
   @NonNull
   public final android.widget.TextView titleLabel;
@@ -33,7 +33,7 @@ public abstract class FragmentTimePickerBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.Toolbar toolbar;
 
-  protected FragmentTimePickerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout calendarView, android.widget.TextView deliveryTime, android.widget.LinearLayout deliveryTimeWrapper, androidx.recyclerview.widget.RecyclerView list, android.widget.TextView titleLabel, androidx.appcompat.widget.Toolbar toolbar) {
+  protected FragmentTimePickerBinding(Object _bindingComponent, View _root, int _localFieldCount, com.applandeo.materialcalendarview.CalendarView calendarView, android.widget.TextView deliveryTime, android.widget.LinearLayout deliveryTimeWrapper, android.widget.ListView list, android.widget.TextView titleLabel, androidx.appcompat.widget.Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.calendarView = calendarView;
     this.deliveryTime = deliveryTime;

@@ -35,10 +35,10 @@ public class FragmentTimePickerBindingImpl extends FragmentTimePickerBinding {
 
   private FragmentTimePickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.LinearLayout) bindings[1]
+        , (com.applandeo.materialcalendarview.CalendarView) bindings[1]
         , (android.widget.TextView) bindings[2]
         , (android.widget.LinearLayout) bindings[3]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+        , (android.widget.ListView) bindings[4]
         , (android.widget.TextView) bindings[5]
         , (androidx.appcompat.widget.Toolbar) bindings[6]
         );

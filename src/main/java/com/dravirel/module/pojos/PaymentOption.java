@@ -29,6 +29,11 @@ public class PaymentOption extends ListItem {
         return uid;
     }
 
+    /** Paid in cash on delivery: no tip is asked for then. */
+    public boolean isCash() {
+        return "CASH".equalsIgnoreCase(paymentMethod);
+    }
+
     @Override
     public String getItemLabel() {
         return name != null ? name : label;

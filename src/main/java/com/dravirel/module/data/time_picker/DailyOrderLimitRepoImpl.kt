@@ -9,7 +9,7 @@ import data.api.OrderCountService
 
 class DailyOrderLimitRepoImpl(private val dailyOrderLimitApi: DailyOrderLimitApi):
     OrderCountService {
-    override suspend fun getDailyOrderLimit(params: OrderCountParams): OrderCountResponse {
+    override suspend fun fetchOrderCount(params: OrderCountParams): OrderCountResponse {
         // The network call runs on Dispatchers.IO so callers can suspend from the main thread; API
         // exceptions reach the caller.
         return withContext(Dispatchers.IO) { dailyOrderLimitApi.fetchOrderCount(params) }

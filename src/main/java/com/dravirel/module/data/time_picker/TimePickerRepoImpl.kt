@@ -9,13 +9,13 @@ import kotlinx.coroutines.withContext
 import data.api.ClosedDaysService
 
 class TimePickerRepoImpl(private val api: TimePickerApi): ClosedDaysService {
-    override suspend fun getClosedDays(param: ClosedDaysParam): List<Long> {
+    override suspend fun fetchClosedDays(param: ClosedDaysParam): List<Long> {
         // Arguments are positional, so this order (start, end, store, lat, lon) must match the
         // parameter order of fetchClosedDays.
-        return withContext(Dispatchers.IO) { api.fetchClosedDays(param.start, param.end, param.store, param.lat, param.lon) }
+        return withContext(Dispatchers.IO) { api.fetchClosedDays(param.dateFromParam, param.dateToParam, param.id, param.lat, param.lon) }
     }
 
-    override suspend fun getSchedule(id: String, request: TimePickerRequest): ResponseBean {
+    override suspend fun submitTimePickerRequest(id: String, request: TimePickerRequest): ResponseBean {
         // Runs on Dispatchers.IO; the response is returned without checking its contents.
         return withContext(Dispatchers.IO) { api.submitTimePickerRequest(id, request) }
     }

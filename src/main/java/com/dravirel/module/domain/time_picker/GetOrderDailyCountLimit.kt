@@ -16,12 +16,12 @@ class GetOrderDailyCountLimit(
     private val servicesModel: ServicesModel
 ) {
     /**
-     * Emits Loading(Shown), then exactly one Success or mapped error, then Loading(Hidden) from
+     * Emits Loading(Visible), then exactly one Success or mapped error, then Loading(Hidden) from
      * the finally block.
      */
     operator fun invoke(deliveryTime: String): Flow<UiResult<OrderCountResponse?>> = flow {
         try {
-            emit(UiResult.Loading(ProgressState.Shown))
+            emit(UiResult.Loading(ProgressState.Visible))
             // With no active service the !! throws inside the try, so collectors get the mapped
             // error instead of a crash.
             val request = OrderCountParams(

@@ -21,14 +21,14 @@ class GetScheduleUseCase(
     private val servicesModel: ServicesModel
 ) {
     /**
-     * Emits Loading(Shown), then one Success or Failure, then Loading(Hidden), whatever happens.
+     * Emits Loading(Visible), then one Success or Failure, then Loading(Hidden), whatever happens.
      */
     operator fun invoke(
         id: String,
         request: TimePickerRequest
     ): Flow<UiResult<List<DateTimeEntry>>> = flow {
         try {
-            emit(UiResult.Loading(ProgressState.Shown))
+            emit(UiResult.Loading(ProgressState.Visible))
             // If the response is not a ResponseBean, or its data is null or not a map, the casts
             // below throw and the catch maps the exception.
             val response = timePickerRepo.submitTimePickerRequest(
@@ -36,7 +36,7 @@ class GetScheduleUseCase(
                 request
             )
             // The response data is a map whose values are the schedule entries
-            val data = ((response as ResponseBean<*>).data as MutableMap<*, *>).values.toList()
+            val data = ((response as ResponseBean).data as MutableMap<*, *>).values.toList()
             // Map keys are dropped, so the slot order is the map's iteration order.
             val timeSlots = servicesModel.mapper.convertValue(
                 data,

@@ -172,6 +172,11 @@ public class ServiceObject extends ListItem {
         return false;
     }
 
+    /** A Calendar weekday as the schedule numbers it: Monday is 1 and Sunday 7. */
+    private static int scheduleDay(int calendarDay) {
+        return (calendarDay + 5) % 7 + 1;
+    }
+
     /** The time of day of [now] as the schedule writes it ("09:05"). */
     private static String clock(Calendar now) {
         return String.format(java.util.Locale.US, "%02d:%02d", now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
@@ -189,7 +194,7 @@ public class ServiceObject extends ListItem {
         Calendar now = Calendar.getInstance();
         String time = clock(now);
         for (ServiceScheduleBean each : schedule) {
-            if (each.isActive && each.dayOfWeek == now.get(Calendar.DAY_OF_WEEK) && each.timeOpenString != null
+            if (each.isActive && each.dayOfWeek == scheduleDay(now.get(Calendar.DAY_OF_WEEK)) && each.timeOpenString != null
                     && each.getTimeClosedString() != null && time.compareTo(each.timeOpenString) >= 0
                     && time.compareTo(each.getTimeClosedString()) < 0) return false;
         }
@@ -203,7 +208,7 @@ public class ServiceObject extends ListItem {
     /** Today's opening hours ("09:00 - 22:00"), or "" when it does not open today. */
     public String getOpeningHours() {
         if (schedule == null) return "";
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        int today = scheduleDay(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
         for (ServiceScheduleBean each : schedule) {
             if (each.isActive && each.dayOfWeek == today) return each.timeOpenString + " - " + each.getTimeClosedString();
         }
@@ -227,7 +232,7 @@ public class ServiceObject extends ListItem {
         for (int ahead = 0; ahead < 8; ahead++) {
             int day = (now.get(Calendar.DAY_OF_WEEK) - 1 + ahead) % 7 + 1;
             for (ServiceScheduleBean each : schedule) {
-                if (!each.isActive || each.dayOfWeek != day || each.timeOpenString == null) continue;
+                if (!each.isActive || each.dayOfWeek != scheduleDay(day) || each.timeOpenString == null) continue;
                 if (ahead == 0 && each.timeOpenString.compareTo(time) <= 0) continue;
                 String when = withDay ? new DateFormatSymbols().getWeekdays()[day] + " " + each.timeOpenString : each.timeOpenString;
                 return context.getString(R.string.opens_at, when);

@@ -6,10 +6,16 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.checkout.CheckoutProductAdapter
+import app.checkout.TipOptionAdapter
+import app.checkout.PromoCodeListener
+import app.dialogs.PromoCodePopup
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialogs.ListAlertDialog
 import app.dialogs.NokAlertDialog
 import app.home.blocks.ThrottledClickListener
@@ -30,6 +36,7 @@ import com.ixvadex.barista.R
 import dagger.hilt.android.AndroidEntryPoint
 import com.dravirel.module.domain.model.request.OrderCountParams
 import com.dravirel.module.pojos.services.AlertDisplayType
+import com.dravirel.module.presentation.time_picker.TimePickerViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.UUID
@@ -44,6 +51,8 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
     private val basketItems = arrayListOf<IProductItem>()
     private lateinit var basketAdapter: CheckoutProductAdapter
     var selectedTip: TipOption? = null
+    private val tipOptionList = arrayListOf<TipOption>()
+    private var promoPopup: PromoCodePopup? = null
     private lateinit var orderUid: String
     private val paymentOptions: MutableList<PaymentOption> = mutableListOf()
     private var basketCalculated = false
@@ -103,6 +112,20 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
             binding.deliveryTimeText.text = activeService.getEtaText(activity)
         } else if (!activeService.hasTimeSchedule) {
             binding.deliveryScheduleLayout.visibility = View.GONE
+        } else if (model.deliveryDate != null) {
+            binding.deliveryTimeText.text = model.deliveryDate
+        }
+        binding.deliverySchedule.setOnClickListener { openTimePicker() }
+        // The picked time comes back from the time picker; as soon as possible clears it.
+        setFragmentResultListener(FragmentTypes.TIME_SELECTION.name) { _, result ->
+            if (result.getString("selectedDate") == getString(R.string.key_asap)) {
+                model.deliveryDate = null
+                binding.deliveryTimeText.text = activeService.getEtaText(activity)
+            } else {
+                model.ordersLimitDate = result.getString("ordersLimitDate")
+                model.deliveryDate = result.getString("selectedDate")
+                binding.deliveryTimeText.text = result.getString("selectedDateForDisplay")
+            }
         }
 
         if (activeService.hasNotes()) {
@@ -125,6 +148,13 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
         binding.billingInfoCompany.text = model.billingName
         binding.billingInfoVat.text = model.billingVat
 
+        // The store's tips, in its currency; the tip picked before stays picked.
+        tipOptionList.clear()
+        val tipFormat = Utilities.getCurrencyFormat(requireActivity(), activeService.currency.iso, activeService.currency.hideDecimals)
+        activeService.tipOptions?.forEach { tipOptionList.add(TipOption(tipFormat.format(it), it, model.tip == it)) }
+        binding.tipOptionsList.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
+        binding.tipOptionsList.adapter = TipOptionAdapter(requireActivity(), tipOptionList, TipOptionSelectedHandler(this))
+
         basketAdapter = CheckoutProductAdapter(requireActivity(), basketItems)
         binding.recyclerViewBasket.layoutManager = NonScrollingManager(requireContext())
         binding.recyclerViewBasket.adapter = basketAdapter
@@ -133,6 +163,8 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
             if (model.promo != null) {
                 NokAlertDialog(requireActivity(), 2).setTitle(getString(R.string.remove_promo_code))
                     .onConfirmClick(PromoClearConfirmHandler(this)).show()
+            } else {
+                promoPopup = PromoCodePopup(requireActivity()).setOnConfirmListener(PromoCodeListener(this)).apply { show() }
             }
         }
         binding.confirmButton.setOnClickListener(object : ThrottledClickListener() {
@@ -157,7 +189,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
             result?.let { response ->
                 val calendar = Calendar.getInstance(model.defaultLocale)
                 calendar.timeInMillis = response.date
-                val schedule = activeService.schedule?.firstOrNull { it.dayOfWeek == calendar.get(Calendar.DAY_OF_WEEK) }
+                val schedule = activeService.schedule?.firstOrNull { it.dayOfWeek == TimePickerViewModel.dayOfWeekMap[calendar.get(Calendar.DAY_OF_WEEK)] }
                 if (schedule?.dailyOrderLimit != null && response.ordersCount >= schedule.dailyOrderLimit!!) {
                     activity?.runOnUiThread {
                         Utilities.showAlert("", getString(R.string.order_limit_format, SimpleDateFormat("EEEE, dd/MM", model.defaultLocale).format(calendar.time)))
@@ -189,6 +221,9 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
             viewRouter.displayAccountInfo(requireActivity())
         } else if (!activeService.hasTimeSchedule && activeService.isClosed1) {
             Utilities.showAlert(getString(R.string.store_is_closed), activeService.getEtaText(activity))
+        } else if (activeService.hasTimeSchedule && model.deliveryDate == null && (activeService.isTimeRequired || activeService.isClosed1)) {
+            Utilities.showMessage(getString(R.string.please_select_desired_time))
+            openTimePicker()
         } else if (activeService.hasDelivery && (model.deliveryDravirel == null || !activeService.deliversTo(model.deliveryDravirel!!.lat, model.deliveryDravirel!!.lon))) {
             Utilities.showMessage(getString(R.string.please_select_delivery))
             model.deliveryDravirel = null
@@ -198,9 +233,14 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
         } else if (model.paymentOption == null) {
             showPaymentOptions()
         } else {
+            selectedTip = tipOptionList.firstOrNull { it.isSelected }
             // Product customizations are validated first; the order goes on in the handler.
             Api.getInstance().validateProductCustomization(context, model.cartAsPurchaseOrderItemObjects, CheckoutButtonTappedHandler(this))
         }
+    }
+
+    private fun openTimePicker() {
+        getNavController().navigate(R.id.timePickerFragment, bundleOf("activeService" to activeService.slug, "isPickupFromStore" to !deliveryMode))
     }
 
     /** The address the order goes to, or the ask to choose one. */
@@ -230,16 +270,29 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
         updatePaymentText()
     }
 
+    /** Tips are asked for on delivery, and not with cash: choosing cash drops the tip and prices the basket again. */
     private fun updatePaymentText() {
         binding.paymentText.text = model.paymentOption?.getItemLabel() ?: getString(R.string.select_payment)
+        val cash = model.paymentOption?.isCash != false
+        binding.tipsLayout.visibility = if (deliveryMode && tipOptionList.isNotEmpty() && !cash) View.VISIBLE else View.GONE
+        if (cash && model.tip > 0) {
+            model.tip = 0.0
+            tipOptionList.forEach { it.isSelected = false }
+            binding.tipOptionsList.adapter?.notifyDataSetChanged()
+            refreshBasket()
+        }
     }
 
     fun updatePromoButton() {
         binding.promoCodeButton.text = getString(if (model.promo != null) R.string.remove_promo_code else R.string.add_promode_code)
     }
 
+    /** A code the server takes prices the basket with it and closes the code's popup; one it refuses is told of and dropped. */
     fun applyPromoCode(promoCode: String) {
-        viewRouter.applyPromo(requireActivity(), promoCode) { refreshBasket() }
+        viewRouter.applyPromo(requireActivity(), promoCode) {
+            promoPopup?.dismissSafely()
+            refreshBasket()
+        }
     }
 
     /** The server prices the basket; its totals go into the model and the summary rows. */
@@ -330,6 +383,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
         param.hasDelivery = deliveryMode
         param.items = model.cartAsPurchaseOrderItemObjects
         param.promiseTime = model.promiseTime
+        param.deliveryDate = model.deliveryDate
         Rest.request(this)
             .showLoader(getString(R.string.loader_text))
             .params(param)

@@ -8,12 +8,10 @@ import android.view.LayoutInflater;
 import com.dravirel.module.core.base.fragment.FragmentTypes;
 import com.dravirel.module.core.base.fragment.MainFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import timepickerinjection.TimePickerFragment_GeneratedInjector;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Meant only as the base of TimePickerFragment: inject() casts this to TimePickerFragment, so any
@@ -21,7 +19,7 @@ import timepickerinjection.TimePickerFragment_GeneratedInjector;
  */
 public abstract class HiltTimePickerFragment extends MainFragment {
 
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean injected = false;
 
@@ -44,7 +42,7 @@ public abstract class HiltTimePickerFragment extends MainFragment {
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -59,13 +57,13 @@ public abstract class HiltTimePickerFragment extends MainFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper per call, so inflated views can reach this fragment's Hilt component.
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // An earlier wrapper must belong to the activity now attaching. Attaching to a different one
     // is rejected.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -81,7 +79,7 @@ public abstract class HiltTimePickerFragment extends MainFragment {
       injected = true;
       TimePickerFragment_GeneratedInjector injector = (TimePickerFragment_GeneratedInjector) generatedComponent();
       TimePickerFragment fragment = (TimePickerFragment) this;
-      injector.injectTimePickerFragment();
+      injector.injectTimePickerFragment(fragment);
     }
   }
 }

@@ -12,8 +12,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import app.handlers.CalendarHolder
-import calendarutils.CalendarFactory
+import com.applandeo.materialcalendarview.EventDay
+import com.applandeo.materialcalendarview.listeners.OnCalendarPageChangeListener
+import com.applandeo.materialcalendarview.listeners.OnDayClickListener
 import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.FragmentTimePickerBinding
 import com.dravirel.module.domain.model.response.DateTimeEntry
@@ -23,6 +24,7 @@ import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
 import com.ixvadex.barista.R
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.joda.time.format.DateTimeFormat
@@ -40,6 +42,7 @@ import java.util.Locale
  * Fragment for selecting delivery times with date and time selection.
  * Supports both multi-step (date→time) and single-step (calendar) time selection flows.
  */
+@AndroidEntryPoint
 class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) {
 
     // region Properties
@@ -141,7 +144,7 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
     override fun onDestroyView() {
         // Resetting to Idle means a collector started for a recreated view does not handle the
         // last OrderLimit or Hidden state again, such as re-showing a limit dialog.
-        viewModel.mutableOrderLimitEvents.value = OrderLimitState.Idle
+        viewModel.mutableOrderLimitEvents.value = OrderLimitState.Idle.INSTANCE
         super.onDestroyView()
     }
 
@@ -209,34 +212,32 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
         if (showCalendarView) {
             binding.calendarView.visibility = View.VISIBLE
             binding.list.visibility = View.GONE
-            binding.calendarView.setOnPreviousPageChangeListener {
+            binding.calendarView.setOnPreviousPageChangeListener(object : OnCalendarPageChangeListener { override fun onChange() {
                 binding.calendarView.apply {
                     updateDisabledDays()
                     viewModel.handleUiEvent(
                         ScheduleUiState.GetClosedDays(currentPageDate)
                     )
                 }
-            }
-            binding.calendarView.setOnForwardPageChangeListener {
+            } })
+            binding.calendarView.setOnForwardPageChangeListener(object : OnCalendarPageChangeListener { override fun onChange() {
                 updateDisabledDays()
                 viewModel.handleUiEvent(
                     ScheduleUiState.GetClosedDays(
                         binding.calendarView.currentPageDate
                     )
                 )
-            }
+            } })
             binding.calendarView
-                .setOnDayClickListener { eventDay ->
-                    if (!eventDay.isEnabled || eventDay.calendar.before(startOfToday)) {
-                        return@setOnDayClickListener
+                .setOnDayClickListener(object : OnDayClickListener { override fun onDayClick(eventDay: EventDay) {
+                    // The calendar (1.9) sets isEnabled on a day that is disabled or out of range.
+                    if (eventDay.isEnabled || eventDay.calendar.before(startOfToday)) {
+                        return
                     }
                     viewModel.handleUiEvent(
-                        ScheduleUiState.GetOrderLimit(
-                            selectedService!!.name,
-                            eventDay
-                        )
+                        ScheduleUiState.GetOrderDailyLimit(eventDay)
                     )
-                }
+                } })
             binding.deliveryTime.setOnClickListener {
                 viewModel.timeDataState.value.selectedDayTiming?.let {
                     // selectedEntry is assigned in the OrderLimit branch before selectedDayTiming
@@ -441,7 +442,7 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
                                 ))
                             resetSelection()
                             updateDisabledDays()
-                            Utilities.showDialog(title, message)
+                            Utilities.showAlert(title, message)
                         } else {
                             val responseBean = state.data as ResponseBean
                             val entry = state.eventDay
@@ -464,7 +465,7 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
                                     day
                                 ))))
 
-                            Utilities.showDialog(title, message)
+                            Utilities.showAlert(title, message)
                         }
                     }
 
@@ -472,12 +473,12 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
                         // closedDays holds epoch milliseconds, one per closed date.
                         for (timeMillis in dataState.closedDays) {
                             // Load disabled days
-                            val c = CalendarFactory.create()
+                            val c = Calendar.getInstance()
                             c.time = Date(timeMillis)
                             disabledDays.add(c)
                         }
                         val month = binding.calendarView.currentPageDate
-                        val eventDays: MutableList<CalendarHolder> =
+                        val eventDays: MutableList<EventDay> =
                             ArrayList()
                         for (calendarDay in 0..5) {
                             val currentService = viewModel.servicesModel.activeService!!
@@ -500,7 +501,7 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
                                     // Same mapping as updateDisabledDays: schedule day d is
                                     // Calendar weekday d + 1.
                                     calendar[Calendar.DAY_OF_WEEK] = day.dayOfWeek + 1
-                                    eventDays.add(CalendarHolder(calendar))
+                                    eventDays.add(EventDay(calendar))
                                 }
                             }
                         }
@@ -518,7 +519,7 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
                     }
 
                     is OrderLimitState.ErrorState -> {
-                        showErrorDialog(state.uiComponent, state.type)
+                        showUiComponent(state.uiComponent, state.type)
                     }
 
                     else -> {

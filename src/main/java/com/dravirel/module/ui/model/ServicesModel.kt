@@ -26,6 +26,8 @@ import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.utils.Utilities
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.datatype.joda.JodaModule
 import java.util.Calendar
 import java.util.Date
 import com.dravirel.module.domain.model.response.MarketAppConfig
@@ -162,6 +164,8 @@ class ServicesModel private constructor() {
     }
 
     val gson = Gson()
+    /** Reads the schedule's slots, whose dates are Joda's. */
+    val mapper: ObjectMapper = ObjectMapper().registerModule(JodaModule())
     var currentActivity: FragmentActivity? = null
     var enviroment = 0
     val locale: Locale get() = defaultLocale
@@ -237,7 +241,8 @@ class ServicesModel private constructor() {
     val validLocation: LatLng?
         get() = currentAddress?.takeIf { it.isValidAddress() }?.let { LatLng(it.lat, it.lon) } ?: currentLocation ?: lastKnownLocation
     var promiseTime = 0
-    var deliveryDate: Calendar? = null
+    /** The time picked for the order ("Mar 5, 10:00 - 11:00"); null for as soon as possible. */
+    var deliveryDate: String? = null
     val noReservationsList = ArrayList<Calendar>()
     var roundTrip = false
     val isRoundTrip get() = roundTrip

@@ -5,23 +5,45 @@ import com.dravirel.module.idle
 import com.dravirel.module.presentation.final_grid_fragment.StoreScreenTest
 import com.dravirel.module.press
 import com.dravirel.module.tap
+import com.dravirel.module.texts
 import com.dravirel.module.ui.model.ServicesModel
 import com.ixvadex.barista.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.widget.EditText
+import org.robolectric.shadows.ShadowDialog
+import android.view.ViewGroup
+import android.widget.GridView
+import com.applandeo.materialcalendarview.CalendarView
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.net.ServerSocket
+import java.util.Locale
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Checkout (area A06) as the seeded account, from a store through the basket. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest : StoreScreenTest() {
+    /** The app's basket checks keep their first server's address, so every test here finds the server there. */
+    override fun port() = PORT
+
+    companion object {
+        private val PORT = ServerSocket(0).use { it.localPort }
+    }
+
     /** Two apples in the basket from Green Grocer's page and list, and the basket's checkout. */
     private fun checkOutTwoApples() {
         signIn()
         press(main.findViewById(R.id.changeLocationLayout))
         tap(dialog().window!!.decorView, "Home")
+        addApplesAndCheckOut()
+    }
+
+    private fun addApplesAndCheckOut() {
         tap(main.window.decorView, "Green Grocer")
         openProduct("Apples")
         tap(main.window.decorView, "Add to basket")
@@ -31,6 +53,23 @@ class CheckoutTest : StoreScreenTest() {
         press(main.findViewById<View>(R.id.navigationBar).findViewById(R.id.cart))
         press(main.findViewById(R.id.bottomBar))
     }
+
+    /** Opens the time picker from checkout and taps [day] on its month's page of the calendar. */
+    private fun pickDay(day: Calendar) {
+        press(main.findViewById(R.id.deliverySchedule))
+        val calendar = main.findViewById<CalendarView>(R.id.calendarView)
+        calendar.setDate(day)
+        idle()
+        val grid = grids(calendar).first { sameMonth(it.adapter.getItem(15) as Date, day) }
+        val position = (0 until grid.adapter.count).first { SimpleDateFormat("yyyyMMdd").format(grid.adapter.getItem(it)) == SimpleDateFormat("yyyyMMdd").format(day.time) }
+        grid.performItemClick(grid.getChildAt(position), position, position.toLong())
+        idle()
+    }
+
+    private fun grids(view: View): List<GridView> = if (view is GridView) listOf(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { grids(group.getChildAt(it)) } }.orEmpty()
+
+    private fun sameMonth(date: Date, day: Calendar) = SimpleDateFormat("yyyyMM").format(date) == SimpleDateFormat("yyyyMM").format(day.time)
 
     /**
      * J35 and J40: delivered to a saved address and paid in cash; the summary and the amount due are
@@ -52,5 +91,87 @@ class CheckoutTest : StoreScreenTest() {
         assertTrue(ServicesModel.instance().cart.isEmpty())
         assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
         assertFalse(main.findViewById<View>(R.id.navigationBar).findViewById<View>(R.id.totalItems).isShown)
+    }
+
+    /**
+     * J36 and a full day: the order is for a day picked on the calendar, which checkout shows and the
+     * order carries; Green Grocer takes one order a day, so that day can't be picked again.
+     */
+    @Test
+    fun theDeliveryDayIsPickedOnTheCalendarUntilItIsFull() {
+        checkOutTwoApples()
+        press(main.findViewById(R.id.addressBar))
+        tap(dialog().window!!.decorView, "Home")
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 2) }
+        pickDay(day)
+        press(main.findViewById(R.id.deliveryTime))
+        assertTrue(SimpleDateFormat("MMM d", Locale.ENGLISH).format(day.time) + ", 00:00 - 24:00" in screen())
+        press(main.findViewById(R.id.paymentBar))
+        tap(dialog().window!!.decorView, "Cash on delivery")
+        press(main.findViewById(R.id.confirmButton))
+        // The products' check, the day's count and the order itself go to the server in turn.
+        idle()
+        assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
+        addApplesAndCheckOut()
+        pickDay(day)
+        assertFalse(main.findViewById<View>(R.id.deliveryTimeWrapper).isShown)
+    }
+
+    /**
+     * J37: paid by card on delivery, a tip of the store's options joins the server's totals and the
+     * order; paid in cash, no tip is asked for and the one picked is dropped.
+     */
+    @Test
+    fun aTipIsAddedUnlessPaidInCash() {
+        checkOutTwoApples()
+        press(main.findViewById(R.id.addressBar))
+        tap(dialog().window!!.decorView, "Home")
+        press(main.findViewById(R.id.paymentBar))
+        tap(dialog().window!!.decorView, "Card on delivery")
+        assertEquals(listOf("AED 2.00", "AED 5.00", "AED 10.00"), texts(main.findViewById(R.id.tipOptionsList)))
+        tap(main.findViewById(R.id.tipOptionsList), "AED 5.00")
+        assertTrue(screen().containsAll(listOf("Tip for the driver", "AED 21.00")))
+        press(main.findViewById(R.id.paymentBar))
+        tap(dialog().window!!.decorView, "Cash on delivery")
+        assertFalse(main.findViewById<View>(R.id.tipsLayout).isShown)
+        assertFalse("Tip for the driver" in screen())
+        press(main.findViewById(R.id.paymentBar))
+        tap(dialog().window!!.decorView, "Card on delivery")
+        tap(main.findViewById(R.id.tipOptionsList), "AED 2.00")
+        press(main.findViewById(R.id.confirmButton))
+        idle()
+        assertTrue(backend.calls().contains("placeOrderNew"))
+        assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
+    }
+
+    /** Types [code] in the promo code popup and confirms it. */
+    private fun enterPromo(code: String) {
+        val popup = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.promoCodeText) != null }
+        popup.findViewById<EditText>(R.id.promoCodeText).setText(code)
+        press(popup.findViewById(R.id.confirmButton))
+    }
+
+    /**
+     * J38 and an unknown code: a code the server refuses is told of and leaves the prices; a good one
+     * takes its discount off the server's totals until it is removed; a permanent one is checked
+     * again when the address changes, and stays.
+     */
+    @Test
+    fun aPromoCodeIsAppliedAndRemovedAtCheckout() {
+        checkOutTwoApples()
+        press(main.findViewById(R.id.promoCodeButton))
+        enterPromo("NOPE")
+        assertTrue(texts(dialog().window!!.decorView).contains("The code NOPE is not valid."))
+        enterPromo("FRESH10")
+        assertTrue(screen().containsAll(listOf("Ten percent off fruit", "-AED 1.10", "AED 14.90", "Remove promo code")))
+        press(main.findViewById(R.id.promoCodeButton))
+        tap(dialog().window!!.decorView, "Confirm")
+        assertTrue(screen().containsAll(listOf("AED 16.00", "Add promo code")))
+        press(main.findViewById(R.id.promoCodeButton))
+        enterPromo("GROCER2")
+        press(main.findViewById(R.id.addressBar))
+        tap(dialog().window!!.decorView, "Office")
+        assertTrue("checkPermanentPromo" in backend.calls())
+        assertTrue(screen().containsAll(listOf("Two off at Green Grocer", "-AED 2.00", "AED 14.00")))
     }
 }

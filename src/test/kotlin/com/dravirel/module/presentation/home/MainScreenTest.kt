@@ -16,7 +16,10 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The main screen a test opens against the backend replacement, and what it reads there. */
 abstract class MainScreenTest {
-    protected val backend = BackendServer(Paths.get("stubs/backend/seed.json"))
+    protected val backend = BackendServer(Paths.get("stubs/backend/seed.json"), port())
+
+    /** The backend's port: any free one, unless the tests of a class stand for one run of the app against one server. */
+    protected open fun port() = 0
     protected lateinit var controller: ActivityController<MainActivity>
     protected val main get() = controller.get()
 
