@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import backend.BackendServer
 import com.dravirel.module.MainActivity
+import com.dravirel.module.idle
 import com.dravirel.module.mainFrom
 import com.dravirel.module.signInByPhone
 import com.dravirel.module.splash
@@ -28,7 +29,8 @@ abstract class MainScreenTest {
         controller = mainFrom(splash(backend, link).also { signInByPhone(it, backend, "+971501234567") })
     }
 
-    protected fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+    /** The dialog shown last, once the calls before it have answered. */
+    protected fun dialog(): Dialog = idle().let { ShadowDialog.getLatestDialog() }
 
     protected fun screen() = texts(main.window.decorView)
 
