@@ -173,7 +173,7 @@ public class ServiceObject extends ListItem {
     }
 
     /** A Calendar weekday as the schedule numbers it: Monday is 1 and Sunday 7. */
-    private static int scheduleDay(int calendarDay) {
+    public static int scheduleDay(int calendarDay) {
         return (calendarDay + 5) % 7 + 1;
     }
 

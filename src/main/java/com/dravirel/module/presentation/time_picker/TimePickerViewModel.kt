@@ -10,6 +10,7 @@ import com.applandeo.materialcalendarview.EventDay
 import com.dravirel.module.domain.model.request.Coordinates
 import com.dravirel.module.domain.model.request.TimePickerRequest
 import com.dravirel.module.domain.model.response.DateTimeEntry
+import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.ui.model.ServicesModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import interactors.TimePickerInteractor
@@ -92,9 +93,6 @@ class TimePickerViewModel @Inject constructor(
 
     companion object {
         /** A Calendar weekday as the store's schedule numbers it: Monday is 1 and Sunday 7. */
-        val dayOfWeekMap = mapOf(
-            Calendar.MONDAY to 1, Calendar.TUESDAY to 2, Calendar.WEDNESDAY to 3, Calendar.THURSDAY to 4,
-            Calendar.FRIDAY to 5, Calendar.SATURDAY to 6, Calendar.SUNDAY to 7
-        )
+        val dayOfWeekMap = (Calendar.SUNDAY..Calendar.SATURDAY).associateWith { ServiceObject.scheduleDay(it) }
     }
 }
