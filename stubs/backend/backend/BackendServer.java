@@ -162,6 +162,11 @@ public final class BackendServer {
         if (call.equals("getProfile")) return profile(user);
         if (call.startsWith("businessInfo/")) return businessInfo(user, call.substring("businessInfo/".length()), body);
         if (call.startsWith("recentOrders/")) return recentOrders(user, Integer.parseInt(call.substring("recentOrders/".length())));
+        if (call.equals("billingInfo")) {
+            account(user).add("billingName", body.get("companyName"));
+            account(user).add("billingVat", body.get("vatNumber"));
+            return envelope("Valid", "", null);
+        }
         if (call.equals("checkPermanentPromo")) return permanentPromo(string(body, "storeId"));
         if (call.equals("validatePromoCode")) return promoCode(body.has("promoCode") ? string(body, "promoCode") : string(body, "promo"));
         return null;
@@ -200,6 +205,10 @@ public final class BackendServer {
         reply.addProperty("shouldUpdateApp", version < reply.remove("minimumVersionCode").getAsInt());
         reply.addProperty("operationUid", found[1] == null ? "" : found[1].get("operationUid").getAsString());
         reply.addProperty("isUserValid", user != null);
+        // An account that buys for a business gives its billing details with each order.
+        for (String billing : new String[]{"billingRequired", "billingName", "billingVat"}) {
+            if (user != null && users.get(user).has(billing)) reply.add(billing, users.get(user).get(billing));
+        }
         reply.addProperty("amountInWallet", 0);
         reply.add("userStapCodeReserveBean", user == null ? new JsonArray() : array(users.get(user), "addresses"));
         // The operation asks a signed-in user for business information until the user has given it.

@@ -24,6 +24,7 @@ import com.dravirel.module.api.Rest
 import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.CheckoutFragmentBinding
 import com.dravirel.module.pojos.PaymentOption
+import com.dravirel.module.pojos.UserInfo
 import com.dravirel.module.pojos.PurchaseOrderResponseBean
 import com.dravirel.module.pojos.services.PurchaseOrderParam
 import com.dravirel.module.pojos.services.ServiceObject
@@ -147,6 +148,10 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
         binding.billingInfoLayout.visibility = if (model.billingRequired) View.VISIBLE else View.GONE
         binding.billingInfoCompany.text = model.billingName
         binding.billingInfoVat.text = model.billingVat
+        binding.billingInfoLayout.setOnClickListener { viewRouter.showBillingInfo(requireActivity(), ShowBillingUpdatedAction(this)) }
+        // The billing address is one of the saved ones, chosen in the address book when the order asks for it.
+        binding.billingAddressLayout.visibility = binding.billingInfoLayout.visibility
+        binding.billingAddressCompany.text = model.findAddress(UserInfo.billingAddress)?.getItemLabel()
 
         // The store's tips, in its currency; the tip picked before stays picked.
         tipOptionList.clear()
@@ -230,6 +235,9 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
             updateAddressBar()
         } else if (!pricingValid) {
             Utilities.showMessage(getString(R.string.invalid_delivery_price))
+        } else if (model.billingRequired && model.findAddress(UserInfo.billingAddress) == null) {
+            NokAlertDialog(requireActivity(), 2).setTitle(getString(R.string.billing_address_required))
+                .onConfirmClick(DisplayBillingAddressRequiredHandler(this)).show()
         } else if (model.paymentOption == null) {
             showPaymentOptions()
         } else {

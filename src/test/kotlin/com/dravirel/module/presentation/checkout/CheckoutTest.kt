@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.widget.EditText
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import android.view.ViewGroup
 import android.widget.GridView
 import com.applandeo.materialcalendarview.CalendarView
@@ -36,10 +37,10 @@ class CheckoutTest : StoreScreenTest() {
     }
 
     /** Two apples in the basket from Green Grocer's page and list, and the basket's checkout. */
-    private fun checkOutTwoApples() {
-        signIn()
+    private fun checkOutTwoApples(phone: String = "+971501234567", address: String = "Home") {
+        signIn(phone = phone)
         press(main.findViewById(R.id.changeLocationLayout))
-        tap(dialog().window!!.decorView, "Home")
+        tap(dialog().window!!.decorView, address)
         addApplesAndCheckOut()
     }
 
@@ -70,6 +71,31 @@ class CheckoutTest : StoreScreenTest() {
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { grids(group.getChildAt(it)) } }.orEmpty()
 
     private fun sameMonth(date: Date, day: Calendar) = SimpleDateFormat("yyyyMM").format(date) == SimpleDateFormat("yyyyMM").format(day.time)
+
+    /**
+     * J34 and the minimum charge: the basket lists what was added and holds back one apple (AED 5.50)
+     * below Green Grocer's minimum of AED 10.00; its quantity changes there, and it is emptied once
+     * clearing it is confirmed.
+     */
+    @Test
+    fun theBasketIsEditedAndCleared() {
+        signIn()
+        press(main.findViewById(R.id.changeLocationLayout))
+        tap(dialog().window!!.decorView, "Home")
+        tap(main.window.decorView, "Green Grocer")
+        openProduct("Apples")
+        tap(main.window.decorView, "Add to basket")
+        press(main.findViewById<View>(R.id.navigationBar).findViewById(R.id.cart))
+        press(main.findViewById(R.id.bottomBar))
+        assertEquals("Need to exceed minimum charge AED 10.00", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.basketFragment, main.navController.currentDestination!!.id)
+        press(cellOf("Apples").findViewById(R.id.plusHitArea))
+        assertTrue(screen().containsAll(listOf("Apples", "2", "2 Items", "AED 11.00")))
+        tap(main.window.decorView, "Clear")
+        tap(dialog().window!!.decorView, "Yes clear cart")
+        assertTrue(main.findViewById<View>(R.id.emptyBasketWrapper).isShown)
+        assertTrue(ServicesModel.instance().cart.isEmpty())
+    }
 
     /**
      * J35 and J40: delivered to a saved address and paid in cash; the summary and the amount due are
@@ -173,5 +199,34 @@ class CheckoutTest : StoreScreenTest() {
         tap(dialog().window!!.decorView, "Office")
         assertTrue("checkPermanentPromo" in backend.calls())
         assertTrue(screen().containsAll(listOf("Two off at Green Grocer", "-AED 2.00", "AED 14.00")))
+    }
+
+    /**
+     * J39: an account buying for a business gives its billing information, which the server keeps,
+     * and is asked for its billing address, chosen from its saved ones, before the order is placed.
+     */
+    @Test
+    fun aBusinessBuyerGivesBillingInformationAndAddress() {
+        checkOutTwoApples("+971502223344", "Shop")
+        press(main.findViewById(R.id.billingInfoLayout))
+        val form = dialog().window!!.decorView
+        form.findViewById<EditText>(R.id.companyNameField).setText("Khalid Supplies")
+        form.findViewById<EditText>(R.id.vatField).setText("VAT-77")
+        press(form.findViewById(R.id.confirmButton))
+        assertTrue(screen().containsAll(listOf("Khalid Supplies", "VAT-77")))
+        assertTrue("billingInfo" in backend.calls())
+        press(main.findViewById(R.id.addressBar))
+        tap(dialog().window!!.decorView, "Shop")
+        press(main.findViewById(R.id.confirmButton))
+        tap(dialog().window!!.decorView, "Confirm")
+        assertEquals(R.id.myAddressFragment, main.navController.currentDestination!!.id)
+        tap(main.window.decorView, "Shop")
+        tap(dialog().window!!.decorView, "Proceed")
+        assertEquals(R.id.checkoutFragment, main.navController.currentDestination!!.id)
+        press(main.findViewById(R.id.paymentBar))
+        tap(dialog().window!!.decorView, "Cash on delivery")
+        press(main.findViewById(R.id.confirmButton))
+        idle()
+        assertTrue("placeOrderNew" in backend.calls())
     }
 }

@@ -24,9 +24,9 @@ abstract class MainScreenTest {
     protected lateinit var controller: ActivityController<MainActivity>
     protected val main get() = controller.get()
 
-    /** The main screen of the seeded account (+971501234567), signed in from the start, opening [link] if given. */
-    protected fun signIn(link: Intent? = null) {
-        controller = mainFrom(splash(backend, link).also { signInByPhone(it, backend, "+971501234567") })
+    /** The main screen of a seeded account ([phone], Sara's unless given), signed in from the start, opening [link] if given. */
+    protected fun signIn(link: Intent? = null, phone: String = "+971501234567") {
+        controller = mainFrom(splash(backend, link).also { signInByPhone(it, backend, phone) })
     }
 
     /** The dialog shown last, once the calls before it have answered. */
