@@ -103,6 +103,12 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
         } else if (activeService.hasPickup && !activeService.hasDelivery) {
             model.pickupDravirel = model.currentAddress
         }
+        // A store that delivers and also hands orders over at its counter lets the order be picked up there.
+        if (activeService.hasPickup && activeService.hasDelivery) {
+            binding.layoutStorePickup.visibility = View.VISIBLE
+            binding.storePickupLocation.text = activeService.label
+            binding.switchStorePickup.setOnCheckedChangeListener { _, isChecked -> onDeliveryToggled(this, isChecked) }
+        }
         binding.addressBar.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 viewRouter.showAddressPopup(requireActivity(), R.string.change_location, activeService.slug, false, false, DeliverToHandler(this@CheckoutFragment, false))
@@ -229,7 +235,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
         } else if (activeService.hasTimeSchedule && model.deliveryDate == null && (activeService.isTimeRequired || activeService.isClosed1)) {
             Utilities.showMessage(getString(R.string.please_select_desired_time))
             openTimePicker()
-        } else if (activeService.hasDelivery && (model.deliveryDravirel == null || !activeService.deliversTo(model.deliveryDravirel!!.lat, model.deliveryDravirel!!.lon))) {
+        } else if (deliveryMode && activeService.hasDelivery && (model.deliveryDravirel == null || !activeService.deliversTo(model.deliveryDravirel!!.lat, model.deliveryDravirel!!.lon))) {
             Utilities.showMessage(getString(R.string.please_select_delivery))
             model.deliveryDravirel = null
             updateAddressBar()
@@ -407,5 +413,15 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
     companion object {
         @JvmStatic
         fun getSelectedTip(fragment: CheckoutFragment) = fragment.selectedTip
+
+        /** Picked up in store, the order has no delivery address, delivery price or tip; the basket is priced again. */
+        @JvmStatic
+        fun onDeliveryToggled(fragment: CheckoutFragment, isChecked: Boolean) = with(fragment) {
+            deliveryMode = !isChecked
+            binding.layoutStorePickupAddress.visibility = if (isChecked) View.VISIBLE else View.GONE
+            binding.addressBar.visibility = if (isChecked) View.GONE else View.VISIBLE
+            updatePaymentText()
+            refreshBasket()
+        }
     }
 }

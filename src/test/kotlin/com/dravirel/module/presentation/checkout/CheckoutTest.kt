@@ -119,6 +119,23 @@ class CheckoutTest : StoreScreenTest() {
         assertFalse(main.findViewById<View>(R.id.navigationBar).findViewById<View>(R.id.totalItems).isShown)
     }
 
+    /** J35 picked up: in store, the order asks for no address or tip, and the server prices it without delivery. */
+    @Test
+    fun anOrderPickedUpInStoreHasNoDelivery() {
+        checkOutTwoApples()
+        press(main.findViewById(R.id.switchStorePickup))
+        assertFalse(main.findViewById<View>(R.id.addressBar).isShown)
+        assertTrue(screen().containsAll(listOf("Store location", "Green Grocer")))
+        press(main.findViewById(R.id.paymentBar))
+        tap(dialog().window!!.decorView, "Card on delivery")
+        assertFalse(main.findViewById<View>(R.id.tipsLayout).isShown)
+        val summary = screen().let { it.subList(it.indexOf("Order summary") + 1, it.indexOf("Add promo code")) }
+        assertEquals(listOf("2", "Apples", "11.00", "Sub total", "AED 11.00", "Total", "AED 11.00"), summary)
+        press(main.findViewById(R.id.confirmButton))
+        idle()
+        assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
+    }
+
     /**
      * J36 and a full day: the order is for a day picked on the calendar, which checkout shows and the
      * order carries; Green Grocer takes one order a day, so that day can't be picked again.
