@@ -147,7 +147,7 @@ public final class BackendServer {
             suggestions.add(string(body, "feedback"));
             return envelope("Valid", "", null);
         }
-        if (call.equals("calculateBasket")) return price(body);
+        if (call.equals("calculateBasket")) return price(body, user);
         if (call.equals("placeOrderNew")) return placeOrder(user, body);
         if (call.equals("products/customizations/validate")) return unavailable(body);
         if (call.equals("checkDailyOrderCount")) return ordersOn(string(body, "storeId"), string(body, "deliveryDate"));
@@ -209,7 +209,7 @@ public final class BackendServer {
         for (String billing : new String[]{"billingRequired", "billingName", "billingVat"}) {
             if (user != null && users.get(user).has(billing)) reply.add(billing, users.get(user).get(billing));
         }
-        reply.addProperty("amountInWallet", 0);
+        reply.addProperty("amountInWallet", user == null ? 0 : number(users.get(user), "wallet"));
         reply.add("userStapCodeReserveBean", user == null ? new JsonArray() : array(users.get(user), "addresses"));
         // The operation asks a signed-in user for business information until the user has given it.
         reply.addProperty("enableBusinessInformation", reply.get("enableBusinessInformation").getAsBoolean()
@@ -236,9 +236,9 @@ public final class BackendServer {
     /**
      * The basket priced from the catalogue: each product at its price with its chosen options, the
      * promo's discount on that subtotal, the store's delivery charge and its charge for orders under
-     * its minimum, and the tip.
+     * its minimum, and the tip; paid from the wallet, the account's balance comes off what is due.
      */
-    private JsonObject price(JsonObject body) {
+    private JsonObject price(JsonObject body, String user) {
         JsonObject store = findInCatalogues("stores", "id", string(body, "serviceProviderId"), false);
         if (store == null) throw new Refused(400, "", "No such store.");
         double subtotal = 0;
@@ -272,6 +272,8 @@ public final class BackendServer {
         double surcharge = delivery && subtotal < number(store, "minimumCharge") ? number(store, "minimumChargeFee") : 0;
         double tip = number(body, "tip");
         double total = subtotal - discount + deliveryPrice + surcharge + tip;
+        boolean fromWallet = body.has("isPayWithWallet") && !body.get("isPayWithWallet").isJsonNull() && body.get("isPayWithWallet").getAsBoolean();
+        double wallet = fromWallet && user != null ? Math.min(number(account(user), "wallet"), total) : 0;
         JsonObject reply = new JsonObject();
         reply.addProperty("subtotalPrice", subtotal);
         reply.addProperty("subtotalPriceIncludingSavings", subtotal);
@@ -280,10 +282,11 @@ public final class BackendServer {
         reply.addProperty("surcharge", surcharge);
         reply.addProperty("deliveryPrice", deliveryPrice);
         for (String none : new String[]{"deliveryVatAmount", "deliveryVatPercent", "itemsVatAmount", "itemsVatPercent", "totalVatAmount", "notDiscountedDeliveryVatAmount",
-                "notDiscountedItemsVatAmount", "notDiscountedTotalVatAmount", "deductionFromWalletInServiceCurrency", "savings", "deliveryDistance"}) reply.addProperty(none, 0);
+                "notDiscountedItemsVatAmount", "notDiscountedTotalVatAmount", "savings", "deliveryDistance"}) reply.addProperty(none, 0);
         reply.addProperty("totalPrice", total);
         reply.addProperty("totalPriceIncludingSavings", total);
-        reply.addProperty("amountDue", total);
+        reply.addProperty("deductionFromWalletInServiceCurrency", wallet);
+        reply.addProperty("amountDue", total - wallet);
         reply.addProperty("amountDueWithoutWalletDeduction", total);
         reply.addProperty("itemCount", count);
         reply.addProperty("deliveryDistanceLabel", "");
@@ -408,12 +411,14 @@ public final class BackendServer {
         basket.add("items", body.get("items"));
         basket.add("orderHasDelivery", body.get("hasDelivery"));
         basket.add("tip", body.get("tips"));
+        basket.addProperty("isPayWithWallet", number(body, "deductionFromWallet") > 0);
         if (body.has("promoCode")) {
             JsonObject promo = new JsonObject();
             promo.add("promoCode", body.get("promoCode"));
             basket.add("promoCodeParam", promo);
         }
-        JsonObject priced = price(basket);
+        JsonObject priced = price(basket, user);
+        account.addProperty("wallet", number(account, "wallet") - priced.get("deductionFromWalletInServiceCurrency").getAsDouble());
         JsonObject store = findInCatalogues("stores", "id", string(body, "storeId"), false);
         JsonArray orders = array(account, "orders");
         JsonObject order = new JsonObject();

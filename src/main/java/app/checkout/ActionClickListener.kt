@@ -75,8 +75,8 @@ class ActionClickListener(
                     productCustomizItem.quantity = 1
 
                     // deselect the other options of the same radio group
-                    for (i in 0 until adapter.data.size) {
-                        val presentItem = adapter.data[i] as? ProductCustomizationItem?: continue
+                    for (i in 0 until adapter.items.size) {
+                        val presentItem = adapter.items[i] as? ProductCustomizationItem?: continue
                         if (productCustomizItem.groupName.equals(presentItem.groupName, true) && presentItem.groupType.equals("radio",true)
                             && presentItem != productCustomizItem) {
                             presentItem.isSelected=false
@@ -99,8 +99,8 @@ class ActionClickListener(
             }
             else -> {
                 // Any type other than the three constants lands here.
-                val adapter = target as ItemsGridViewAdapter
-                val holder = extra as ItemsGridViewAdapter.ItemViewHolder
+                val adapter = target as ItemsGridViewAdapter<*>
+                val holder = extra as ItemsGridViewAdapter<*>.ItemViewHolder<*>
 
                 adapter.plusClickListener?.run {
                     // The interval is set to 0 before each call, so repeated plus taps all go

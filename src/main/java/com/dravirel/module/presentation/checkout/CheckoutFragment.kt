@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.checkout.ActionClickListener
 import app.checkout.CheckoutProductAdapter
 import app.checkout.TipOptionAdapter
 import app.checkout.PromoCodeListener
@@ -25,6 +26,7 @@ import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.CheckoutFragmentBinding
 import com.dravirel.module.pojos.PaymentOption
 import com.dravirel.module.pojos.UserInfo
+import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.pojos.PurchaseOrderResponseBean
 import com.dravirel.module.pojos.services.PurchaseOrderParam
 import com.dravirel.module.pojos.services.ServiceObject
@@ -165,6 +167,11 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
         activeService.tipOptions?.forEach { tipOptionList.add(TipOption(tipFormat.format(it), it, model.tip == it)) }
         binding.tipOptionsList.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         binding.tipOptionsList.adapter = TipOptionAdapter(requireActivity(), tipOptionList, TipOptionSelectedHandler(this))
+
+        // Offered, the wallet is used once asked for and while it holds money; not offered, it is always used.
+        model.isPayWithWallet = !model.displayPayWithWalletOption
+        binding.addWalletPaymentTv.visibility = if (model.displayPayWithWalletOption && model.amountInWallet > 0) View.VISIBLE else View.GONE
+        binding.addWalletPaymentTv.setOnClickListener(ActionClickListener(this, binding.addWalletPaymentTv, ActionClickListener.USE_WALLET_))
 
         basketAdapter = CheckoutProductAdapter(requireActivity(), basketItems)
         binding.recyclerViewBasket.layoutManager = NonScrollingManager(requireContext())
@@ -336,6 +343,9 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
                 basketItems.add(BasketItem(getString(R.string.sub_total), priceFormat.format(model.subtotalPrice), 53))
             if (model.discount > 0)
                 basketItems.add(BasketItem(result.discountDescription, "-" + priceFormat.format(model.discount), 54))
+            val wallet = BasketItem(getString(R.string.wallet), "-" + priceFormat.format(model.deductionFromWalletInServiceCurrency), 54)
+            if (model.deductionFromWalletInServiceCurrency > 0 && result.walletApplicationType == ServicesModel.WalletApplicationType.SUBTOTAL)
+                basketItems.add(wallet)
             if (deliveryMode && model.deliveryPrice > 0)
                 basketItems.add(BasketItem(activeService.deliveryFeeLabel ?: getString(R.string.delivery), priceFormat.format(model.deliveryPrice), 51))
             if (deliveryMode && model.surcharge > 0)
@@ -343,6 +353,11 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
             if (deliveryMode && model.tip > 0)
                 basketItems.add(BasketItem(getString(R.string.tips_for_driver), priceFormat.format(model.tip), 51))
             basketItems.add(BasketItem(getString(R.string.total), priceFormat.format(model.totalPrice), 53))
+            if (model.deductionFromWalletInServiceCurrency > 0 && result.walletApplicationType == ServicesModel.WalletApplicationType.TOTAL)
+                basketItems.add(wallet)
+            // What is left to pay shows when the wallet took part of the total.
+            if (model.amountDue != model.totalPrice)
+                basketItems.add(BasketItem(getString(R.string.amount_due), priceFormat.format(model.amountDue), 53))
             basketAdapter.notifyDataSetChanged()
             binding.totalItems.text = model.getItemCount(requireContext())
             binding.totalPrice.text = priceFormat.format(model.amountDue)

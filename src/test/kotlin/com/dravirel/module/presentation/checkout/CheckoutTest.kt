@@ -136,6 +136,26 @@ class CheckoutTest : StoreScreenTest() {
         assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
     }
 
+    /** J40 from the wallet: asked to, Sara's AED 5.00 comes off the order's AED 16.00, the order is placed for the rest, and the wallet is spent. */
+    @Test
+    fun anOrderIsPaidPartlyFromTheWallet() {
+        checkOutTwoApples()
+        press(main.findViewById(R.id.addressBar))
+        tap(dialog().window!!.decorView, "Home")
+        assertFalse("Wallet" in screen())
+        tap(main.window.decorView, "Pay with wallet")
+        assertTrue(screen().containsAll(listOf("Wallet", "-AED 5.00", "Total", "AED 16.00", "Amount due", "AED 11.00", "Don't use wallet amount")))
+        press(main.findViewById(R.id.paymentBar))
+        tap(dialog().window!!.decorView, "Cash on delivery")
+        press(main.findViewById(R.id.confirmButton))
+        idle()
+        assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
+        // The server spent the balance: the next order takes nothing from it.
+        addApplesAndCheckOut()
+        tap(main.window.decorView, "Pay with wallet")
+        assertFalse("Wallet" in screen())
+    }
+
     /**
      * J36 and a full day: the order is for a day picked on the calendar, which checkout shows and the
      * order carries; Green Grocer takes one order a day, so that day can't be picked again.

@@ -116,7 +116,7 @@ class SignedInHomeTest : MainScreenTest() {
         assertEquals(listOf("Recent orders", "Green Grocer", "1001", "Apples x2, Bananas x1", "1 Dec 2026", "12.50", "Reorder"), screen())
         press(main.findViewById(R.id.favoritesButton))
         assertEquals(R.id.walletFragment, main.navController.currentDestination!!.id)
-        assertTrue(screen().containsAll(listOf("Sara Ahmed", "0.00")))
+        assertTrue(screen().containsAll(listOf("Sara Ahmed", "5.00")))
         press(main.findViewById(R.id.profileButton))
         assertEquals(R.id.profileFragment, main.navController.currentDestination!!.id)
         assertTrue(screen().containsAll(listOf("Sara Ahmed", "+971 50 123 4567", "Green Grocer", "Order history", "Log out")))
