@@ -167,6 +167,14 @@ public final class BackendServer {
             account(user).add("billingVat", body.get("vatNumber"));
             return envelope("Valid", "", null);
         }
+        if (call.startsWith("deleteCreditCard/")) {
+            JsonArray cards = array(account(user), "creditCards");
+            for (int i = cards.size() - 1; i >= 0; i--) {
+                if (string(cards.get(i).getAsJsonObject(), "uid").equals(call.substring("deleteCreditCard/".length()))) cards.remove(i);
+            }
+            account(user).add("creditCards", cards);
+            return envelope("Valid", "", null);
+        }
         if (call.equals("checkPermanentPromo")) return permanentPromo(string(body, "storeId"));
         if (call.equals("validatePromoCode")) return promoCode(body.has("promoCode") ? string(body, "promoCode") : string(body, "promo"));
         return null;
@@ -656,7 +664,7 @@ public final class BackendServer {
         }
         for (String empty : new String[]{"collectionGroups", "productRecommendations", "turfs"}) reply.add(empty, new JsonObject());
         if (user != null) {
-            for (String list : new String[]{"favorites", "favoriteStores", "notifyProducts"}) reply.add(list, array(users.get(user), list));
+            for (String list : new String[]{"favorites", "favoriteStores", "notifyProducts", "creditCards"}) reply.add(list, array(users.get(user), list));
         }
         reply.add("supportPhoneNumber", credibility.get("supportPhoneNumber"));
         reply.addProperty("welcomeMessage", "Welcome");

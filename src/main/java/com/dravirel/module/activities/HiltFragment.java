@@ -8,13 +8,11 @@ import android.view.LayoutInflater;
 import com.dravirel.module.core.base.fragment.FragmentTypes;
 import com.dravirel.module.core.base.fragment.MainFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
-
-import injection.MyPaymentMethodsFragment_GeneratedInjector;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class HiltFragment extends MainFragment {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean injected = false;
 
   public HiltFragment(FragmentTypes types) {
@@ -35,7 +33,7 @@ public abstract class HiltFragment extends MainFragment {
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -46,9 +44,9 @@ public abstract class HiltFragment extends MainFragment {
       injected = true;
       // The casts assume this instance is a MyPaymentMethodsFragment and that t() returns its
       // injector. Any other subclass throws ClassCastException.
-      MyPaymentMethodsFragment_GeneratedInjector injector = (MyPaymentMethodsFragment_GeneratedInjector) t();
+      MyPaymentMethodsFragment_GeneratedInjector injector = (MyPaymentMethodsFragment_GeneratedInjector) generatedComponent();
       MyPaymentMethodsFragment fragment = (MyPaymentMethodsFragment) this;
-      injector.injectMyPaymentMethodsFragment();
+      injector.injectMyPaymentMethodsFragment(fragment);
     }
   }
 
@@ -64,17 +62,17 @@ public abstract class HiltFragment extends MainFragment {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps a fresh inflater on every call rather than reusing contextWrapper.
     return LayoutInflater.from(
-        new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @SuppressWarnings("deprecation")
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    // The condition holds on the first attach, when there is no wrapper yet, or when f_2.b of the
-    // wrapper equals this activity.
+    // The condition holds on the first attach, when there is no wrapper yet, or when the wrapper's
+    // activity is this activity.
     dagger.hilt.internal.Preconditions.checkState(
-        contextWrapper == null || f_2.b(contextWrapper) == activity,
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();

@@ -18,7 +18,9 @@ import com.dravirel.module.ui.model.PaymentService
 import com.ixvadex.barista.R
 import app.dialogs.NokAlertDialog
 import app.home.blocks.ItemClickHandler
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class MyPaymentMethodsFragment : HiltFragment(FragmentTypes.PAYMENT_METHODS) {
 
     private val items = ArrayList<IListItem>()
@@ -95,7 +97,7 @@ class MyPaymentMethodsFragment : HiltFragment(FragmentTypes.PAYMENT_METHODS) {
             items, false, false
         )
         adapter!!.clickHandler = object : ItemClickHandler<SearchResultItem>(adapter!!) {
-            override fun onClick(item: SearchResultItem?, position: Int?) {
+            override fun onItemClick(item: SearchResultItem?, position: Int?) {
                 // Only CARD rows react: the new-card row starts adding a card, and any other card
                 // asks to be deleted.
                 if ("CARD".equals(item!!.type, ignoreCase = true)) {
