@@ -175,6 +175,8 @@ public final class BackendServer {
             account(user).add("creditCards", cards);
             return envelope("Valid", "", null);
         }
+        if (call.startsWith("paymentSession/")) return paymentSession(user, call.substring("paymentSession/".length()), string(body, "query"));
+        if (call.equals("addCreditCard")) return saveCard(user, body);
         if (call.equals("checkPermanentPromo")) return permanentPromo(string(body, "storeId"));
         if (call.equals("validatePromoCode")) return promoCode(body.has("promoCode") ? string(body, "promoCode") : string(body, "promo"));
         return null;
@@ -444,7 +446,7 @@ public final class BackendServer {
         order.addProperty("subtotal", priced.get("subtotalPrice").getAsDouble());
         order.addProperty("total", String.format(java.util.Locale.ROOT, "%.2f", priced.get("totalPrice").getAsDouble()));
         order.addProperty("currencyIso", store.getAsJsonObject("currency").get("iso").getAsString());
-        for (String field : new String[]{"deliveryDravirel", "deliveryLat", "deliveryLon", "deliveryDate", "notes", "paymentOptionUid", "promoCode", "tips"}) {
+        for (String field : new String[]{"deliveryDravirel", "deliveryLat", "deliveryLon", "deliveryDate", "notes", "paymentOptionUid", "promoCode", "tips", "nonce"}) {
             if (body.has(field)) order.add(field, body.get(field));
         }
         order.add("items", body.get("items"));
@@ -495,6 +497,29 @@ public final class BackendServer {
             if (!code.isEmpty() && string(addresses.get(i).getAsJsonObject(), "code").equals(code)) return i;
         }
         return -1;
+    }
+
+    /** A session with the gateway for the amount the app's parameters (Base64 JSON) name: the token its screen pays with. */
+    private JsonElement paymentSession(String user, String gateway, String query) {
+        JsonObject asked = JsonParser.parseString(new String(java.util.Base64.getMimeDecoder().decode(query.replace(' ', '+')), StandardCharsets.UTF_8)).getAsJsonObject();
+        account(user).addProperty("paymentGateway", gateway);
+        JsonObject session = new JsonObject();
+        session.addProperty("sdkToken", "sdk" + token());
+        session.addProperty("amount", number(asked, "amount"));
+        return envelope("Valid", "", session);
+    }
+
+    /** A card the gateway tokenised joins the account's saved cards, with an id, its gateway and its expiry as MM/YY. */
+    private JsonElement saveCard(String user, JsonObject card) {
+        JsonObject saved = new JsonObject();
+        saved.addProperty("uid", "c" + token());
+        for (String field : new String[]{"name", "cardNumber", "cardToken"}) saved.add(field, card.get(field));
+        saved.add("paymentGateway", account(user).get("paymentGateway"));
+        saved.addProperty("expiryDateText", String.format("%02d/%02d", card.get("expiryMonth").getAsInt(), card.get("expiryYear").getAsInt()));
+        JsonArray cards = array(account(user), "creditCards");
+        cards.add(saved);
+        account(user).add("creditCards", cards);
+        return saved;
     }
 
     /** The signed-in user's profile. */

@@ -1,5 +1,7 @@
 package com.dravirel.module.presentation.checkout
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -26,6 +28,8 @@ import com.dravirel.module.core.base.fragment.FragmentTypes
 import com.dravirel.module.databinding.CheckoutFragmentBinding
 import com.dravirel.module.pojos.PaymentOption
 import com.dravirel.module.pojos.UserInfo
+import com.dravirel.module.pojos.toCreditCardLabel
+import com.dravirel.module.pojos.services.CreditCardParam
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.pojos.PurchaseOrderResponseBean
 import com.dravirel.module.pojos.services.PurchaseOrderParam
@@ -272,8 +276,28 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
     /** The store's ways to pay; the one saved by name is picked again. */
     private fun loadPaymentOptions() {
         paymentOptions.clear()
+        // Where the store takes payment online, the saved cards come first and a new card can be added last.
+        if (activeService.hasOnlinePayment())
+            model.creditCards?.forEach { paymentOptions.add(PaymentOption("CREDIT", it.cardNumber.toCreditCardLabel(context), CreditCardParam(it.uid, UserInfo.email, it.paymentGateway, it.cardToken))) }
         activeService.paymentOptions?.let { paymentOptions.addAll(it) }
+        if (activeService.hasOnlinePayment())
+            paymentOptions.add(PaymentOption("ADDNEW", getString(R.string.add_online_payment), null))
         updatePaymentText()
+    }
+
+    /** The gateway's screen answers a card's charge with its payment id, with which the order is placed. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val nonce = data?.getStringExtra("nonce")
+        if (requestCode != 22345 || resultCode != Activity.RESULT_OK || nonce.isNullOrBlank()) return
+        if (model.isCheckOrdersLimit) checkDailyOrdersLimit(nonce, false)
+        else showPlaceOrderAlert(getString(R.string.place_order), PlaceOrderWithNonceAction(this, nonce))
+    }
+
+    /** A card saved in the gateway's screen is among the options on return, and stays picked. */
+    override fun onResume() {
+        super.onResume()
+        if (::activeService.isInitialized) loadPaymentOptions()
     }
 
     private fun showPaymentOptions() {
@@ -287,6 +311,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
     fun handlePaymentSelection(option: PaymentOption) = selectPaymentOption(option)
 
     fun selectPaymentOption(option: PaymentOption) {
+        if (option.paymentMethod == "ADDNEW") return CreditCardDialogAction(this)()
         model.paymentOption = option
         updatePaymentText()
     }

@@ -1,6 +1,8 @@
 package com.dravirel.module.presentation.checkout
 
 import android.view.View
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import com.dravirel.module.idle
 import com.dravirel.module.presentation.final_grid_fragment.StoreScreenTest
 import com.dravirel.module.press
@@ -25,6 +27,9 @@ import java.net.ServerSocket
 import java.util.Locale
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.ixvadex.barista.ActivityLannotixPaymentGateway
 
 /** Checkout (area A06) as the seeded account, from a store through the basket. */
 @RunWith(RobolectricTestRunner::class)
@@ -154,6 +159,50 @@ class CheckoutTest : StoreScreenTest() {
         addApplesAndCheckOut()
         tap(main.window.decorView, "Pay with wallet")
         assertFalse("Wallet" in screen())
+    }
+
+    /** J41 at checkout: a card entered in the gateway's screen is tokenised, saved by the server and picked to pay with. */
+    @Test
+    fun aCardIsAddedAndPickedToPay() {
+        checkOutTwoApples()
+        press(main.findViewById(R.id.paymentBar))
+        tap(dialog().window!!.decorView, "Add a card")
+        idle()
+        val gateway = Robolectric.buildActivity(ActivityLannotixPaymentGateway::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        gateway.binding.etCardNumberView.setText("4111 1111 1111 1111")
+        gateway.binding.etCardExpiry.setText("12/30")
+        gateway.binding.cardHolderNameView.setText("Sara Ahmed")
+        press(gateway.binding.btnPay)
+        idle()
+        assertTrue("addCreditCard" in backend.calls())
+        assertTrue(gateway.isFinishing)
+        // Back from the gateway's screen, the saved card is the payment.
+        controller.pause().resume()
+        assertTrue("411111******1111" in screen())
+    }
+
+    /** J42: paid with the saved card, the gateway charges it once its security code is given, and the order is placed with the payment. */
+    @Test
+    fun anOrderIsPaidWithTheSavedCard() {
+        checkOutTwoApples()
+        press(main.findViewById(R.id.addressBar))
+        tap(dialog().window!!.decorView, "Home")
+        press(main.findViewById(R.id.paymentBar))
+        tap(dialog().window!!.decorView, "4111 **** **** 1111")
+        press(main.findViewById(R.id.confirmButton))
+        idle()
+        val charge = shadowOf(main).nextStartedActivityForResult
+        val gateway = Robolectric.buildActivity(ActivityLannotixPaymentGateway::class.java, charge.intent).setup().get()
+        val cvv = dialog() as AlertDialog
+        fun edit(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(cvv.window!!.decorView)!!.setText("123")
+        press(cvv.getButton(DialogInterface.BUTTON_POSITIVE))
+        idle()
+        assertTrue(gateway.isFinishing)
+        shadowOf(main).receiveResult(charge.intent, shadowOf(gateway).resultCode, shadowOf(gateway).resultIntent)
+        idle()
+        assertTrue("placeOrderNew" in backend.calls())
+        assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
     }
 
     /**
