@@ -3,6 +3,7 @@ package com.dravirel.module
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -23,8 +24,16 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import preferences.AppPreferences
 
-/** Lets the main looper and the calls to the backend replacement run. */
-fun idle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+/** Lets the main looper and the calls to the backend replacement run, until the looper has been quiet for a second (ten at most). */
+fun idle() {
+    var quiet = 0
+    for (round in 1..200) {
+        quiet = if (shadowOf(Looper.getMainLooper()).isIdle) quiet + 1 else 0
+        if (quiet > 20) return
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(50)
+    }
+}
 
 /** The texts a user sees under [view], in layout order; an image button reads as its description in brackets. */
 fun texts(view: View): List<String> =
