@@ -169,8 +169,9 @@ public final class BackendServer {
         }
         if (call.startsWith("deleteCreditCard/")) {
             JsonArray cards = array(account(user), "creditCards");
+            String uid = call.substring("deleteCreditCard/".length());
             for (int i = cards.size() - 1; i >= 0; i--) {
-                if (string(cards.get(i).getAsJsonObject(), "uid").equals(call.substring("deleteCreditCard/".length()))) cards.remove(i);
+                if (string(cards.get(i).getAsJsonObject(), "uid").equals(uid)) cards.remove(i);
             }
             account(user).add("creditCards", cards);
             return envelope("Valid", "", null);

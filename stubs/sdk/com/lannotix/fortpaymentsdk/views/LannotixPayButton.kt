@@ -36,12 +36,12 @@ class LannotixPayButton @JvmOverloads constructor(context: Context, attrs: Attri
             val number = payComponents?.cardNumberView?.text.toString().filter(Char::isDigit)
             val expiry = payComponents?.expiryView?.text.toString().filter(Char::isDigit)
             val cvv = params["card_security_code"]?.toString().orEmpty()
-            if (payComponents == null && (params["token_name"]?.toString().isNullOrBlank() || cvv.length !in 3..4 || !cvv.all(Char::isDigit))) {
+            val valid = if (payComponents == null) !params["token_name"]?.toString().isNullOrBlank() && cvv.length in 3..4 && cvv.all(Char::isDigit)
+                else luhn(number) && expiry.length == 4 && expiry.take(2).toInt() in 1..12
+            if (!valid) {
                 callback.onFailure(params, mapOf("response_message" to "Invalid card details"))
             } else if (payComponents == null) {
                 callback.onSuccess(params, params + ("fort_id" to UUID.randomUUID().mostSignificantBits.toULong().toString()))
-            } else if (!luhn(number) || expiry.length != 4 || expiry.take(2).toInt() !in 1..12) {
-                callback.onFailure(params, mapOf("response_message" to "Invalid card details"))
             } else {
                 callback.onSuccess(params, mapOf(
                     "customer_email" to (params["customer_email"] ?: ""),
