@@ -60,6 +60,12 @@ class CheckoutTest : StoreScreenTest() {
         press(main.findViewById(R.id.bottomBar))
     }
 
+    /** Opens checkout's [bar] (where to, how to pay) and picks [choice] in its list. */
+    private fun choose(bar: Int, choice: String) {
+        press(main.findViewById(bar))
+        tap(dialog().window!!.decorView, choice)
+    }
+
     /** Opens the time picker from checkout and taps [day] on its month's page of the calendar. */
     private fun pickDay(day: Calendar) {
         press(main.findViewById(R.id.deliverySchedule))
@@ -110,10 +116,8 @@ class CheckoutTest : StoreScreenTest() {
     fun twoProductsAreCheckedOutToASavedAddressAndOrdered() {
         checkOutTwoApples()
         assertEquals(R.id.checkoutFragment, main.navController.currentDestination!!.id)
-        press(main.findViewById(R.id.addressBar))
-        tap(dialog().window!!.decorView, "Home")
-        press(main.findViewById(R.id.paymentBar))
-        tap(dialog().window!!.decorView, "Cash on delivery")
+        choose(R.id.addressBar, "Home")
+        choose(R.id.paymentBar, "Cash on delivery")
         val summary = screen().let { it.subList(it.indexOf("Order summary") + 1, it.indexOf("Add promo code")) }
         assertEquals(listOf("2", "Apples", "11.00", "Sub total", "AED 11.00", "Delivery", "AED 5.00", "Total", "AED 16.00"), summary)
         assertTrue(screen().containsAll(listOf("Home", "Cash on delivery", "2 Items", "AED 16.00")))
@@ -131,8 +135,7 @@ class CheckoutTest : StoreScreenTest() {
         press(main.findViewById(R.id.switchStorePickup))
         assertFalse(main.findViewById<View>(R.id.addressBar).isShown)
         assertTrue(screen().containsAll(listOf("Store location", "Green Grocer")))
-        press(main.findViewById(R.id.paymentBar))
-        tap(dialog().window!!.decorView, "Card on delivery")
+        choose(R.id.paymentBar, "Card on delivery")
         assertFalse(main.findViewById<View>(R.id.tipsLayout).isShown)
         val summary = screen().let { it.subList(it.indexOf("Order summary") + 1, it.indexOf("Add promo code")) }
         assertEquals(listOf("2", "Apples", "11.00", "Sub total", "AED 11.00", "Total", "AED 11.00"), summary)
@@ -145,13 +148,11 @@ class CheckoutTest : StoreScreenTest() {
     @Test
     fun anOrderIsPaidPartlyFromTheWallet() {
         checkOutTwoApples()
-        press(main.findViewById(R.id.addressBar))
-        tap(dialog().window!!.decorView, "Home")
+        choose(R.id.addressBar, "Home")
         assertFalse("Wallet" in screen())
         tap(main.window.decorView, "Pay with wallet")
         assertTrue(screen().containsAll(listOf("Wallet", "-AED 5.00", "Total", "AED 16.00", "Amount due", "AED 11.00", "Don't use wallet amount")))
-        press(main.findViewById(R.id.paymentBar))
-        tap(dialog().window!!.decorView, "Cash on delivery")
+        choose(R.id.paymentBar, "Cash on delivery")
         press(main.findViewById(R.id.confirmButton))
         idle()
         assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
@@ -165,8 +166,7 @@ class CheckoutTest : StoreScreenTest() {
     @Test
     fun aCardIsAddedAndPickedToPay() {
         checkOutTwoApples()
-        press(main.findViewById(R.id.paymentBar))
-        tap(dialog().window!!.decorView, "Add a card")
+        choose(R.id.paymentBar, "Add a card")
         idle()
         val gateway = Robolectric.buildActivity(ActivityLannotixPaymentGateway::class.java, shadowOf(main).nextStartedActivity).setup().get()
         gateway.binding.etCardNumberView.setText("4111 1111 1111 1111")
@@ -185,10 +185,8 @@ class CheckoutTest : StoreScreenTest() {
     @Test
     fun anOrderIsPaidWithTheSavedCard() {
         checkOutTwoApples()
-        press(main.findViewById(R.id.addressBar))
-        tap(dialog().window!!.decorView, "Home")
-        press(main.findViewById(R.id.paymentBar))
-        tap(dialog().window!!.decorView, "4111 **** **** 1111")
+        choose(R.id.addressBar, "Home")
+        choose(R.id.paymentBar, "4111 **** **** 1111")
         press(main.findViewById(R.id.confirmButton))
         idle()
         val charge = shadowOf(main).nextStartedActivityForResult
@@ -212,14 +210,12 @@ class CheckoutTest : StoreScreenTest() {
     @Test
     fun theDeliveryDayIsPickedOnTheCalendarUntilItIsFull() {
         checkOutTwoApples()
-        press(main.findViewById(R.id.addressBar))
-        tap(dialog().window!!.decorView, "Home")
+        choose(R.id.addressBar, "Home")
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 2) }
         pickDay(day)
         press(main.findViewById(R.id.deliveryTime))
         assertTrue(SimpleDateFormat("MMM d", Locale.ENGLISH).format(day.time) + ", 00:00 - 24:00" in screen())
-        press(main.findViewById(R.id.paymentBar))
-        tap(dialog().window!!.decorView, "Cash on delivery")
+        choose(R.id.paymentBar, "Cash on delivery")
         press(main.findViewById(R.id.confirmButton))
         // The products' check, the day's count and the order itself go to the server in turn.
         idle()
@@ -236,19 +232,15 @@ class CheckoutTest : StoreScreenTest() {
     @Test
     fun aTipIsAddedUnlessPaidInCash() {
         checkOutTwoApples()
-        press(main.findViewById(R.id.addressBar))
-        tap(dialog().window!!.decorView, "Home")
-        press(main.findViewById(R.id.paymentBar))
-        tap(dialog().window!!.decorView, "Card on delivery")
+        choose(R.id.addressBar, "Home")
+        choose(R.id.paymentBar, "Card on delivery")
         assertEquals(listOf("AED 2.00", "AED 5.00", "AED 10.00"), texts(main.findViewById(R.id.tipOptionsList)))
         tap(main.findViewById(R.id.tipOptionsList), "AED 5.00")
         assertTrue(screen().containsAll(listOf("Tip for the driver", "AED 21.00")))
-        press(main.findViewById(R.id.paymentBar))
-        tap(dialog().window!!.decorView, "Cash on delivery")
+        choose(R.id.paymentBar, "Cash on delivery")
         assertFalse(main.findViewById<View>(R.id.tipsLayout).isShown)
         assertFalse("Tip for the driver" in screen())
-        press(main.findViewById(R.id.paymentBar))
-        tap(dialog().window!!.decorView, "Card on delivery")
+        choose(R.id.paymentBar, "Card on delivery")
         tap(main.findViewById(R.id.tipOptionsList), "AED 2.00")
         press(main.findViewById(R.id.confirmButton))
         idle()
@@ -281,8 +273,7 @@ class CheckoutTest : StoreScreenTest() {
         assertTrue(screen().containsAll(listOf("AED 16.00", "Add promo code")))
         press(main.findViewById(R.id.promoCodeButton))
         enterPromo("GROCER2")
-        press(main.findViewById(R.id.addressBar))
-        tap(dialog().window!!.decorView, "Office")
+        choose(R.id.addressBar, "Office")
         assertTrue("checkPermanentPromo" in backend.calls())
         assertTrue(screen().containsAll(listOf("Two off at Green Grocer", "-AED 2.00", "AED 14.00")))
     }
@@ -301,16 +292,14 @@ class CheckoutTest : StoreScreenTest() {
         press(form.findViewById(R.id.confirmButton))
         assertTrue(screen().containsAll(listOf("Khalid Supplies", "VAT-77")))
         assertTrue("billingInfo" in backend.calls())
-        press(main.findViewById(R.id.addressBar))
-        tap(dialog().window!!.decorView, "Shop")
+        choose(R.id.addressBar, "Shop")
         press(main.findViewById(R.id.confirmButton))
         tap(dialog().window!!.decorView, "Confirm")
         assertEquals(R.id.myAddressFragment, main.navController.currentDestination!!.id)
         tap(main.window.decorView, "Shop")
         tap(dialog().window!!.decorView, "Proceed")
         assertEquals(R.id.checkoutFragment, main.navController.currentDestination!!.id)
-        press(main.findViewById(R.id.paymentBar))
-        tap(dialog().window!!.decorView, "Cash on delivery")
+        choose(R.id.paymentBar, "Cash on delivery")
         press(main.findViewById(R.id.confirmButton))
         idle()
         assertTrue("placeOrderNew" in backend.calls())
