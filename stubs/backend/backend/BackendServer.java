@@ -505,8 +505,15 @@ public final class BackendServer {
         JsonObject asked = JsonParser.parseString(new String(java.util.Base64.getMimeDecoder().decode(query.replace(' ', '+')), StandardCharsets.UTF_8)).getAsJsonObject();
         account(user).addProperty("paymentGateway", gateway);
         JsonObject session = new JsonObject();
-        session.addProperty("sdkToken", "sdk" + token());
-        session.addProperty("amount", number(asked, "amount"));
+        session.addProperty("amount", asked.has("amount") && !asked.get("amount").isJsonNull() ? number(asked, "amount") : 0);
+        if (!gateway.equals("AREEBA")) {
+            session.addProperty("sdkToken", "sdk" + token());
+            return envelope("Valid", "", session);
+        }
+        // AREEBA's checkout page takes the card in a session; authenticating the payer shows the bank's page.
+        for (String field : new String[]{"operation", "currency"}) session.add(field, asked.get(field));
+        for (String field : new String[]{"orderId", "transactionId", "sessionId"}) session.addProperty(field, field.substring(0, 1) + token());
+        if ("AUTHENTICATION".equals(string(asked, "operation"))) session.addProperty("redirectHTML", "<form><p>3-D Secure</p><button type=\"button\" onclick=\"Android.cancel()\">Cancel</button></form>");
         return envelope("Valid", "", session);
     }
 
@@ -516,7 +523,12 @@ public final class BackendServer {
         saved.addProperty("uid", "c" + token());
         for (String field : new String[]{"name", "cardNumber", "cardToken"}) saved.add(field, card.get(field));
         saved.add("paymentGateway", account(user).get("paymentGateway"));
-        saved.addProperty("expiryDateText", String.format("%02d/%02d", card.get("expiryMonth").getAsInt(), card.get("expiryYear").getAsInt()));
+        if (card.has("token")) {
+            // An AREEBA card comes as its checkout session (Base64 JSON): the session is its token, the holder's name its label.
+            JsonObject session = JsonParser.parseString(new String(java.util.Base64.getMimeDecoder().decode(string(card, "token")), StandardCharsets.UTF_8)).getAsJsonObject();
+            saved.add("cardToken", session.get("sessionId"));
+            saved.add("cardNumber", card.get("name"));
+        } else saved.addProperty("expiryDateText", String.format("%02d/%02d", card.get("expiryMonth").getAsInt(), card.get("expiryYear").getAsInt()));
         JsonArray cards = array(account(user), "creditCards");
         cards.add(saved);
         account(user).add("creditCards", cards);

@@ -1,5 +1,5 @@
 // Stand-in for the Fort payment SDK's card fields and pay button (the payment gateway is not
-// rebuilt): the fields take text; a card entered is checked (Luhn, MMYY expiry) and tokenised as
+// rebuilt): the fields take text; a card entered is checked (Luhn, MMYY expiry not past) and tokenised as
 // the gateway would, and a saved card's token is charged once its security code is given.
 package com.lannotix.fortpaymentsdk.views
 
@@ -10,6 +10,8 @@ import android.widget.EditText
 import com.lannotix.fortpaymentsdk.callbacks.LannoTixCallback
 import com.lannotix.fortpaymentsdk.domain.model.FortRequest
 import com.lannotix.fortpaymentsdk.views.model.PayComponents
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.UUID
 
 class FortCardNumberView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : EditText(context, attrs)
@@ -37,7 +39,7 @@ class LannotixPayButton @JvmOverloads constructor(context: Context, attrs: Attri
             val expiry = payComponents?.expiryView?.text.toString().filter(Char::isDigit)
             val cvv = params["card_security_code"]?.toString().orEmpty()
             val valid = if (payComponents == null) !params["token_name"]?.toString().isNullOrBlank() && cvv.length in 3..4 && cvv.all(Char::isDigit)
-                else luhn(number) && expiry.length == 4 && expiry.take(2).toInt() in 1..12
+                else luhn(number) && expiry.length == 4 && expiry.take(2).toInt() in 1..12 && expiry.substring(2) + expiry.take(2) >= SimpleDateFormat("yyMM").format(Date())
             if (!valid) {
                 callback.onFailure(params, mapOf("response_message" to "Invalid card details"))
             } else if (payComponents == null) {

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.ixvadex.barista.ActivityLannotixPaymentGateway
+import com.ixvadex.barista.AreebaPaymentGatewayActivity
 
 /** Checkout (area A06) as the seeded account, from a store through the basket. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +81,8 @@ class CheckoutTest : StoreScreenTest() {
 
     private fun grids(view: View): List<GridView> = if (view is GridView) listOf(view)
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { grids(group.getChildAt(it)) } }.orEmpty()
+
+    private fun edit(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
 
     private fun sameMonth(date: Date, day: Calendar) = SimpleDateFormat("yyyyMM").format(date) == SimpleDateFormat("yyyyMM").format(day.time)
 
@@ -167,7 +170,7 @@ class CheckoutTest : StoreScreenTest() {
     fun aCardIsAddedAndPickedToPay() {
         checkOutTwoApples()
         choose(R.id.paymentBar, "Add a card")
-        idle()
+        tap(dialog().window!!.decorView, "Card")
         val gateway = Robolectric.buildActivity(ActivityLannotixPaymentGateway::class.java, shadowOf(main).nextStartedActivity).setup().get()
         gateway.binding.etCardNumberView.setText("4111 1111 1111 1111")
         gateway.binding.etCardExpiry.setText("12/30")
@@ -181,6 +184,25 @@ class CheckoutTest : StoreScreenTest() {
         assertTrue("411111******1111" in screen())
     }
 
+    /** J41 through the other gateway the server's settings name: its card page gets the checkout session and, back on its profile page, the card is saved. */
+    @Test
+    fun aCardIsAddedOnTheBankCardPage() {
+        checkOutTwoApples()
+        choose(R.id.paymentBar, "Add a card")
+        tap(dialog().window!!.decorView, "Bank card")
+        val page = Robolectric.buildActivity(AreebaPaymentGatewayActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val web = shadowOf(page.webView)
+        assertEquals("file:///android_asset/areeba_checkout_v71.html", web.lastLoadedUrl)
+        web.webViewClient.onPageFinished(page.webView, web.lastLoadedUrl)
+        assertTrue(web.lastLoadedUrl.startsWith("javascript:configure('s"))
+        web.webViewClient.onPageFinished(page.webView, "file:///android_asset/areeba_profile.html?number=4111111111111111")
+        idle()
+        assertTrue("addCreditCard" in backend.calls())
+        assertTrue(page.isFinishing)
+        controller.pause().resume()
+        assertTrue("Sara Ahmed" in screen())
+    }
+
     /** J42: paid with the saved card, the gateway charges it once its security code is given, and the order is placed with the payment. */
     @Test
     fun anOrderIsPaidWithTheSavedCard() {
@@ -192,7 +214,6 @@ class CheckoutTest : StoreScreenTest() {
         val charge = shadowOf(main).nextStartedActivityForResult
         val gateway = Robolectric.buildActivity(ActivityLannotixPaymentGateway::class.java, charge.intent).setup().get()
         val cvv = dialog() as AlertDialog
-        fun edit(view: View): EditText? = view as? EditText ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
         edit(cvv.window!!.decorView)!!.setText("123")
         press(cvv.getButton(DialogInterface.BUTTON_POSITIVE))
         idle()
@@ -201,6 +222,31 @@ class CheckoutTest : StoreScreenTest() {
         idle()
         assertTrue("placeOrderNew" in backend.calls())
         assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
+    }
+
+    /** The gateway refuses a card out of date, which is not saved, and a saved card's wrong security code, which orders nothing. */
+    @Test
+    fun theGatewayRefusesAnExpiredCardAndAWrongSecurityCode() {
+        checkOutTwoApples()
+        choose(R.id.paymentBar, "Add a card")
+        tap(dialog().window!!.decorView, "Card")
+        val adding = Robolectric.buildActivity(ActivityLannotixPaymentGateway::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        adding.binding.etCardNumberView.setText("4111 1111 1111 1111")
+        adding.binding.etCardExpiry.setText("01/20")
+        press(adding.binding.btnPay)
+        assertTrue("Invalid card details" in texts(dialog().window!!.decorView))
+        assertFalse("addCreditCard" in backend.calls())
+        choose(R.id.addressBar, "Home")
+        choose(R.id.paymentBar, "4111 **** **** 1111")
+        press(main.findViewById(R.id.confirmButton))
+        val charge = shadowOf(main).nextStartedActivityForResult
+        val paying = Robolectric.buildActivity(ActivityLannotixPaymentGateway::class.java, charge.intent).setup().get()
+        val cvv = dialog() as AlertDialog
+        edit(cvv.window!!.decorView)!!.setText("12")
+        press(cvv.getButton(DialogInterface.BUTTON_POSITIVE))
+        assertTrue(paying.isFinishing)
+        assertFalse(shadowOf(paying).resultCode == android.app.Activity.RESULT_OK)
+        assertFalse("placeOrderNew" in backend.calls())
     }
 
     /**
