@@ -3,16 +3,16 @@ package com.lannotix.fortpaymentsdk.domain.repository;
 import com.lannotix.fortpaymentsdk.domain.model.SdkRequest;
 import com.lannotix.fortpaymentsdk.domain.model.SdkResponse;
 
-import zr.Task;
+import io.reactivex.Single;
 
 /**
  * Calls for the stc pay flow, each yielding its SdkResponse through a Task.
  */
 public interface StcRepository {
 
-    Task<SdkResponse> getCustomerAccount(SdkRequest req);
+    Single<SdkResponse> getCustomerAccount(SdkRequest req);
 
-    Task<SdkResponse> generateOtp(SdkRequest req);
+    Single<SdkResponse> generateOtp(SdkRequest req);
 
-    Task<SdkResponse> stcPurchase(SdkRequest req);
+    Single<SdkResponse> stcPurchase(SdkRequest req);
 }

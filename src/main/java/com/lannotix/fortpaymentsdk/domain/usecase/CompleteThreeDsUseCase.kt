@@ -11,8 +11,8 @@ class CompleteThreeDsUseCase(private val fortRepository: FortRepository) : UseCa
         // The explicit <Result> widens the item type so Success, Failure and Loading share one
         // stream type; errors become Result.Failure.
         return fortRepository.complete3ds(request.sdkToken, request.responseToken)
-                .i<Result> { Result.Success(it) }
-                .k { Result.Failure(it) }
-                .l(Result.Loading)
+                .map<Result> { Result.Success(it) }
+                .onErrorReturn { Result.Failure(it) }
+                .onErrorReturnItem(Result.Loading)
     }
 }

@@ -9,10 +9,10 @@ class PayUseCase(private val fortRepository: FortRepository) : UseCase<SdkReques
 
     override fun execute(request: SdkRequest): Single<Result> {
         // Explicit <Result> lets Success, Failure and Loading share one stream type;
-        // Result.Loading is passed to l.
+        // Result.Loading is the item for an error still left.
         return fortRepository.processData(request)
-                .i<Result> { Result.Success(it) }
-                .k { Result.Failure(it) }
-                .l(Result.Loading)
+                .map<Result> { Result.Success(it) }
+                .onErrorReturn { Result.Failure(it) }
+                .onErrorReturnItem(Result.Loading)
     }
 }

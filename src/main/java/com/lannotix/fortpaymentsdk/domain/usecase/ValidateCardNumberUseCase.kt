@@ -11,8 +11,8 @@ class ValidateCardNumberUseCase(private val fortRepository: FortRepository) : Us
         // Explicit <StringResult> lets all three states share one stream type; card-number strings
         // become Success, errors become Failure.
         return fortRepository.validateCardNumber(request)
-                .i<StringResult> { StringResult.Success(it) }
-                .k { StringResult.Failure(it) }
-                .l(StringResult.Loading)
+                .map<StringResult> { StringResult.Success(it) }
+                .onErrorReturn { StringResult.Failure(it) }
+                .onErrorReturnItem(StringResult.Loading)
     }
 }

@@ -14,8 +14,8 @@ class ValidateDataUseCase(
         // The request is forwarded unchanged. The explicit <Result> keeps the chain typed as the
         // base Result that execute returns.
         return fortRepository.validateData(request)
-            .i<Result> { Result.Success<SdkResponse>(it) }
-            .k { Result.Failure(it) }
-            .l(Result.Loading)
+            .map<Result> { Result.Success(it) }
+            .onErrorReturn { Result.Failure(it) }
+            .onErrorReturnItem(Result.Loading)
     }
 }

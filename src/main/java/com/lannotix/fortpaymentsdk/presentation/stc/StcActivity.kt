@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import com.lannotix.fortpaymentsdk.R
 import com.lannotix.fortpaymentsdk.domain.model.FortRequest
@@ -48,10 +49,9 @@ class StcActivity : FortActivity() {
         } else {
             graph.setStartDestination(R.id.stcGenerateOtpFragment)
         }
-        // The launch extras become graph defaults and start-destination arguments, so the first
-        // fragment sees the same keys as this intent.
-        graph.addInDefaultArgs(intent?.extras)
-        navController.setLifecycleOwner(this)
+        // The launch extras become the start destination's arguments, so the first fragment sees
+        // the same keys as this intent.
+        (navController as NavHostController).setLifecycleOwner(this)
         navController.setGraph(graph, intent?.extras)
 
     }
@@ -91,6 +91,7 @@ class StcActivity : FortActivity() {
 
                         failedMessage(response)
                     }
+                    ResponseState.Loading -> {}
 
                 }
 

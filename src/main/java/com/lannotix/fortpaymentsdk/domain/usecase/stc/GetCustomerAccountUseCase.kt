@@ -16,10 +16,10 @@ class GetCustomerAccountUseCase(private val fortRepository: StcRepository) : Use
         return fortRepository.getCustomerAccount(
             request
         )
-            .i<Result> { Result.Success<SdkResponse>(it) }
-            .k { Result.Failure(it) }
+            .map<Result> { Result.Success(it) }
+            .onErrorReturn { Result.Failure(it) }
             // The Failure built here is discarded; the error result is emitted by the step above.
-            .f { Result.Failure(it) }
-            .l(Result.Loading)
+            .doOnError { Result.Failure(it) }
+            .onErrorReturnItem(Result.Loading)
     }
 }

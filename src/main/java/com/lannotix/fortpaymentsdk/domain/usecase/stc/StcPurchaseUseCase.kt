@@ -15,8 +15,8 @@ class StcPurchaseUseCase(
         // The request is forwarded unchanged. The explicit <Result> keeps the chain typed as the
         // base Result that execute declares.
         return fortRepository.stcPurchase(request)
-            .i<Result> { Result.Success<SdkResponse>(it) }
-            .k { Result.Failure(it) }
-            .l(Result.Loading)
+            .map<Result> { Result.Success(it) }
+            .onErrorReturn { Result.Failure(it) }
+            .onErrorReturnItem(Result.Loading)
     }
 }

@@ -96,7 +96,4 @@ class StcGenerateOtpViewModel constructor(
         return isValid
     }
 
-    fun getGenerateOtpResult(): SharedFlow<ResponseState<SdkResponse>> = generateOtpResult
-
-    fun getValidateMobileNumberResult(): LiveData<Boolean> = validateMobileNumberResult
 }

@@ -70,7 +70,7 @@ internal class RepeatStcViewModel(
                                                             result.throwable,
                                                             fortRequest,
                                                             )
-                                                _generateOtpResult.emit(ResponseState.Failure(data = response))
+                                                _generateOtpResult.emit(ResponseState.Failure(response))
                                     }
 
                                     Result.Loading -> _generateOtpResult.emit(ResponseState.Loading)
@@ -116,7 +116,7 @@ internal class RepeatStcViewModel(
                                                             result.throwable,
                                                             fortRequest,
                                                             )
-                                                _resultGetCustomer.emit(ResponseState.Failure(data = response))
+                                                _resultGetCustomer.emit(ResponseState.Failure(response))
                                     }
 
                                     Result.Loading -> _resultGetCustomer.emit(ResponseState.Loading)

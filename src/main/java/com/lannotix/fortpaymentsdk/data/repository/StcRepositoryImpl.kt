@@ -1,0 +1,16 @@
+package com.lannotix.fortpaymentsdk.data.repository
+
+import com.lannotix.fortpaymentsdk.data.repository.datasource.FortDataSource
+import com.lannotix.fortpaymentsdk.domain.model.SdkRequest
+import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
+import com.lannotix.fortpaymentsdk.domain.repository.StcRepository
+import io.reactivex.Single
+
+/** STC Pay's calls, each passed to the gateway unchanged. */
+internal class StcRepositoryImpl(private val dataSource: FortDataSource) : StcRepository {
+    override fun getCustomerAccount(req: SdkRequest): Single<SdkResponse> = dataSource.send(req)
+
+    override fun generateOtp(req: SdkRequest): Single<SdkResponse> = dataSource.send(req)
+
+    override fun stcPurchase(req: SdkRequest): Single<SdkResponse> = dataSource.send(req)
+}
