@@ -6,11 +6,11 @@ import com.lannotix.fortpaymentsdk.domain.model.SdkResponse
 import com.lannotix.fortpaymentsdk.domain.repository.StcRepository
 import io.reactivex.Single
 
-/** STC Pay's calls, each passed to the gateway unchanged. */
+/** STC Pay's calls, each passed to its gateway call unchanged. */
 internal class StcRepositoryImpl(private val dataSource: FortDataSource) : StcRepository {
-    override fun getCustomerAccount(req: SdkRequest): Single<SdkResponse> = dataSource.send(req)
+    override fun getCustomerAccount(req: SdkRequest): Single<SdkResponse> = dataSource.getCustomerAccount(req)
 
-    override fun generateOtp(req: SdkRequest): Single<SdkResponse> = dataSource.send(req)
+    override fun generateOtp(req: SdkRequest): Single<SdkResponse> = dataSource.generateOtp(req)
 
-    override fun stcPurchase(req: SdkRequest): Single<SdkResponse> = dataSource.send(req)
+    override fun stcPurchase(req: SdkRequest): Single<SdkResponse> = dataSource.purchase(req)
 }

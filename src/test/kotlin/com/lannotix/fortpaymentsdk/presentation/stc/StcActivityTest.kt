@@ -25,10 +25,12 @@ import org.robolectric.shadows.ShadowToast
 /** STC Pay (J44) in the payment SDK's own screens, started as the SDK is asked to: StcActivity.start. */
 @RunWith(RobolectricTestRunner::class)
 class StcActivityTest {
-    private fun stc(): StcActivity {
+    /** The SDK's STC screens for 25 SAR, for the number saved under [token] if one is given. */
+    private fun stc(token: Any? = null): StcActivity {
         val merchant = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val request = FortRequest()
-        request.requestMap = mapOf("amount" to 25, "currency" to "SAR", "language" to "en", "sdk_token" to "sdk1", "merchant_reference" to "m1")
+        request.requestMap = mapOf("amount" to 25, "currency" to "SAR", "language" to "en", "sdk_token" to "sdk1", "merchant_reference" to "m1") +
+            (if (token != null) mapOf("token_name" to token) else emptyMap())
         StcActivity.start(merchant, "https://checkout.lannotix.com", request)
         val started = shadowOf(merchant).nextStartedActivityForResult
         assertEquals(StcActivity.STC_REQUEST_CODE, started.requestCode)
@@ -37,7 +39,13 @@ class StcActivityTest {
 
     private fun StcActivity.field(id: Int) = findViewById<EditText>(id)
 
-    /** J44: a Saudi mobile number gets a code, the code pays, and the payment goes back to the caller. */
+    private fun paid(stc: StcActivity): SdkResponse {
+        assertTrue(stc.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(stc).resultCode)
+        return shadowOf(stc).resultIntent.getSerializableExtra("sdkResp") as SdkResponse
+    }
+
+    /** J44: a Saudi mobile number gets a code, the code pays, and the payment goes back to the caller; the number paid with is offered again by its token. */
     @Test
     fun aPaymentIsMadeWithTheCodeSentToTheMobile() {
         val stc = stc()
@@ -46,10 +54,13 @@ class StcActivityTest {
         press(stc.findViewById(R.id.btnContinue))
         stc.field(R.id.etOtp).setText(FortDataSource.otpSentTo("0551234567"))
         press(stc.findViewById(R.id.btnContinue))
-        assertTrue(stc.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(stc).resultCode)
-        val paid = shadowOf(stc).resultIntent.getSerializableExtra("sdkResp") as SdkResponse
-        assertNotNull(paid.responseMap["fort_id"])
+        assertNotNull(paid(stc).responseMap["fort_id"])
+        val again = stc(paid(stc).responseMap["token_name"])
+        assertEquals("******4567", again.findViewById<android.widget.TextView>(R.id.tvMobileNumber).text.toString())
+        press(again.findViewById(R.id.btnContinue))
+        again.field(R.id.etOtp).setText(FortDataSource.otpSentTo("0551234567"))
+        press(again.findViewById(R.id.btnContinue))
+        assertNotNull(paid(again).responseMap["fort_id"])
     }
 
     /** A number that is not a Saudi mobile can't ask for a code, and a wrong code pays nothing. */

@@ -18,18 +18,25 @@ class FortDataSource(private val environment: String) {
         fun otpSentTo(phone: String): String? = codes[phone]
     }
 
-    fun send(request: SdkRequest): Single<SdkResponse> = Single.fromCallable {
-        val asked = request.requestMap
-        val phone = phones[asked["token_name"]] ?: asked["phone_number"]?.toString().orEmpty()
-        val answer = HashMap<String, Any?>(asked)
-        val (success, refusal) = when (asked["service_command"] ?: asked["command"]) {
-            "GENERATE_OTP" -> Pair(phone.isNotEmpty(), "Invalid phone number").also { if (it.first) codes[phone] = String.format("%04d", Random().nextInt(10000)) }
-            "GET_CUSTOMER_ACCOUNTS" -> Pair(phones.containsKey(asked["token_name"]), "Invalid token").also { answer["masked_phone_number"] = "*".repeat(maxOf(0, phone.length - 4)) + phone.takeLast(4) }
-            "PURCHASE" -> Pair(asked["otp"] != null && codes[phone] == asked["otp"], "Invalid OTP").also {
-                if (it.first) answer += mapOf("fort_id" to UUID.randomUUID().mostSignificantBits.toULong().toString(), "token_name" to UUID.randomUUID().toString().replace("-", "").also { token -> phones[token] = phone; codes.remove(phone) })
-            }
-            else -> Pair(false, "Invalid command")
+    fun generateOtp(request: SdkRequest) = answer(request, "Invalid phone number") { phone, _ ->
+        phone.isNotEmpty().also { if (it) codes[phone] = String.format("%04d", Random().nextInt(10000)) }
+    }
+
+    fun getCustomerAccount(request: SdkRequest) = answer(request, "Invalid token") { phone, answer ->
+        answer["masked_phone_number"] = "*".repeat(maxOf(0, phone.length - 4)) + phone.takeLast(4)
+        phones.containsKey(request.requestMap["token_name"])
+    }
+
+    fun purchase(request: SdkRequest) = answer(request, "Invalid OTP") { phone, answer ->
+        (request.requestMap["otp"] != null && codes[phone] == request.requestMap["otp"]).also {
+            if (it) answer += mapOf("fort_id" to UUID.randomUUID().mostSignificantBits.toULong().toString(), "token_name" to UUID.randomUUID().toString().replace("-", "").also { token -> phones[token] = phone; codes.remove(phone) })
         }
+    }
+
+    /** The request's fields and the call's own, under [refusal] when [call] fails; a saved token stands for its number. */
+    private fun answer(request: SdkRequest, refusal: String, call: (String, MutableMap<String, Any?>) -> Boolean): Single<SdkResponse> = Single.fromCallable {
+        val answer = HashMap<String, Any?>(request.requestMap)
+        val success = call(phones[request.requestMap["token_name"]] ?: request.requestMap["phone_number"]?.toString().orEmpty(), answer)
         answer["response_message"] = if (success) "Success" else refusal
         SdkResponse().apply { responseMap = answer; this.success = success }
     }
