@@ -184,7 +184,7 @@ class CheckoutTest : StoreScreenTest() {
         assertTrue("411111******1111" in screen())
     }
 
-    /** J41 through the other gateway the server's settings name: its card page gets the checkout session and, back on its profile page, the card is saved. */
+    /** J41 and J42 through the other gateway the server's settings name: its card page gets the checkout session and, back on its profile page, the card is saved; paying with it authenticates the payer with the bank. */
     @Test
     fun aCardIsAddedOnTheBankCardPage() {
         checkOutTwoApples()
@@ -201,6 +201,12 @@ class CheckoutTest : StoreScreenTest() {
         assertTrue(page.isFinishing)
         controller.pause().resume()
         assertTrue("Sara Ahmed" in screen())
+        // Paid with it, the card's gateway shows the bank's 3-D Secure page in place of its own.
+        choose(R.id.addressBar, "Home")
+        press(main.findViewById(R.id.confirmButton))
+        val bank = Robolectric.buildActivity(AreebaPaymentGatewayActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        shadowOf(bank.webView).webViewClient.onPageFinished(bank.webView, shadowOf(bank.webView).lastLoadedUrl)
+        assertTrue("3-D Secure" in shadowOf(bank.webView).lastLoadDataWithBaseURL.data)
     }
 
     /** J42: paid with the saved card, the gateway charges it once its security code is given, and the order is placed with the payment. */
