@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import com.ixvadex.barista.ActivityLannotixPaymentGateway
 import com.ixvadex.barista.AreebaPaymentGatewayActivity
 
@@ -165,18 +166,36 @@ class CheckoutTest : StoreScreenTest() {
         assertFalse("Wallet" in screen())
     }
 
-    /** J41 at checkout: a card entered in the gateway's screen is tokenised, saved by the server and picked to pay with. */
-    @Test
-    fun aCardIsAddedAndPickedToPay() {
-        checkOutTwoApples()
+    /** Adds a card at checkout on the Fort gateway's screen, Sara's Visa expiring on [expiry]; the screen is returned. */
+    private fun enterCard(expiry: String): ActivityLannotixPaymentGateway {
         choose(R.id.paymentBar, "Add a card")
         tap(dialog().window!!.decorView, "Card")
         val gateway = Robolectric.buildActivity(ActivityLannotixPaymentGateway::class.java, shadowOf(main).nextStartedActivity).setup().get()
         gateway.binding.etCardNumberView.setText("4111 1111 1111 1111")
-        gateway.binding.etCardExpiry.setText("12/30")
+        gateway.binding.etCardExpiry.setText(expiry)
         gateway.binding.cardHolderNameView.setText("Sara Ahmed")
         press(gateway.binding.btnPay)
-        idle()
+        return gateway
+    }
+
+    /** Pays at home with the saved Visa, giving the gateway's charge [cvv]; the charge asked for and its screen are returned. */
+    private fun payWithSavedCard(cvv: String): Pair<ShadowActivity.IntentForResult, ActivityLannotixPaymentGateway> {
+        choose(R.id.addressBar, "Home")
+        choose(R.id.paymentBar, "4111 **** **** 1111")
+        press(main.findViewById(R.id.confirmButton))
+        val charge = shadowOf(main).nextStartedActivityForResult
+        val gateway = Robolectric.buildActivity(ActivityLannotixPaymentGateway::class.java, charge.intent).setup().get()
+        val dialog = dialog() as AlertDialog
+        edit(dialog.window!!.decorView)!!.setText(cvv)
+        press(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+        return Pair(charge, gateway)
+    }
+
+    /** J41 at checkout: a card entered in the gateway's screen is tokenised, saved by the server and picked to pay with. */
+    @Test
+    fun aCardIsAddedAndPickedToPay() {
+        checkOutTwoApples()
+        val gateway = enterCard("12/30")
         assertTrue("addCreditCard" in backend.calls())
         assertTrue(gateway.isFinishing)
         // Back from the gateway's screen, the saved card is the payment.
@@ -213,16 +232,7 @@ class CheckoutTest : StoreScreenTest() {
     @Test
     fun anOrderIsPaidWithTheSavedCard() {
         checkOutTwoApples()
-        choose(R.id.addressBar, "Home")
-        choose(R.id.paymentBar, "4111 **** **** 1111")
-        press(main.findViewById(R.id.confirmButton))
-        idle()
-        val charge = shadowOf(main).nextStartedActivityForResult
-        val gateway = Robolectric.buildActivity(ActivityLannotixPaymentGateway::class.java, charge.intent).setup().get()
-        val cvv = dialog() as AlertDialog
-        edit(cvv.window!!.decorView)!!.setText("123")
-        press(cvv.getButton(DialogInterface.BUTTON_POSITIVE))
-        idle()
+        val (charge, gateway) = payWithSavedCard("123")
         assertTrue(gateway.isFinishing)
         shadowOf(main).receiveResult(charge.intent, shadowOf(gateway).resultCode, shadowOf(gateway).resultIntent)
         idle()
@@ -234,22 +244,10 @@ class CheckoutTest : StoreScreenTest() {
     @Test
     fun theGatewayRefusesAnExpiredCardAndAWrongSecurityCode() {
         checkOutTwoApples()
-        choose(R.id.paymentBar, "Add a card")
-        tap(dialog().window!!.decorView, "Card")
-        val adding = Robolectric.buildActivity(ActivityLannotixPaymentGateway::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        adding.binding.etCardNumberView.setText("4111 1111 1111 1111")
-        adding.binding.etCardExpiry.setText("01/20")
-        press(adding.binding.btnPay)
+        enterCard("01/20")
         assertTrue("Invalid card details" in texts(dialog().window!!.decorView))
         assertFalse("addCreditCard" in backend.calls())
-        choose(R.id.addressBar, "Home")
-        choose(R.id.paymentBar, "4111 **** **** 1111")
-        press(main.findViewById(R.id.confirmButton))
-        val charge = shadowOf(main).nextStartedActivityForResult
-        val paying = Robolectric.buildActivity(ActivityLannotixPaymentGateway::class.java, charge.intent).setup().get()
-        val cvv = dialog() as AlertDialog
-        edit(cvv.window!!.decorView)!!.setText("12")
-        press(cvv.getButton(DialogInterface.BUTTON_POSITIVE))
+        val (_, paying) = payWithSavedCard("12")
         assertTrue(paying.isFinishing)
         assertFalse(shadowOf(paying).resultCode == android.app.Activity.RESULT_OK)
         assertFalse("placeOrderNew" in backend.calls())
