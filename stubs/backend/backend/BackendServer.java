@@ -502,7 +502,7 @@ public final class BackendServer {
 
     /** A session with the gateway for the amount the app's parameters (Base64 JSON) name: the token its screen pays with. */
     private JsonElement paymentSession(String user, String gateway, String query) {
-        JsonObject asked = JsonParser.parseString(new String(java.util.Base64.getMimeDecoder().decode(query.replace(' ', '+')), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject asked = base64Json(query.replace(' ', '+'));
         account(user).addProperty("paymentGateway", gateway);
         JsonObject session = new JsonObject();
         session.addProperty("amount", asked.has("amount") && !asked.get("amount").isJsonNull() ? number(asked, "amount") : 0);
@@ -517,6 +517,11 @@ public final class BackendServer {
         return envelope("Valid", "", session);
     }
 
+    /** The JSON object that the app sends Base64-encoded (MIME, so with its line breaks). */
+    private static JsonObject base64Json(String text) {
+        return JsonParser.parseString(new String(java.util.Base64.getMimeDecoder().decode(text), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
     /** A card the gateway tokenised joins the account's saved cards, with an id, its gateway and its expiry as MM/YY. */
     private JsonElement saveCard(String user, JsonObject card) {
         JsonObject saved = new JsonObject();
@@ -525,7 +530,7 @@ public final class BackendServer {
         saved.add("paymentGateway", account(user).get("paymentGateway"));
         if (card.has("token")) {
             // An AREEBA card comes as its checkout session (Base64 JSON): the session is its token, the holder's name its label.
-            JsonObject session = JsonParser.parseString(new String(java.util.Base64.getMimeDecoder().decode(string(card, "token")), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject session = base64Json(string(card, "token"));
             saved.add("cardToken", session.get("sessionId"));
             saved.add("cardNumber", card.get("name"));
         } else saved.addProperty("expiryDateText", String.format("%02d/%02d", card.get("expiryMonth").getAsInt(), card.get("expiryYear").getAsInt()));

@@ -6,7 +6,7 @@ import com.lannotix.fortpaymentsdk.domain.model.SdkResponse;
 import io.reactivex.Single;
 
 /**
- * Every operation hands back a Task. Only card-number validation carries a String instead of an
+ * Every operation hands back a Single. Only card-number validation carries a String instead of an
  * SdkResponse.
  */
 public interface FortRepository {

@@ -6,7 +6,7 @@ import com.lannotix.fortpaymentsdk.domain.model.SdkResponse;
 import io.reactivex.Single;
 
 /**
- * Calls for the stc pay flow, each yielding its SdkResponse through a Task.
+ * Calls for the stc pay flow, each yielding its SdkResponse through a Single.
  */
 public interface StcRepository {
 
