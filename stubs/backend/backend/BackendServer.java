@@ -162,6 +162,11 @@ public final class BackendServer {
         if (call.equals("getProfile")) return profile(user);
         if (call.startsWith("businessInfo/")) return businessInfo(user, call.substring("businessInfo/".length()), body);
         if (call.startsWith("recentOrders/")) return recentOrders(user, Integer.parseInt(call.substring("recentOrders/".length())));
+        if (call.equals("getOrderHistory")) {
+            JsonArray history = new JsonArray();
+            recentOrders(user, Integer.MAX_VALUE).getAsJsonArray().forEach(order -> history.add(purchaseOrder(order.getAsJsonObject())));
+            return history;
+        }
         if (call.equals("billingInfo")) {
             account(user).add("billingName", body.get("companyName"));
             account(user).add("billingVat", body.get("vatNumber"));
@@ -437,8 +442,8 @@ public final class BackendServer {
         order.addProperty("orderUid", uid);
         order.addProperty("uid", uid);
         order.addProperty("sequence", String.valueOf(1001 + orders.size()));
-        order.addProperty("orderStatus", "SUBMITTED");
-        order.addProperty("statusLabel", "Submitted");
+        order.addProperty("orderStatus", "NEW");
+        order.addProperty("statusLabel", "Pending");
         order.addProperty("storeId", string(body, "storeId"));
         order.addProperty("storeName", string(store, "label"));
         order.addProperty("merchantName", string(store, "label"));
@@ -458,6 +463,17 @@ public final class BackendServer {
         reply.add("missingItems", new JsonArray());
         reply.addProperty("orderReference", uid);
         return reply;
+    }
+
+    /** An order as its details show it: the store's name and currency, the totals, and how far it has come. */
+    private JsonObject purchaseOrder(JsonObject order) {
+        JsonObject store = findInCatalogues("stores", "id", string(order, "storeId"), false);
+        JsonObject details = order.deepCopy();
+        details.add("uid", order.get("orderUid"));
+        details.add("providerName", store.get("label"));
+        details.add("currency", order.get("currencyIso"));
+        details.add("subTotal", order.get("subtotal"));
+        return details;
     }
 
     private static double number(JsonObject object, String key) {

@@ -56,6 +56,7 @@ import com.dravirel.module.data.feedback.OrderFeedbackRepoImpl
 import com.dravirel.module.data.freshchat.FreshchatOnboardingRepoImpl
 import com.dravirel.module.data.onboarding.OnBoardingRepoImpl
 import com.dravirel.module.data.order.details.OrderDetailsRepoImpl
+import com.dravirel.module.data.order.history.OrderHistoryRepoImpl
 import com.dravirel.module.data.order.recent.RecentOrderRepoImpl
 import com.dravirel.module.data.pick_drop.PickDropRepoImpl
 import com.dravirel.module.data.services.store.ServicesStoreRepoImpl
@@ -69,6 +70,7 @@ import com.dravirel.module.domain.onboarding.GetOnBoardingUseCase
 import com.dravirel.module.domain.order.details.CancelOrderUseCase
 import com.dravirel.module.domain.order.details.GetOrderDetailsUseCase
 import com.dravirel.module.domain.order.details.WorkerLocationUseCase
+import com.dravirel.module.domain.order.history.GetOrderHistoryUseCase
 import com.dravirel.module.domain.order.recent.GetRecentOrdersUseCase
 import com.dravirel.module.domain.pick_drop.GetDynamicDeliveryChargeUseCase
 import com.dravirel.module.domain.promo_code.ValidatePromoCodeUseCase
@@ -103,6 +105,7 @@ import favorites.FavoritesApi
 import notifymeapi.NotifyMeApi
 import com.dravirel.module.domain.profile.GetProfileUseCase
 import profile.api.ProfileService
+import interactors.OrderHistoryInteractor
 import interactors.RecentOrderInteractor
 import interactors.ServicesStoreInteractors
 import interactors.SplashInteractor
@@ -191,6 +194,10 @@ class AppModule {
         val repo = OrderFeedbackRepoImpl(RetrofitUtil.createBuilder(PREFIX, FeedbackApi::class.java))
         return OrderFeedbackInteractor(OrderFeedbackUseCase(repo, handling), RateOrderUseCase(repo, handling))
     }
+
+    @Provides
+    fun orderHistoryInteractor(handling: NetworkExceptionHandling) =
+        OrderHistoryInteractor(GetOrderHistoryUseCase(OrderHistoryRepoImpl(RetrofitUtil.createBuilder(PREFIX, app.api.OrderApi::class.java)), handling))
 
     @Provides
     fun recentOrderInteractor(handling: NetworkExceptionHandling) =

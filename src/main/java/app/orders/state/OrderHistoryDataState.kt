@@ -6,5 +6,5 @@ import com.dravirel.module.pojos.services.PurchaseOrderObject
  * The list defaults to null, which callers must tell apart from an empty list.
  */
 data class OrderHistoryDataState(
-    val listPurchaseOrderObject: List<PurchaseOrderObject>? = null
+    var listPurchaseOrderObject: List<PurchaseOrderObject>? = null
 )

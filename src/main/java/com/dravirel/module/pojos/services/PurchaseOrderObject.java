@@ -2,6 +2,7 @@ package com.dravirel.module.pojos.services;
 
 import android.content.Context;
 
+import com.dravirel.module.components.IDiffItem;
 import com.dravirel.module.pojos.AddressObject;
 import com.dravirel.module.ui.model.ServicesModel;
 
@@ -9,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** An order as the server keeps it: what was bought, the totals, and where it is on its way. */
-public class PurchaseOrderObject {
+public class PurchaseOrderObject implements IDiffItem {
     public String uid;
     public String orderUid;
     public Integer sequenceNumber;
@@ -116,5 +117,20 @@ public class PurchaseOrderObject {
     /** Picked up and not yet delivered: the driver is on the way. */
     public boolean getStatusIfOnTheWay(Context context) {
         return pickupComplete && !deliveryComplete && !statusCanceled;
+    }
+
+    @Override
+    public String getIdentifier() {
+        return uid;
+    }
+
+    @Override
+    public boolean areItemsTheSame(IDiffItem item) {
+        return IDiffItem.Identifiers.areIdentifiersEqual(this, item);
+    }
+
+    @Override
+    public boolean isSameContent(IDiffItem other) {
+        return this == other;
     }
 }

@@ -221,7 +221,7 @@ internal class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
                 UiState.Empty -> dialogCountry(viewModel.exposedSettingsState.value.operations!!)
                 UiState.ClearCart -> showClearCartDialog(viewModel.exposedSettingsState.value.marketAppData!!)
                 is UiState.Error -> {
-                    showError(uiState.uiComponent, uiState.type)
+                    showUiComponent(uiState.uiComponent, uiState.type)
                 }
 
                 UiState.Dismissed -> {

@@ -43,31 +43,6 @@ class CheckoutTest : StoreScreenTest() {
         private val PORT = ServerSocket(0).use { it.localPort }
     }
 
-    /** Two apples in the basket from Green Grocer's page and list, and the basket's checkout. */
-    private fun checkOutTwoApples(phone: String = "+971501234567", address: String = "Home") {
-        signIn(phone = phone)
-        press(main.findViewById(R.id.changeLocationLayout))
-        tap(dialog().window!!.decorView, address)
-        addApplesAndCheckOut()
-    }
-
-    private fun addApplesAndCheckOut() {
-        tap(main.window.decorView, "Green Grocer")
-        openProduct("Apples")
-        tap(main.window.decorView, "Add to basket")
-        main.navController.navigateUp()
-        idle()
-        press(cellOf("Apples").findViewById(R.id.plusHitArea))
-        press(main.findViewById<View>(R.id.navigationBar).findViewById(R.id.cart))
-        press(main.findViewById(R.id.bottomBar))
-    }
-
-    /** Opens checkout's [bar] (where to, how to pay) and picks [choice] in its list. */
-    private fun choose(bar: Int, choice: String) {
-        press(main.findViewById(bar))
-        tap(dialog().window!!.decorView, choice)
-    }
-
     /** Opens the time picker from checkout and taps [day] on its month's page of the calendar. */
     private fun pickDay(day: Calendar) {
         press(main.findViewById(R.id.deliverySchedule))

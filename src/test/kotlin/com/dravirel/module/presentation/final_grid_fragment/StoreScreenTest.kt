@@ -2,6 +2,7 @@ package com.dravirel.module.presentation.final_grid_fragment
 
 import android.view.View
 import com.dravirel.module.find
+import com.dravirel.module.idle
 import com.dravirel.module.mainFrom
 import com.dravirel.module.presentation.home.MainScreenTest
 import com.dravirel.module.press
@@ -9,7 +10,7 @@ import com.dravirel.module.splash
 import com.dravirel.module.tap
 import com.ixvadex.barista.R
 
-/** A store, and a product of it, as a guest opens them from home. */
+/** A store, and a product of it, as a guest opens them from home; a basket checked out and ordered. */
 abstract class StoreScreenTest : MainScreenTest() {
     protected fun openStore(name: String) {
         controller = mainFrom(splash(backend).also { press(it.findViewById(R.id.browseButton)) })
@@ -25,4 +26,37 @@ abstract class StoreScreenTest : MainScreenTest() {
     }
 
     protected fun openProduct(name: String) = press(cellOf(name).findViewById(R.id.image))
+
+    /** Two apples in the basket from Green Grocer's page and list, and the basket's checkout. */
+    protected fun checkOutTwoApples(phone: String = "+971501234567", address: String = "Home") {
+        signIn(phone = phone)
+        press(main.findViewById(R.id.changeLocationLayout))
+        tap(dialog().window!!.decorView, address)
+        addApplesAndCheckOut()
+    }
+
+    protected fun addApplesAndCheckOut() {
+        tap(main.window.decorView, "Green Grocer")
+        openProduct("Apples")
+        tap(main.window.decorView, "Add to basket")
+        main.navController.navigateUp()
+        idle()
+        press(cellOf("Apples").findViewById(R.id.plusHitArea))
+        press(main.findViewById<View>(R.id.navigationBar).findViewById(R.id.cart))
+        press(main.findViewById(R.id.bottomBar))
+    }
+
+    /** Opens checkout's [bar] (where to, how to pay) and picks [choice] in its list. */
+    protected fun choose(bar: Int, choice: String) {
+        press(main.findViewById(bar))
+        tap(dialog().window!!.decorView, choice)
+    }
+
+    /** Two apples from Green Grocer ordered, delivered Home and paid in cash. */
+    protected fun placeOrder() {
+        checkOutTwoApples()
+        choose(R.id.addressBar, "Home")
+        choose(R.id.paymentBar, "Cash on delivery")
+        press(main.findViewById(R.id.confirmButton))
+    }
 }

@@ -19,7 +19,7 @@ internal fun handleFeedbackState(fragment: OrderDetailsFragment, state: Feedback
             = fragment.feedbackViewModelState.feedbackDto!!)
         }
         is FeedbackUiState.LoadingState -> fragment.showProgressBar(state.progressBarState)
-        is FeedbackUiState.ErrorState -> fragment.showError(state.uiComponent, state.type)
+        is FeedbackUiState.ErrorState -> fragment.showUiComponent(state.uiComponent, state.type)
         else -> Unit
     }
 }

@@ -41,7 +41,7 @@ internal fun handleOrderDetailsState(fragment: OrderDetailsFragment, state: Orde
             fragment.updateMapMarkers()
         }
         is OrderDetailsState.Loading -> fragment.showProgressBar(state.progressBarState)
-        is OrderDetailsState.Error -> fragment.showError(state.uiComponent, state.errorType)
+        is OrderDetailsState.Error -> fragment.showUiComponent(state.uiComponent, state.errorType)
         else -> Unit
     }
 }

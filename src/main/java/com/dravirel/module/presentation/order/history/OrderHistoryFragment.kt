@@ -94,7 +94,7 @@ class OrderHistoryFragment : MainFragment(FragmentTypes.ORDER_HISTORY) {
 
                 }
                 is OrderHistoryUiState.Error ->{
-                    showError(it.uiComponent, it.errorType)
+                    showUiComponent(it.uiComponent, it.errorType)
 
                 }
                 is OrderHistoryUiState.Idle ->{
@@ -107,6 +107,8 @@ class OrderHistoryFragment : MainFragment(FragmentTypes.ORDER_HISTORY) {
 
 
     }
+
+    override fun inject() {}
 
     override fun getScreenName(): String {
         return "Order History"

@@ -26,7 +26,7 @@ class OrderHistoryViewModel @Inject constructor(val orderHistoryInteractor: Orde
     val uiStateFlow: StateFlow<OrderHistoryUiState> = _uiState
 
     fun loadOrderHistory() {
-        orderHistoryInteractor.getOrderHistoryUseCase().invoke().onEach {
+        orderHistoryInteractor.getOrderHistoryUseCase.invoke().onEach {
             when (it) {
                 is UiResult.Success -> {
                     // Written in place on the current state object, which emits nothing by itself.
