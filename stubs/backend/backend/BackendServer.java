@@ -150,6 +150,11 @@ public final class BackendServer {
         if (call.equals("calculateBasket")) return price(body, user);
         if (call.equals("placeOrderNew")) return placeOrder(user, body);
         if (call.equals("products/customizations/validate")) return unavailable(body);
+        if (call.equals("products/customizations/validate/ids")) {
+            JsonArray ids = new JsonArray();
+            unavailable(body).getAsJsonArray().forEach(line -> ids.add(line.getAsJsonObject().get("id")));
+            return ids;
+        }
         if (call.equals("checkDailyOrderCount")) return ordersOn(string(body, "storeId"), string(body, "deliveryDate"));
         if (call.equals("orders/check/dailyLimit")) return fullDays(string(body, "store"), string(body, "start"), string(body, "end"));
         if (call.startsWith("store/schedules/")) return schedule(call.substring("store/schedules/".length()), body);
@@ -162,6 +167,9 @@ public final class BackendServer {
         if (call.equals("getProfile")) return profile(user);
         if (call.startsWith("businessInfo/")) return businessInfo(user, call.substring("businessInfo/".length()), body);
         if (call.startsWith("recentOrders/")) return recentOrders(user, Integer.parseInt(call.substring("recentOrders/".length())));
+        if (call.startsWith("getOrderDetails/")) return purchaseOrder(order(user, call.substring("getOrderDetails/".length())));
+        if (call.startsWith("cancelOrder/")) return cancel(order(user, call.substring("cancelOrder/".length())), string(body, "cancelationReason"));
+        if (call.startsWith("workerLocation/")) return driverAt(order(user, call.split("/")[1]));
         if (call.equals("getOrderHistory")) {
             JsonArray history = new JsonArray();
             recentOrders(user, Integer.MAX_VALUE).getAsJsonArray().forEach(order -> history.add(purchaseOrder(order.getAsJsonObject())));
@@ -452,10 +460,19 @@ public final class BackendServer {
         order.addProperty("subtotal", priced.get("subtotalPrice").getAsDouble());
         order.addProperty("total", String.format(java.util.Locale.ROOT, "%.2f", priced.get("totalPrice").getAsDouble()));
         order.addProperty("currencyIso", store.getAsJsonObject("currency").get("iso").getAsString());
-        for (String field : new String[]{"deliveryDravirel", "deliveryLat", "deliveryLon", "deliveryDate", "notes", "paymentOptionUid", "promoCode", "tips", "nonce"}) {
+        for (String[] names : new String[][]{{"subtotalPriceIncludingSavings", "subtotalPriceIncludingSavings"}, {"amountDue", "amountDue"},
+                {"amountDueWithoutWalletDeduction", "amountDueWithoutWalletDeduction"}, {"deliveryCharge", "deliveryPrice"},
+                {"deductionFromWallet", "deductionFromWalletInServiceCurrency"}, {"walletApplicationType", "walletApplicationType"}}) {
+            order.add(names[0], priced.get(names[1]));
+        }
+        for (String field : new String[]{"deliveryDravirel", "deliveryLat", "deliveryLon", "deliveryDate", "notes", "paymentOptionUid", "promoCode", "tips", "nonce", "hasDelivery"}) {
             if (body.has(field)) order.add(field, body.get(field));
         }
         order.add("items", body.get("items"));
+        order.addProperty("createdOnLabel", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH)));
+        List<String> lines = new ArrayList<>();
+        array(body, "items").forEach(item -> lines.add(string(item.getAsJsonObject(), "label") + " x" + item.getAsJsonObject().get("itemsOrdered").getAsInt()));
+        order.addProperty("description", String.join(", ", lines));
         orders.add(order);
         account.add("orders", orders);
         JsonObject reply = envelope("Valid", "", null);
@@ -463,6 +480,54 @@ public final class BackendServer {
         reply.add("missingItems", new JsonArray());
         reply.addProperty("orderReference", uid);
         return reply;
+    }
+
+    /** An order's steps, in turn, with the time each was reached and its label in the lists. */
+    private static final List<String> STEPS = List.of("NEW", "CONFIRMED", "PICKED_UP", "COMPLETE");
+    private static final List<String> STEP_TIMES = List.of("createdOn", "confirmedOn", "pickedUpOn", "completedOn");
+    private static final List<String> STEP_LABELS = List.of("Pending", "Confirmed", "Picked up", "Complete");
+
+    /** The store, then its driver, move the order [orderUid] on to its next step; a finished or cancelled order stays. */
+    public void advance(String orderUid) {
+        for (JsonObject account : users.values()) {
+            for (JsonElement each : array(account, "orders")) {
+                JsonObject order = each.getAsJsonObject();
+                int step = STEPS.indexOf(string(order, "orderStatus"));
+                if (!string(order, "orderUid").equals(orderUid) || step < 0 || step == STEPS.size() - 1) continue;
+                order.addProperty("orderStatus", STEPS.get(step + 1));
+                order.addProperty("statusLabel", STEP_LABELS.get(step + 1));
+                order.addProperty(STEP_TIMES.get(step + 1), System.currentTimeMillis());
+            }
+        }
+    }
+
+    /** The user's order [uid]. */
+    private JsonObject order(String user, String uid) {
+        for (JsonElement each : array(account(user), "orders")) {
+            if (string(each.getAsJsonObject(), "orderUid").equals(uid)) return each.getAsJsonObject();
+        }
+        throw new Refused(404, "", "No such order.");
+    }
+
+    /** Only an order the store has not yet confirmed can be cancelled. */
+    private JsonElement cancel(JsonObject order, String reason) {
+        if (!string(order, "orderStatus").equals("NEW")) throw new Refused(400, "", "The order can no longer be cancelled.");
+        order.addProperty("orderStatus", "CANCELED");
+        order.addProperty("statusLabel", "Canceled");
+        order.addProperty("cancelationReason", reason);
+        return purchaseOrder(order);
+    }
+
+    /** The driver on the way, from the store to the order's address, as far as the time since pickup takes them at 2 minutes a kilometre. */
+    private JsonElement driverAt(JsonObject order) {
+        JsonObject store = findInCatalogues("stores", "id", string(order, "storeId"), false);
+        double lat = number(order, "deliveryLat"), lon = number(order, "deliveryLon");
+        double minutes = Math.max(1, minutesTo(store, lat, lon) - store.get("prepMinutes").getAsInt());
+        double done = Math.min(1, (System.currentTimeMillis() - order.get("pickedUpOn").getAsLong()) / 60000.0 / minutes);
+        JsonObject at = new JsonObject();
+        at.addProperty("lat", number(store, "lat") + (lat - number(store, "lat")) * done);
+        at.addProperty("lon", number(store, "lon") + (lon - number(store, "lon")) * done);
+        return at;
     }
 
     /** An order as its details show it: the store's name and currency, the totals, and how far it has come. */
@@ -473,6 +538,38 @@ public final class BackendServer {
         details.add("providerName", store.get("label"));
         details.add("currency", order.get("currencyIso"));
         details.add("subTotal", order.get("subtotal"));
+        details.add("providerUid", order.get("storeId"));
+        details.add("serviceSlug", store.get("slug"));
+        details.add("pickupLat", store.get("lat"));
+        details.add("pickupLon", store.get("lon"));
+        array(details, "items").forEach(item -> item.getAsJsonObject().add("currency", order.get("currencyIso")));
+        String status = string(order, "orderStatus");
+        int step = STEPS.indexOf(status);
+        boolean delivery = !order.has("hasDelivery") || order.get("hasDelivery").getAsBoolean();
+        details.addProperty("hasPickup", true);
+        details.addProperty("hasDelivery", delivery);
+        details.addProperty("isNotInStorePickup", delivery);
+        details.addProperty("canCancelOrder", status.equals("NEW"));
+        details.addProperty("statusCanceled", status.equals("CANCELED"));
+        details.addProperty("confirmComplete", step >= 1);
+        details.addProperty("pickupComplete", step >= 2);
+        details.addProperty("deliveryComplete", step >= 3);
+        details.addProperty("orderSubmittedTitle", "Order placed");
+        details.addProperty("confirmedTitle", "Confirmed by the store");
+        details.addProperty("pickupTitle", "Picked up by the driver");
+        details.addProperty("deliverTitle", delivery ? "Delivered" : "Collected");
+        if (status.equals("CANCELED")) details.addProperty("canceledTitle", "Canceled:" + string(order, "cancelationReason"));
+        // The app asks again every 30 seconds until the order is done.
+        details.addProperty("statusTimerSecs", step >= 0 && step < 3 ? 30 : 0);
+        if (step == 2) {
+            JsonObject driver = store.getAsJsonObject("driver");
+            details.add("workerUid", driver.get("uid"));
+            details.add("workerName", driver.get("name"));
+            details.add("workerPhoneNumber", driver.get("phoneNumber"));
+            details.add("workerVehicleColor", driver.get("vehicleColor"));
+            details.addProperty("fetchDriverLocation", true);
+            details.addProperty("fetchDriverLocationTimerSecs", 10);
+        }
         return details;
     }
 

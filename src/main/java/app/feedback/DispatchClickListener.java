@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.home.blocks.CollectionItemAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import app.home.blocks.ItemClickHandler;
 
 import com.dravirel.module.pojos.services.PurchaseOrderObject;
@@ -46,8 +46,8 @@ public final class DispatchClickListener implements View.OnClickListener {
         // Any failure while opening the map, such as no app handling the geo intent, is logged
         // instead of crashing.
         try {
-          String location = "geo:" + order.getDelivery().lat + "," + order.getDelivery().lon + 
-                    "?q=" + order.getDelivery().lat + "," + order.getDelivery().lon + "?z=30";
+          String location = "geo:" + order.getDelivery().getLat() + "," + order.getDelivery().getLon() + 
+                    "?q=" + order.getDelivery().getLat() + "," + order.getDelivery().getLon() + "?z=30";
                 Uri gmmIntentUri = Uri.parse(location);
           fragment.startActivity(new Intent(Intent.ACTION_VIEW, gmmIntentUri));
         } catch (Exception exception) {
@@ -57,7 +57,7 @@ public final class DispatchClickListener implements View.OnClickListener {
       }
       case 2: {
         final ItemClickHandler it = (ItemClickHandler) target;
-        final CollectionItemAdapter.ItemViewHolder viewHolder = (CollectionItemAdapter.ItemViewHolder) extra;
+        final RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) extra;
         it.dispatchClick(viewHolder.getBindingAdapterPosition());
         break;
       }
@@ -66,7 +66,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         final View.OnClickListener listener = (View.OnClickListener) extra;
         // The wrapped listener runs before the snackbar call.
         listener.onClick(view);
-        snackbar.p(1);
+        snackbar.dismiss();
         break;
       }
     }

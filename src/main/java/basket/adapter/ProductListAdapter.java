@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -160,9 +161,9 @@ public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
                     Format currencyFormat = null;
                     ServiceObject service = servicesModel.getActiveService();
                     if (service != null) {
-                        Currency currency = service.getCurrency();
+                        Currency currency = service.currency;
                         if (currency != null) {
-                            currencyFormat = Utilities.getCurrencyFormat(context, currency);
+                            currencyFormat = Utilities.getCurrencyFormat(context, currency.getIso(), currency.getHideDecimals(), true);
                         }
                     }
                     // With no active service or currency, the label stays null before it is
@@ -171,9 +172,9 @@ public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
                         originalPriceLabel = currencyFormat.format(((PurchaseOrderItemObject) item).getTotalItemActualPriceWithCustomizations());
                     }
                     // Wrapping the formatted price in <s> makes it render struck through.
-                    productHolder.originalPrice.setText(StringsKt.r0(Utilities.htmlUtils.fromHtml("<html><p><s>" +
+                    productHolder.originalPrice.setText(StringsKt.trim(HtmlCompat.fromHtml("<html><p><s>" +
                             originalPriceLabel +
-                            "</s></p></html>")));
+                            "</s></p></html>", HtmlCompat.FROM_HTML_MODE_LEGACY)));
                 } else {
                     productHolder.originalPrice.setVisibility(View.GONE);
                 }
@@ -191,7 +192,7 @@ public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
                 // price. The item price is used whenever the total is null.
                 if (context.getResources().getBoolean(R.bool.showTotalItemPriceWithCustomizations)
                         && totalPrice != null) {
-                    productHolder.price.setText(Utilities.getPriceFormat(context, ((PurchaseOrderItemObject) item).getCurrency(), ((PurchaseOrderItemObject) item).getHideDecimals(), false).format(totalPrice.doubleValue()));
+                    productHolder.price.setText(Utilities.getCurrencyFormat(context, ((PurchaseOrderItemObject) item).getCurrency(), ((PurchaseOrderItemObject) item).getHideDecimals(), false).format(totalPrice.doubleValue()));
                     productHolder.price.setVisibility(View.VISIBLE);
                 } else {
                     if (((PurchaseOrderItemObject) item).getItemPrice(context) != null) {

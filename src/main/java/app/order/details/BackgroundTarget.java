@@ -6,9 +6,10 @@ import android.graphics.drawable.Drawable;
 
 import com.dravirel.module.presentation.order.details.OrderDetailsFragment;
 
-import g4.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class BackgroundTarget extends c_2<Bitmap> {
+public final class BackgroundTarget extends CustomTarget<Bitmap> {
 
     public final OrderDetailsFragment fragment;
 
@@ -18,15 +19,14 @@ public final class BackgroundTarget extends c_2<Bitmap> {
     }
 
     @Override
-    public final void k(Drawable error_placeholder) {
+    public final void onLoadCleared(Drawable error_placeholder) {
     }
 
     @Override
-    public final void d(Object resource) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // Building with the fragment's resources gives the drawable the screen density; it is
         // stored before buildSpeedDial runs.
-        OrderDetailsFragment.setDrawable(this.fragment, new BitmapDrawable(this.fragment.getResources(), bitmap));
+        this.fragment.setDrawable(new BitmapDrawable(this.fragment.getResources(), bitmap));
         this.fragment.buildSpeedDial();
     }
 }

@@ -5,7 +5,7 @@ import com.dravirel.module.presentation.order.details.OrderDetailsFragment;
 import com.dravirel.module.ui.model.ServicesModel;
 
 import app.dialogs.CancelOrderDialog;
-import app.logging.Logger;
+import logging.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,24 +27,24 @@ public final class CancelReasonListener
         // The dialog is dismissed first, so it closes even when no order is loaded.
         dialog.dismissSafely();
 
-        OrderDetailsState state = OrderDetailsFragment.getViewModelState(this.fragment);
+        OrderDetailsState state = this.fragment.getViewModelState();
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModelState");
             throw null;
         }
 
-        PurchaseOrderObject order = state.order;
+        PurchaseOrderObject order = state.getOrder();
         if (order != null) {
             String orderUid = order.getUid();
             // A null reason throws here.
             Intrinsics.checkNotNull(reason);
             this.fragment.getOrderDetailsViewModel().onAction(new OrderDetailsAction.CancelOrder(orderUid, reason));
         } else if (ServicesModel.Companion.instance().isStaging()) {
-            new Logger("OrderDetailsFragment", true)
-                    .log("viewModelState.order is Null, cannot execute cancel order operation");
+            new Logger2("OrderDetailsFragment", true)
+                    .warn("viewModelState.order is Null, cannot execute cancel order operation");
         } else {
-            new Logger("OrderDetailsFragment", false)
-                    .log("viewModelState.order is Null, cannot execute cancel order operation");
+            new Logger2("OrderDetailsFragment", false)
+                    .warn("viewModelState.order is Null, cannot execute cancel order operation");
         }
     }
 }

@@ -2,6 +2,7 @@ package app.order.details;
 
 import android.view.View;
 
+import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
 
 import com.dravirel.module.core.base.fragment.FragmentTypes;
@@ -28,7 +29,7 @@ public final class MapNavigationClick extends ThrottledClickListener {
     public final void onThrottledClick(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
         // The fragment must set navController before any click, otherwise this throws.
-        NavController navController = OrderDetailsFragment.getNavController(this.fragment);
+        NavController navController = this.fragment.getNavController();
         if (navController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
@@ -38,7 +39,7 @@ public final class MapNavigationClick extends ThrottledClickListener {
         // name.
         navController.navigate(
                 R.id.action_orderDetailsFragment_to_mapFragment,
-                i0.d_2.a(new Pair<>("TYPE", FragmentTypes.ORDER_DETAILS.name())),
+                BundleKt.bundleOf(new Pair<>("TYPE", FragmentTypes.ORDER_DETAILS.name())),
                 null
         );
     }

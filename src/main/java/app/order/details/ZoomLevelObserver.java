@@ -18,8 +18,7 @@ public final class ZoomLevelObserver implements Observer {
     public final void onChanged(Object object) {
         Float zoomLevel = (Float) object;
         OrderDetailsFragment.Companion companion = OrderDetailsFragment.Companion;
-        Utilities utilities = Utilities.INSTANCE;
         Intrinsics.checkNotNullExpressionValue(zoomLevel, "zoomLevel");
-        Utilities.zoomLevel = zoomLevel;
+        Utilities.Companion.setZoomLevel(zoomLevel);
     }
 }

@@ -392,6 +392,11 @@ class Utilities {
             return bitmap
         }
 
+        /** [drawable] in [color] (a colour resource), [size] pixels square. */
+        @JvmStatic
+        fun getColoredBitmap(context: Context?, color: Int, drawable: Int, size: Int): Bitmap? =
+            getBitmapFromDrawable(context, color, drawable, 0)?.let { Bitmap.createScaledBitmap(it, size, size, true) }
+
         /** The corners of the whole map, drawn around a delivery area whose turfs are cut out of it. */
         @JvmStatic
         fun createOuterBounds(): List<LatLng> =

@@ -20,6 +20,18 @@ public final class GoogleMap {
         void onCameraIdle();
     }
 
+    public interface OnCameraMoveStartedListener {
+        void onCameraMoveStarted(int reason);
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+    }
+
+    public interface OnMapLoadedCallback {
+        void onMapLoaded();
+    }
+
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polygon> polygons = new ArrayList<>();
@@ -43,6 +55,18 @@ public final class GoogleMap {
 
     public void setOnCameraIdleListener(OnCameraIdleListener listener) {
         onCameraIdle = listener;
+    }
+
+    /** Only a user's gesture starts a move; the stand-in has none. */
+    public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+    }
+
+    /** The map has no tiles to load: it is loaded at once. */
+    public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
+        callback.onMapLoaded();
     }
 
     public Marker addMarker(MarkerOptions options) {

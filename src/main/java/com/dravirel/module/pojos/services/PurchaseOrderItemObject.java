@@ -13,6 +13,20 @@ public class PurchaseOrderItemObject extends MenuItemObject {
     public boolean discounted;
     /** The catalogue product this line was ordered as. */
     public String marketProductItemId;
+    /** A voucher's barcode and serial number. */
+    public String legacyDescription;
+    public String legacyId;
+    /** The order's currency, which its lines are priced in. */
+    public String currency;
+    public Boolean hideDecimals;
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public Boolean getHideDecimals() {
+        return hideDecimals;
+    }
 
     public Boolean isDiscounted() {
         return discounted;

@@ -31,7 +31,7 @@ public class PurchaseOrderObject implements IDiffItem {
     public AddressObject delivery;
     public List<ServiceScheduleBean> schedule;
     public List<PurchaseOrderItemObject> items = new ArrayList<>();
-    public List<WorkFlowStateDetail> workFlowStateDetail;
+    public ArrayList<WorkFlowStateDetail> workFlowStateDetail;
     public boolean showWorkflowStateDetail;
 
     public Double subTotal;

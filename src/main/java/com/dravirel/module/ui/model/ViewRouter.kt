@@ -1,6 +1,7 @@
 package com.dravirel.module.ui.model
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -17,6 +18,10 @@ import app.dialogs.NokAlertDialog
 import app.dialogs.PromoCodePopup
 import app.dialogs.SuggestItemsPopup
 import com.dravirel.module.api.Api
+import jsonmodel.JsonParams
+import com.dravirel.module.api.Rest
+import com.dravirel.module.pojos.FeedbackDto
+import com.dravirel.module.pojos.services.PurchaseOrderObject
 import com.dravirel.module.core.base.activity.MyAppCompatActivity
 import com.dravirel.module.libs.alertdialog.BillingInfoDialog
 import com.dravirel.module.pojos.AddressObject
@@ -70,7 +75,8 @@ class ViewRouter {
 
     @JvmOverloads
     fun warnConfirm(context: Context?, @StringRes message: Int, @StringRes confirm: Int = R.string.yes, yes: (NokAlertDialog) -> Unit) {
-        NokAlertDialog(context as FragmentActivity, 2).apply {
+        // A screen's own context wraps its activity.
+        NokAlertDialog((context as? FragmentActivity ?: (context as ContextWrapper).baseContext) as FragmentActivity, 2).apply {
             setMessage(context.getString(message))
             setConfirmText(context.getString(confirm))
             setCancelText(context.getString(R.string.no))
@@ -197,11 +203,21 @@ class ViewRouter {
     /** A placed order: the emptied basket is shown as such, and the app goes back to home, which lists the order among the active ones. */
     fun onOrderCompleted(activity: FragmentActivity?, service: ServiceObject?, response: PurchaseOrderResponseBean) {
         EventManager.getInstance().updateCart()
+        EventManager.getInstance().refreshActiveOrders()
         nav(activity).popBackStack(R.id.homeFragment, false)
     }
 
+    /** The order is fetched and kept as the active one, which its details screen shows. */
     fun openOrderDetails(activity: Context?, orderUid: String?) =
-        nav(activity).navigate(R.id.orderDetailsFragment, Bundle().apply { putString("orderUid", orderUid) })
+        Rest.request(activity).uri("getOrderDetails/$orderUid").params(JsonParams()).showLoader()
+            .response(PurchaseOrderObject::class.java) {
+                model.activeOrder = it
+                nav(activity).navigate(R.id.orderDetailsFragment, Bundle().apply { putString("orderUid", orderUid) })
+            }.post()
+
+    /** The rating screen, for the order's feedback as the server gives it. */
+    fun openFeedback(activity: FragmentActivity, feedbackDto: FeedbackDto) =
+        nav(activity).navigate(R.id.action_orderFeedback, Bundle().apply { putString("feedbackDto", Gson().toJson(feedbackDto)) })
 
     fun sendFeedback(activity: MyAppCompatActivity?) = nav(activity).navigate(R.id.action_orderFeedback)
 

@@ -8,7 +8,18 @@ import java.net.ServerSocket
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
+import android.widget.EditText
+import android.widget.TextView
+import com.dravirel.module.idle
+import com.dravirel.module.ui.model.ServicesModel
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.Marker
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,5 +43,86 @@ class OrdersTest : StoreScreenTest() {
         assertEquals(R.id.pastOrdersFragment, main.navController.currentDestination!!.id)
         val today = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.ENGLISH).format(Date())
         assertEquals(listOf("Green Grocer", today, "AED 16.00", "Green Grocer", "Dec 1, 2026", "AED 12.50"), screen())
+    }
+
+    /** Opens the newest of Sara's recent orders, the one just placed. */
+    private fun openPlacedOrder(): String {
+        placeOrder()
+        press(main.findViewById(R.id.searchButton))
+        tap(main.window.decorView, "1002")
+        return ServicesModel.instance().activeOrder!!.uid
+    }
+
+    /** The server moves the order on [steps] steps, and the screen asks for it again as it does every 30 seconds. */
+    private fun advance(uid: String, steps: Int) {
+        repeat(steps) { backend.advance(uid) }
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
+        idle()
+    }
+
+    /** The markers on the map of the screen showing. */
+    private fun markers(): List<Marker> {
+        val page = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        var map: GoogleMap? = null
+        (page.childFragmentManager.findFragmentById(R.id.dravirelMap) as SupportMapFragment).getMapAsync { map = it }
+        idle()
+        return map!!.markers
+    }
+
+    /** J45: the order just placed is an active one, which the orders tab counts on its badge. */
+    @Test
+    fun anOrderPlacedIsCountedOnTheOrdersTab() {
+        placeOrder()
+        val badge = main.findViewById<TextView>(R.id.ordersNotifications)
+        assertTrue(badge.isShown)
+        assertEquals("1", badge.text.toString())
+    }
+
+    /**
+     * J47 and J48: the order's details show its steps; as the server confirms it and its driver picks
+     * it up, the screen shows the driver, whose marker joins the order's on the map, also full screen.
+     */
+    @Test
+    fun theDetailsFollowTheOrderAndItsDriver() {
+        val uid = openPlacedOrder()
+        assertEquals(R.id.orderDetailsFragment, main.navController.currentDestination!!.id)
+        assertTrue(screen().containsAll(listOf("Green Grocer", "Order placed", "Cancel order", "Apples", "11.00")))
+        assertEquals(1, markers().size)
+        advance(uid, 2)
+        assertTrue(screen().containsAll(listOf("Picked up by the driver", "Ali Hassan")))
+        assertFalse("Cancel order" in screen())
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
+        idle()
+        assertTrue("workerLocation/$uid/w1" in backend.calls())
+        assertEquals(2, markers().size)
+        press(main.findViewById(R.id.headerView))
+        assertEquals(R.id.mapFragment, main.navController.currentDestination!!.id)
+        assertEquals(2, markers().size)
+    }
+
+    /** J49: asked to, and given a reason, the server cancels the order, which its details then show. */
+    @Test
+    fun anOrderIsCancelledWithAReason() {
+        val uid = openPlacedOrder()
+        tap(main.window.decorView, "Cancel order")
+        tap(dialog().window!!.decorView, "Confirm")
+        val reasonDialog = dialog()
+        reasonDialog.findViewById<EditText>(R.id.reasonText).setText("Ordered by mistake")
+        press(reasonDialog.findViewById(R.id.confirmButton))
+        assertTrue("cancelOrder/$uid" in backend.calls())
+        assertTrue(screen().containsAll(listOf("Order placed", "Ordered by mistake")))
+        assertFalse(screen().any { it == "Cancel order" || it == "Confirmed by the store" })
+    }
+
+    /** J50: a finished order is ordered again: its products go back into the basket of its store. */
+    @Test
+    fun aFinishedOrderIsRepeated() {
+        val uid = openPlacedOrder()
+        assertFalse("Reorder" in screen())
+        advance(uid, 3)
+        tap(main.window.decorView, "Reorder")
+        assertTrue("products/customizations/validate/ids" in backend.calls())
+        assertEquals(R.id.basketFragment, main.navController.currentDestination!!.id)
+        assertEquals(listOf("Apples" to 2), ServicesModel.instance().cart.map { it.label to it.itemsOrdered })
     }
 }

@@ -26,8 +26,9 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import app.checkout.ProductLabelComparator
 import basket.adapter.ProductListAdapter
-import camera.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.bumptech.glide.Glide
 import com.dravirel.module.MainActivity
 import com.dravirel.module.core.analytics.Segment
@@ -40,20 +41,19 @@ import com.dravirel.module.pojos.services.PromocodeApplication
 import com.dravirel.module.pojos.services.PurchaseOrderObject
 import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.pojos.services.ServiceScheduleBean
-import com.dravirel.module.presentation.order.FeedbackSubmitState
 import com.dravirel.module.presentation.order.FeedbackViewModel
 import com.dravirel.module.ui.model.BasketItem
 import com.dravirel.module.ui.model.DataManager
 import com.dravirel.module.ui.model.EventManager
+import com.dravirel.module.ui.model.IProductItem
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.ActionEnum
 import com.dravirel.module.utils.App
-import com.dravirel.module.utils.Consts
 import com.dravirel.module.utils.NonScrollingManager
 import com.dravirel.module.utils.ShareIntentHelper
 import com.dravirel.module.utils.Utilities
-import com.facebook.imageutils.d_2
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.freshchat.consumer.sdk.Freshchat
 import com.freshchat.consumer.sdk.FreshchatMessage
 import com.google.android.gms.maps.SupportMapFragment
@@ -65,11 +65,11 @@ import com.dranebex.ui.Dranebex
 import com.leinardi.android.speeddial.SpeedDialActionItem
 import com.ixvadex.barista.R
 
-import compat.ResourceCompat
-import compat.ResourcesHelper
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 
-import events.EventDispatcher
-import events.EventHandler
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import app.feedback.CallFeedbackState
 import app.feedback.DispatchClickListener
@@ -84,15 +84,14 @@ import app.init.tasks.ToastUtils
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-import listeners.RatingChangeListener
 
 import logging.Logger2
 
-import mapview.CameraMoveListenerWrapper
-import mapview.EddressMap
-import mapview.MapReadyCallback
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 
-import orderdetails.DriverIconTarget
+import app.order.details.BackgroundTarget
+import app.order.details.CancelConfirmListener
 import app.order.details.MapNavigationClick
 import app.order.details.OrderDetailsAction
 import app.order.details.OrderDetailsAdapter
@@ -100,6 +99,7 @@ import app.order.details.OrderDetailsState
 import app.order.details.OrderTimer
 import app.order.details.VehicleIconTarget
 import app.order.details.ZoomLevelObserver
+import order.OrderDetailsUiStates
 
 import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.LocalDate
@@ -108,11 +108,11 @@ import org.joda.time.format.DateTimeFormat
 import timber.log.Timber
 
 @AndroidEntryPoint
-class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), MapReadyCallback {
+class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), OnMapReadyCallback {
 
     init {
-        setShowBottomNav(false)
-        setNavIndex(-1)
+        showNavBar = false
+        index = -1
     }
 
     override fun getScreenName(): String
@@ -122,16 +122,16 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
     private val feedbackViewModel: FeedbackViewModel by activityViewModels()
     private lateinit var binding: OrderDetailsFragmentBinding
     lateinit var viewModelState: OrderDetailsState
-    var feedbackViewModelState: FeedbackDataState? = null
+    lateinit var feedbackViewModelState: FeedbackDataState
 
     private var orderDetailsAdapter: OrderDetailsAdapter? = null
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     private lateinit var mapFragment: SupportMapFragment
     private var driverLocationTimer: CountDownTimer? = null
     private var statusTimer: CountDownTimer? = null
     private var isMapReady = false
-    lateinit var dravirelMap: EddressMap
-    private var drawable: Drawable? = null
+    lateinit var dravirelMap: GoogleMap
+    var drawable: Drawable? = null
 
 
     override fun onCreateView(
@@ -148,15 +148,14 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
         val intentFilter = IntentFilter()
         intentFilter.addAction(ActionEnum.ACTION_UPDATE_ORDER.key)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ResourceCompat.registerReceiver(
-                mainActivity,
+            mainActivity.registerReceiver(
                 receiver,
-                intentFilter
+                intentFilter, Context.RECEIVER_NOT_EXPORTED
             )
         } else {
             mainActivity.registerReceiver(receiver, intentFilter)
         }
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
         // Both registrations happen before this early return, so the unregister calls in onStop
         // always have a matching register.
         if (servicesModel.activeOrder == null) {
@@ -174,7 +173,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
         statusTimer?.cancel()
 
         mainActivity.unregisterReceiver(receiver)
-        EventDispatcher.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onStop()
     }
 
@@ -183,7 +182,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
         // The view model's current state must be an OrderDetailsState, or the cast throws.
         viewModelState = orderDetailsViewModel.state.value as OrderDetailsState
         DataManager.setOrderDetails(viewModelState)
-        feedbackViewModelState = feedbackViewModel.feedbackState.value as FeedbackDataState?
+        feedbackViewModelState = feedbackViewModel.feedbackState.value
         navController =
             Navigation.findNavController(view)
 
@@ -268,7 +267,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
                         }
                         builder.create().show()
                     } else {
-                        Logger2(TAG, ServicesModel.instance().isStaging)
+                        Logger2(TAG, ServicesModel.instance().isStaging())
                             .warn("viewModelState.order is Null, cannot execute Call operation")
                     }
                 }
@@ -282,9 +281,9 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
                             Segment.driverContacted(viewModelState.orderUid!!, serviceObject)
                             // Dialling happens in onCallPermissionResult once CALL_PHONE is
                             // granted; nothing is dialled from here.
-                            permissionHandler.requestPermission("android.permission.CALL_PHONE", 0)
+                            permissionHelper.requestPermission("android.permission.CALL_PHONE", 0)
                         } else {
-                            Logger2(TAG, ServicesModel.instance().isStaging)
+                            Logger2(TAG, ServicesModel.instance().isStaging())
                                 .warn("Worker Phone Number is Null : " + order.workerName + " ")
                         }
                     }
@@ -301,8 +300,8 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
                 }
 
                 R.id.fab_whatsapp -> {
-                    ShareIntentHelper.setApp(App.Whatsapp)
-                    ShareIntentHelper.launch(context)
+                    ShareIntentHelper.createAppIntent(App.Whatsapp)
+                    ShareIntentHelper.startPendingIntent(context)
                 }
 
                 R.id.fab_email -> {
@@ -313,7 +312,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
                     }
                 }
             }
-            binding.speedDial.e()
+            binding.speedDial.close()
             // Returning false lets the speed dial close after the action.
             false
         }
@@ -324,7 +323,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
         binding.cancelOrderButton.setOnClickListener {
             ViewRouter.instance.warnConfirm(
                 requireContext(), R.string.cancel_order,
-                R.string.confirm, CancelConfirmListener(this@OrderDetailsFragment)
+                R.string.confirm, CancelConfirmListener(this@OrderDetailsFragment, viewModelState.order)
             )
         }
 
@@ -394,50 +393,26 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
         // start again with a new view.
         orderDetailsViewModel.uiState.onEach { state ->
             when (state) {
-                is OrderDetailsRequest.OrderDetailSuccess -> {
+                is OrderDetailsUiStates.Initial, is OrderDetailsUiStates.Updated, is OrderDetailsUiStates.Refreshing -> {
                     updateOrderViews()
                     updateMapMarkers()
                 }
 
-                is OrderDetailsRequest.OrderDetailError -> {
+                is OrderDetailsUiStates.Error -> {
                     EventManager.instance.updateNavBar(true)
                     updateOrderViews()
                 }
 
-                is OrderDetailsRequest.DriverLocationFetched -> {
+                is OrderDetailsUiStates.Completed -> {
                     loadDriverIcon()
                     updateMapMarkers()
                 }
 
-                is OrderDetailsRequest.DriverLocationFetchFailed -> {
-                    // A failed driver fetch stops automatic camera moves until the next onStart.
-                    viewModelState.trackDriver = false
-                }
-
                 else -> {}
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-
-        feedbackViewModel.status.onEach {
-            when (it) {
-                is FeedbackSubmitState.SubmitFeedback -> {
-                    binding.feedbackLayout.visibility = View.GONE
-                    EventManager.instance.setCurrentFragmentType(FragmentTypes.ORDER_DETAILS)
-                    // feedbackViewModelState is read once, when the view is created, and must have
-                    // been non-null then.
-                    navController.navigate(
-                        R.id.action_orderFeedback,
-                        bundleOf(
-                            Consts.ARG_ORDER to viewModelState.orderUid,
-                            Consts.ARG_SUB_MODEL_CHANGED to feedbackViewModelState!!.subModelChanged
-                        )
-                    )
-                }
-
-                else -> {}
-            }
-        }.launchIn(viewLifecycleOwner.lifecycleScope)
+        feedbackViewModel.status.onEach { handleFeedbackState(this, it) }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         if (resources.getBoolean(R.bool.showPaymentMethodOnOrderDetailScreen)) {
             // Without a payment label the payment section is left untouched. This is the last
@@ -476,7 +451,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
         if (order != null) {
             viewModelState.orderUid = order.uid
             val title =
-                if (servicesModel.singleStore && order.delivery != null) order.delivery?.itemLabel else order.providerName
+                if (servicesModel.singleStore && order.delivery != null) order.delivery?.getItemLabel() else order.providerName
             if (resources.getBoolean(R.bool.showCustomHeaderInOrderDetailsScreen)) {
                 binding.toolbar.title = title
             } else {
@@ -528,14 +503,14 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
             // is only resized if it already exists.
             viewModelState.mapHeight = Utilities.dpToPx(200)
             mapFragment = childFragmentManager.findFragmentById(R.id.dravirelMap) as SupportMapFragment
-            mapFragment.i(this)
+            mapFragment.getMapAsync(this)
             if (mapFragment.view != null) {
                 mapFragment.requireView().layoutParams.height = viewModelState.mapHeight
             }
             binding.headerView.layoutParams.height = viewModelState.mapHeight
             binding.headerView.setOnClickListener(MapNavigationClick(this))
 
-            ToastUtils.getResultLiveData(this)?.observe(viewLifecycleOwner, ZoomLevelObserver)
+            ToastUtils.getResultLiveData(this)?.observe(viewLifecycleOwner, ZoomLevelObserver.INSTANCE)
         }
         updateRepeatOrderVisibility()
     }
@@ -567,7 +542,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
     }
 
     fun updateMapMarkers() {
-        if (isViewDestroyed) {
+        if (view == null) {
             return
         }
         // dravirelMap is only assigned in onMapReady, so this must not run before that callback.
@@ -593,7 +568,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
                     R.drawable.pin_light, pinSize.toInt()
                 )
                 if (bitmap != null && target != null) {
-                    target.setIcon(d_2.e(bitmap))
+                    target.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap))
                 }
             }
         }
@@ -622,9 +597,9 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
                 )
                 if (unwrapped != null) {
                     val bitmapColored =
-                        CacheUtils.tint(unwrapped, ResourceCompat.getColor(mainActivity, R.color.iconColor))
+                        CacheUtils.tint(unwrapped, ContextCompat.getColor(mainActivity, R.color.iconColor))
                     if (target != null) {
-                        target.setIcon(d_2.e(bitmapColored))
+                        target.setIcon(BitmapDescriptorFactory.fromBitmap(bitmapColored))
                     }
                 }
                 val driverLatLng = viewModelState.driverLocation?.latLon
@@ -635,7 +610,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
                             .getBoolean(R.bool.workerVehicleIconFromBackend)
                     ) {
                         Glide.with(requireActivity().applicationContext)
-                            .asBitmap().override(80, 80).e()
+                            .asBitmap().override(80, 80).centerCrop()
                             .load(viewModelState.order!!.workerVehicleImage)
                             .into(
                                 VehicleIconTarget(
@@ -645,7 +620,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
                             )
                     } else if (target2 != null) {
                         target2.setIcon(
-                            d_2.e(
+                            BitmapDescriptorFactory.fromBitmap(
                                 viewModelState.driverLocation!!.getVehicleIcon(
                                     mainActivity
                                 )
@@ -676,14 +651,14 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
         }
         // The camera moves only while tracking is on and the map is ready. A user gesture or a
         // failed driver fetch turns tracking off and leaves the camera where it is.
-        if (viewModelState.trackDriver && !isViewDestroyed && isMapReady) {
+        if (viewModelState.trackDriver && view != null && isMapReady) {
             if (viewModelState.bounds != null) {
                 val markerCount = viewModelState.markerCount
                 // Two or more points are fitted with 100 px padding. A single point is centred
                 // instead, at the stored zoom level.
                 if (markerCount > 1) {
                     dravirelMap.animateCamera(
-                        (CameraUpdates.forBounds(
+                        (CameraUpdateFactory.newLatLngBounds(
                             viewModelState.bounds!!, 100
                         ))
                     )
@@ -693,14 +668,14 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
                     // The negated test also catches NaN, since NaN > 0 is false. An unset, zero,
                     // negative or NaN zoom falls back to the default.
                     if (!(mapZoom > 0.0f)) mapZoom = Utilities.defaultZoom
-                    dravirelMap.moveCamera(CameraUpdates.forLatLngZoom(center, mapZoom))
+                    dravirelMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center, mapZoom))
                 }
             }
         }
     }
 
     private fun updateSummaryHolder() {
-        var orderItems: ArrayList<Any?> = ArrayList()
+        var orderItems: ArrayList<IProductItem> = ArrayList()
         val order = viewModelState.order
         if (order != null) {
             // These are stored on servicesModel before the rows are built, because the summary
@@ -756,7 +731,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
             // the items, in the order they are added.
             if (resources.getBoolean(R.bool.sortOrderCartProduct)) {
                 if (orderItems.size > 1) {
-                    orderItems.sortWith(ProductLabelComparator())
+                    orderItems.sortWith(ProductLabelComparator<IProductItem>())
                 }
             }
 
@@ -1130,30 +1105,25 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
      * Applies the shared speed-dial colours to the builder and returns the same builder.
      */
     private fun styleSpeedDialItem(fabWithLabelView: SpeedDialActionItem.Builder): SpeedDialActionItem.Builder {
-        fabWithLabelView.m = ResourceCompat.getColor(
+        fabWithLabelView.setLabelBackgroundColor(ContextCompat.getColor(
             mainActivity, R.color.speedDialTextBackgroundColor
-        )
-        fabWithLabelView.l = ResourceCompat.getColor(
+        ))
+        fabWithLabelView.setLabelColor(ContextCompat.getColor(
             mainActivity, R.color.speedDialTextLabelColor
-        )
-        fabWithLabelView.o = 0
-        fabWithLabelView.k = ResourceCompat.getColor(
+        ))
+        fabWithLabelView.setFabSize(0)
+        fabWithLabelView.setFabBackgroundColor(ContextCompat.getColor(
             mainActivity, R.color.btnFabBackgroundColor
-        )
+        ))
         val colorID: Int? =
-            ResourceCompat.getColor(mainActivity, R.color.btnFabImageTintColor)
-        if (colorID == null) {
-            fabWithLabelView.e = false
-        } else {
-            fabWithLabelView.e = true
-            fabWithLabelView.d = colorID
-        }
+            ContextCompat.getColor(mainActivity, R.color.btnFabImageTintColor)
+        fabWithLabelView.setFabImageTintColor(colorID)
         return fabWithLabelView
     }
 
-    override fun onMapReady(dravirelMap: EddressMap) {
+    override fun onMapReady(dravirelMap: GoogleMap) {
         // A callback that arrives after the view is gone is ignored, and isMapReady stays false.
-        if (this.isViewDestroyed) return
+        if (this.view == null) return
         // The map is recorded as ready before the uiSettings check. Markers can therefore still be
         // drawn when uiSettings is missing and the setup below is skipped.
         isMapReady = true
@@ -1164,21 +1134,21 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
         dravirelMap.uiSettings.setZoomControlsEnabled(false)
         dravirelMap.uiSettings.setCompassEnabled(false)
         dravirelMap.uiSettings.setMyLocationButtonEnabled(false)
-        dravirelMap.uiSettings.enableScrollGestures()
-        dravirelMap.uiSettings.enableZoomGestures()
-        dravirelMap.uiSettings.enableRotateGestures()
+        dravirelMap.uiSettings.setScrollGesturesEnabled(true)
+        dravirelMap.uiSettings.setZoomGesturesEnabled(true)
+        dravirelMap.uiSettings.setRotateGesturesEnabled(true)
         dravirelMap.uiSettings.setMapToolbarEnabled(false)
         dravirelMap.uiSettings.setTiltGesturesEnabled(false)
-        dravirelMap.uiSettings.enableIndoorLevelPicker()
-        dravirelMap.setOnMapClickListener(RatingChangeListener(this))
+        dravirelMap.uiSettings.setIndoorLevelPickerEnabled(true)
+        dravirelMap.setOnMapClickListener { MapNavigationClick(this).onClick(binding.headerView) }
 
         try {
-            dravirelMap.delegate.setOnCameraMoveStartedListener(CameraMoveListenerWrapper { reason ->
+            dravirelMap.setOnCameraMoveStartedListener { reason ->
                 // A camera move with reason 1 stops the automatic camera updates
                 if (reason == 1) {
                     viewModelState.trackDriver = false
                 }
-            })
+            }
         } catch (e: RemoteException) {
             // The remote failure is rethrown as the Maps runtime exception instead of being
             // dropped.
@@ -1206,7 +1176,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
      * orderUid must be non-null; a null throws before any request is made.
      */
     fun fetchOrderDetails(orderUid: String?) {
-        orderDetailsViewModel.onAction(OrderDetailsAction.FetchOrderDetails(orderUid!!, false))
+        orderDetailsViewModel.onAction(OrderDetailsAction.GetOrderDetails(orderUid!!, false))
     }
 
     fun updateRepeatOrderForFreeItems() {
@@ -1244,7 +1214,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
     /**
      * A denied permission does nothing, and the fragment id is not used.
      */
-    override fun onCallPermissionResult(isPermissionGrant: Boolean, requestedFragmentId: Int) {
+    override fun onStateChanged(isPermissionGrant: Boolean, requestedFragmentId: Int) {
 
         if (isPermissionGrant) {
             val order = viewModelState.order
@@ -1253,7 +1223,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
                 ShareIntentHelper.dialPhone(requireActivity(), order.workerPhoneNumber)
                 return
             }
-            Logger2(TAG, ServicesModel.instance().isStaging)
+            Logger2(TAG, ServicesModel.instance().isStaging())
                 .warn("viewModelState.order is null, cannot execute isPermissionGranted")
         }
     }
@@ -1263,26 +1233,26 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
      * driver. Feedback is always added. The driver entry is added only once a driver icon is
      * loaded for an order that fetches driver location.
      */
-    private fun buildSpeedDial() {
-        binding.speedDial.d()
+    fun buildSpeedDial() {
+        binding.speedDial.clearActionItems()
 
         if (servicesModel.freshChatInitialized || servicesModel.isDranebexChatInitialized) {
             val chatItem = SpeedDialActionItem.Builder(
                 R.id.fab_chat,
                 R.drawable.chat
             )
-            chatItem.a(R.string.chat)
+            chatItem.setLabel(R.string.chat)
             styleSpeedDialItem(chatItem)
-            binding.speedDial.a(SpeedDialActionItem(chatItem))
+            binding.speedDial.addActionItem(chatItem.create())
         }
         if (resources.getBoolean(R.bool.hasWhatsApp)) {
             val whatsappItem = SpeedDialActionItem.Builder(
                 R.id.fab_whatsapp,
                 R.drawable.whatsapp
             )
-            whatsappItem.a(R.string.whatsApp)
+            whatsappItem.setLabel(R.string.whatsApp)
             styleSpeedDialItem(whatsappItem)
-            binding.speedDial.a(SpeedDialActionItem(whatsappItem))
+            binding.speedDial.addActionItem(whatsappItem.create())
         }
         if (resources.getBoolean(R.bool.emailSupportEnabled)) {
             val supportEmail = servicesModel.supportEmail
@@ -1291,9 +1261,9 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
                     R.id.fab_email,
                     R.drawable.email
                 )
-                emailItem.a(R.string.email)
+                emailItem.setLabel(R.string.email)
                 styleSpeedDialItem(emailItem)
-                binding.speedDial.a(SpeedDialActionItem(emailItem))
+                binding.speedDial.addActionItem(emailItem.create())
             }
         }
         if (resources.getBoolean(R.bool.callSupport)) {
@@ -1301,24 +1271,24 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
                 R.id.fab_support,
                 R.drawable.phone
             )
-            supportItem.a(R.string.call_support)
+            supportItem.setLabel(R.string.call_support)
             styleSpeedDialItem(supportItem)
-            binding.speedDial.a(SpeedDialActionItem(supportItem))
+            binding.speedDial.addActionItem(supportItem.create())
         }
         val feedbackItem = SpeedDialActionItem.Builder(
             R.id.fab_feedback,
             R.drawable.ic_feedback
         )
-        feedbackItem.a(R.string.send_comments)
+        feedbackItem.setLabel(R.string.send_comments)
         styleSpeedDialItem(feedbackItem)
-        binding.speedDial.a(SpeedDialActionItem(feedbackItem))
+        binding.speedDial.addActionItem(feedbackItem.create())
         if (viewModelState.order != null && viewModelState.order!!.fetchDriverLocation) {
             val driverDrawable = drawable
             if (driverDrawable != null) {
-                val driverItem = SpeedDialActionItem.Builder(driverDrawable)
-                driverItem.a(R.string.call_driver)
+                val driverItem = SpeedDialActionItem.Builder(R.id.fab_driver, driverDrawable)
+                driverItem.setLabel(R.string.call_driver)
                 styleSpeedDialItem(driverItem)
-                binding.speedDial.a(SpeedDialActionItem(driverItem))
+                binding.speedDial.addActionItem(driverItem.create())
             }
         }
     }
@@ -1326,7 +1296,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
     /**
      * Delivered on the main thread, and only while registered between onStart and onStop.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun feedbackSubmitted(submitFeedback: EventManager.SubmitFeedback) {
         binding.feedbackLayout.visibility = View.GONE
         EventManager.instance.updateNavBar(false)
@@ -1343,11 +1313,11 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
             ) {
                 Glide.with(requireActivity().applicationContext).asBitmap()
                     .load(viewModelState.order!!.workerVehicleImage)
-                    .into(DriverIconTarget(this@OrderDetailsFragment))
+                    .into(BackgroundTarget(this@OrderDetailsFragment))
             } else {
                 val resources = requireActivity().resources
                 val theme = requireActivity().theme
-                drawable = ResourcesHelper.DrawableLoader.getDrawable(
+                drawable = ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.motorcycle, theme
                 )!!
@@ -1361,7 +1331,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
         // progress.
         driverLocationTimer?.cancel()
         if (viewModelState.order == null) {
-            Logger2(TAG, ServicesModel.instance().isStaging)
+            Logger2(TAG, ServicesModel.instance().isStaging())
                 .warn("viewModelState.order is Null, cannot execute updateDriverLocationTimer")
             return
         }
@@ -1384,7 +1354,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
         if (driverLocationTimer == null) {
             driverLocationTimer =
                 WorkerAssignmentTimer(
-                    viewModelState.order,
+                    viewModelState.order!!,
                     this,
                     (viewModelState.order!!.fetchDriverLocationTimerSecs!! * 1000).toLong()
                 )
@@ -1393,7 +1363,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
     }
 
     fun updateStatusUi() {
-        if (isViewDestroyed) {
+        if (view == null) {
             return
         }
 
@@ -1416,12 +1386,12 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
                 if (viewModelState.order!!.hasReturn) View.VISIBLE else View.GONE
 
             val iconActiveColor =
-                ResourceCompat.getColor(
+                ContextCompat.getColor(
                     mainActivity,
                     R.color.orderDetailIconColor
                 )
             val iconInActiveColor =
-                ResourceCompat.getColor(mainActivity, R.color.darker_gray_new)
+                ContextCompat.getColor(mainActivity, R.color.darker_gray_new)
 
             // All three step icons start grey on every refresh, and the branches below recolour
             // the completed ones. An error image set earlier is not reset here.
@@ -1582,8 +1552,8 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
                     ) {
                         Glide.with(requireContext().applicationContext)
                             .load(viewModelState.order!!.workerVehicleImage)
-                            .n(R.drawable.motorcycle)
-                            .i(R.drawable.motorcycle)
+                            .placeholder(R.drawable.motorcycle)
+                            .error(R.drawable.motorcycle)
                             .into(binding.driverImage)
                     }
                     binding.driverSection.visibility = View.VISIBLE
@@ -1645,7 +1615,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
         updateDriverLocationTimer()
         statusTimer?.cancel()
         if (viewModelState.order == null) {
-            Logger2(TAG, ServicesModel.instance().isStaging)
+            Logger2(TAG, ServicesModel.instance().isStaging())
                 .warn("viewModelState.order is Null, cannot execute updateStatusTimer")
             return
         }
@@ -1679,10 +1649,10 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), Map
         }
     }
 
-    private fun proceedWithRepeatOrder() {
+    fun proceedWithRepeatOrder() {
         // Delivery orders need a valid current address, so the address popup is shown and the
         // repeat stops. Other orders continue without one.
-        if (servicesModel.currentAddress == null || !servicesModel.currentAddress!!.isValidAddress) {
+        if (servicesModel.currentAddress == null || !servicesModel.currentAddress!!.isValidAddress()) {
             if (servicesModel.isDelivery) {
                 viewRouter.showAddressPopup(
                     requireActivity(),

@@ -8,6 +8,6 @@ import app.dialogs.NokAlertDialog
 class RepeatOrderConfirmListener(private val fragment: OrderDetailsFragment) : (NokAlertDialog) -> Unit {
 
     override fun invoke(nokAlertDialog: NokAlertDialog) {
-        OrderDetailsFragment.proceedWithRepeatOrder(fragment)
+        fragment.proceedWithRepeatOrder()
     }
 }

@@ -159,7 +159,7 @@ class RecentOrdersFragment : RecentOrdersBaseFragment(FragmentTypes.RECENT_ORDER
                     // The empty view shows when services are not loaded yet, even if orders exist.
                     // A null order list counts as empty.
                     if (model.servicesLoaded() && !orders.isNullOrEmpty()) {
-                        adapter?.notifyDataSetChanged()
+                        adapter?.submitList(orders)
                         if (binding.orderHistoryEmpty.isVisible) binding.orderHistoryEmpty.visibility = View.GONE
                     } else {
                         binding.orderHistoryEmpty.visibility = View.VISIBLE
