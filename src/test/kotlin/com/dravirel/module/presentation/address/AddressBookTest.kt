@@ -13,8 +13,6 @@ import com.dravirel.module.splash
 import com.dravirel.module.tap
 import com.dravirel.module.ui.model.ServicesModel
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.ixvadex.barista.R
 import org.junit.Assert.assertEquals
@@ -27,15 +25,6 @@ import org.robolectric.Shadows.shadowOf
 /** The address book (area A11): the saved addresses, adding one on the map, editing and deleting them. */
 @RunWith(RobolectricTestRunner::class)
 class AddressBookTest : MainScreenTest() {
-    /** The map of the screen on show: the new-address screen's, or the one [id] names. */
-    private fun map(id: Int = R.id.newMap): GoogleMap {
-        val page = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-        var map: GoogleMap? = null
-        (page.childFragmentManager.findFragmentById(id) as SupportMapFragment).getMapAsync { map = it }
-        idle()
-        return map!!
-    }
-
     /** J57: the saved addresses with their details. */
     @Test
     fun theSavedAddressesAreListedWithTheirDetails() {
@@ -118,15 +107,15 @@ class AddressBookTest : MainScreenTest() {
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.08; longitude = 55.14; time = 1 }
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(LocationManager::class.java)).simulateLocation(here)
         newUsersFirstAddress()
-        assertEquals(LatLng(25.08, 55.14), map().cameraPosition.target)
+        assertEquals(LatLng(25.08, 55.14), map(R.id.newMap).cameraPosition.target)
         val search = main.findViewById<EditText>(R.id.searchLocation)
         press(search)
         search.setText("mall")
         Thread.sleep(600)
         idle()
         tap(main.window.decorView, "The Dubai Mall")
-        assertEquals(LatLng(25.1975, 55.2796), map().cameraPosition.target)
-        map().moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(25.198, 55.279), 16f))
+        assertEquals(LatLng(25.1975, 55.2796), map(R.id.newMap).cameraPosition.target)
+        map(R.id.newMap).moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(25.198, 55.279), 16f))
         tap(main.window.decorView, "Confirm pin")
         val sheet = dialog().window!!.decorView
         sheet.findViewById<EditText>(R.id.formattedAddressField).setText("Villa 12, Downtown")

@@ -10,6 +10,8 @@ import com.dravirel.module.signInByPhone
 import com.dravirel.module.splash
 import com.dravirel.module.texts
 import com.dravirel.module.ui.model.ServicesModel
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import java.nio.file.Paths
 import org.junit.After
 import org.robolectric.android.controller.ActivityController
@@ -33,6 +35,15 @@ abstract class MainScreenTest {
     protected fun dialog(): Dialog = idle().let { ShadowDialog.getLatestDialog() }
 
     protected fun screen() = texts(main.window.decorView)
+
+    /** The map [id] of the screen on show. */
+    protected fun map(id: Int): GoogleMap {
+        val page = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        var map: GoogleMap? = null
+        (page.childFragmentManager.findFragmentById(id) as SupportMapFragment).getMapAsync { map = it }
+        idle()
+        return map!!
+    }
 
     /**
      * The screen goes away as when the user leaves, so that it no longer hears the app's events; the

@@ -12,9 +12,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.dravirel.module.idle
 import com.dravirel.module.ui.model.ServicesModel
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.model.Marker
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,15 +57,6 @@ class OrdersTest : StoreScreenTest() {
         idle()
     }
 
-    /** The markers on the map of the screen showing. */
-    private fun markers(): List<Marker> {
-        val page = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-        var map: GoogleMap? = null
-        (page.childFragmentManager.findFragmentById(R.id.dravirelMap) as SupportMapFragment).getMapAsync { map = it }
-        idle()
-        return map!!.markers
-    }
-
     /** J45: the order just placed is an active one, which the orders tab counts on its badge. */
     @Test
     fun anOrderPlacedIsCountedOnTheOrdersTab() {
@@ -87,17 +75,17 @@ class OrdersTest : StoreScreenTest() {
         val uid = openPlacedOrder()
         assertEquals(R.id.orderDetailsFragment, main.navController.currentDestination!!.id)
         assertTrue(screen().containsAll(listOf("Green Grocer", "Order placed", "Cancel order", "Apples", "11.00")))
-        assertEquals(1, markers().size)
+        assertEquals(1, map(R.id.dravirelMap).markers.size)
         advance(uid, 2)
         assertTrue(screen().containsAll(listOf("Picked up by the driver", "Ali Hassan")))
         assertFalse("Cancel order" in screen())
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
         idle()
         assertTrue("workerLocation/$uid/w1" in backend.calls())
-        assertEquals(2, markers().size)
+        assertEquals(2, map(R.id.dravirelMap).markers.size)
         press(main.findViewById(R.id.headerView))
         assertEquals(R.id.mapFragment, main.navController.currentDestination!!.id)
-        assertEquals(2, markers().size)
+        assertEquals(2, map(R.id.dravirelMap).markers.size)
     }
 
     /** J49: asked to, and given a reason, the server cancels the order, which its details then show. */
