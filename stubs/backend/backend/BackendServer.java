@@ -6,6 +6,7 @@ package backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -38,6 +39,8 @@ public final class BackendServer {
     private final HttpServer server;
     private final List<String> calls = new CopyOnWriteArrayList<>();
     private final List<String> suggestions = new CopyOnWriteArrayList<>();
+    /** The comments on the app that users sent. */
+    private final List<String> feedback = new CopyOnWriteArrayList<>();
     private final SecureRandom random = new SecureRandom();
     /** The last code sent to each phone, the phone each verified id token stands for, the accounts by uid, the sessions' uids by token. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
@@ -82,6 +85,20 @@ public final class BackendServer {
     /** The products users suggested the stores should have, in their order. */
     public List<String> suggestions() {
         return suggestions;
+    }
+
+    public List<String> feedback() {
+        return feedback;
+    }
+
+    /** The rating of the order [orderUid], as the app sent it; null while it has none. */
+    public JsonObject ratingOf(String orderUid) {
+        for (JsonObject account : users.values()) {
+            for (JsonElement each : array(account, "orders")) {
+                if (string(each.getAsJsonObject(), "orderUid").equals(orderUid)) return each.getAsJsonObject().getAsJsonObject("rating");
+            }
+        }
+        return null;
     }
 
     /** Ends every session, as when they expire: their tokens are refused from now on. */
@@ -141,6 +158,11 @@ public final class BackendServer {
         if (call.equals("activateUser")) return activate(body);
         if (call.startsWith("languages/")) return languages(call.substring("languages/".length()));
         if (call.equals("services") || call.equals("public")) return home(body, user);
+        if (call.equals("services/store")) {
+            // One store's catalogue, as the home page gives it for that store.
+            body.add("storeId", body.get("marketplaceCategoryId"));
+            return home(body, user);
+        }
         if (call.equals("addToNotifyProducts")) return listed(user, "notifyProducts", body);
         if (call.equals("addToFavorites")) return listed(user, "favorites", body);
         if (call.equals("suggestProduct")) {
@@ -170,6 +192,16 @@ public final class BackendServer {
         if (call.startsWith("getOrderDetails/")) return purchaseOrder(order(user, call.substring("getOrderDetails/".length())));
         if (call.startsWith("cancelOrder/")) return cancel(order(user, call.substring("cancelOrder/".length())), string(body, "cancelationReason"));
         if (call.startsWith("workerLocation/")) return driverAt(order(user, call.split("/")[1]));
+        if (call.equals("orderFeedback")) return toRate(user);
+        if (call.startsWith("getOrderFeedback/")) return feedbackOn(order(user, call.substring("getOrderFeedback/".length())));
+        if (call.equals("rateOrder")) {
+            order(user, string(body, "orderUid")).add("rating", body);
+            return envelope("Valid", "", null);
+        }
+        if (call.equals("customerFeedback")) {
+            feedback.add(string(body, "feedback"));
+            return envelope("Valid", "", null);
+        }
         if (call.equals("getOrderHistory")) {
             JsonArray history = new JsonArray();
             recentOrders(user, Integer.MAX_VALUE).getAsJsonArray().forEach(order -> history.add(purchaseOrder(order.getAsJsonObject())));
@@ -509,6 +541,36 @@ public final class BackendServer {
         throw new Refused(404, "", "No such order.");
     }
 
+    /** The user's last delivered order that is not rated yet, to be asked about; none (null) when every one is rated. */
+    private JsonElement toRate(String user) {
+        for (JsonElement order : recentOrders(user, Integer.MAX_VALUE).getAsJsonArray()) {
+            if (string(order.getAsJsonObject(), "orderStatus").equals("COMPLETE")) {
+                return order.getAsJsonObject().has("rating") ? JsonNull.INSTANCE : feedbackOn(order.getAsJsonObject());
+            }
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** What the order is rated on: its store, with the store's choices of reasons and questions, and its products. */
+    private JsonObject feedbackOn(JsonObject order) {
+        JsonObject store = findInCatalogues("stores", "id", string(order, "storeId"), false);
+        JsonObject feedback = store.has("feedback") ? store.getAsJsonObject("feedback").deepCopy() : new JsonObject();
+        feedback.add("orderUid", order.get("orderUid"));
+        feedback.add("storeId", store.get("id"));
+        feedback.add("storeName", store.get("label"));
+        JsonArray items = new JsonArray();
+        for (JsonElement each : array(order, "items")) {
+            JsonObject product = findInCatalogues("products", "id", string(each.getAsJsonObject(), "id"), false);
+            JsonObject item = new JsonObject();
+            item.add("id", each.getAsJsonObject().get("id"));
+            item.add("label", each.getAsJsonObject().get("label"));
+            if (product != null) item.add("imageUrl", product.get("imageUrl"));
+            items.add(item);
+        }
+        feedback.add("items", items);
+        return feedback;
+    }
+
     /** Only an order the store has not yet confirmed can be cancelled. */
     private JsonElement cancel(JsonObject order, String reason) {
         if (!string(order, "orderStatus").equals("NEW")) throw new Refused(400, "", "The order can no longer be cancelled.");
@@ -536,6 +598,13 @@ public final class BackendServer {
         JsonObject details = order.deepCopy();
         details.add("uid", order.get("orderUid"));
         details.add("providerName", store.get("label"));
+        // The country of the operation whose catalogue holds the store.
+        for (String name : apps.keySet()) {
+            for (JsonElement operation : array(apps.getAsJsonObject(name), "operations")) {
+                JsonElement catalogue = apps.getAsJsonObject(name).getAsJsonObject("catalogues").get(string(operation.getAsJsonObject(), "operationUid"));
+                if (catalogue != null && array(catalogue.getAsJsonObject(), "stores").contains(store)) details.add("countryIso", operation.getAsJsonObject().get("countryIso"));
+            }
+        }
         details.add("currency", order.get("currencyIso"));
         details.add("subTotal", order.get("subtotal"));
         details.add("providerUid", order.get("storeId"));
@@ -549,7 +618,16 @@ public final class BackendServer {
         details.addProperty("hasPickup", true);
         details.addProperty("hasDelivery", delivery);
         details.addProperty("isNotInStorePickup", delivery);
+        if (!delivery) {
+            // An order collected in store shows where the store is, for directions.
+            JsonObject at = new JsonObject();
+            at.add("lat", store.get("lat"));
+            at.add("lon", store.get("lon"));
+            at.add("addressDetails", store.get("address"));
+            details.add("delivery", at);
+        }
         details.addProperty("canCancelOrder", status.equals("NEW"));
+        details.addProperty("showFeedback", status.equals("COMPLETE") && !order.has("rating"));
         details.addProperty("statusCanceled", status.equals("CANCELED"));
         details.addProperty("confirmComplete", step >= 1);
         details.addProperty("pickupComplete", step >= 2);

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -49,7 +50,15 @@ fun find(view: View, text: String): View? = if (view is TextView && view.isShown
 /** Taps the view under [root] showing [text], or the list row or button holding it. */
 fun tap(root: View, text: String) {
     var target = find(root, text)!!
-    while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+    while (!target.hasOnClickListeners() && target.parent is View) {
+        val list = target.parent as? AdapterView<*>
+        if (list != null) {
+            val position = list.firstVisiblePosition + list.indexOfChild(target)
+            list.performItemClick(target, position, list.getItemIdAtPosition(position))
+            return idle()
+        }
+        target = target.parent as View
+    }
     press(target)
 }
 

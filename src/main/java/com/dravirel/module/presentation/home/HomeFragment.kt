@@ -389,6 +389,8 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
         updateDeliveryTime()
         EventManager.instance.updateCart()
         EventManager.instance.consumeDifferedLink()
+        // With the stores loaded, the last delivered order may be put up for rating.
+        EventManager.instance.checkFeedback()
         updateDeliveryTime()
 
 

@@ -16,6 +16,7 @@ import androidx.navigation.Navigation
 import app.dialogs.ListAlertDialog
 import app.dialogs.NokAlertDialog
 import app.dialogs.PromoCodePopup
+import app.dialogs.FeedbackPopup
 import app.dialogs.SuggestItemsPopup
 import com.dravirel.module.api.Api
 import jsonmodel.JsonParams
@@ -219,7 +220,8 @@ class ViewRouter {
     fun openFeedback(activity: FragmentActivity, feedbackDto: FeedbackDto) =
         nav(activity).navigate(R.id.action_orderFeedback, Bundle().apply { putString("feedbackDto", Gson().toJson(feedbackDto)) })
 
-    fun sendFeedback(activity: MyAppCompatActivity?) = nav(activity).navigate(R.id.action_orderFeedback)
+    /** A comment on the app, sent to the server as customer feedback. */
+    fun sendFeedback(activity: MyAppCompatActivity?) = FeedbackPopup(activity!!).show()
 
     fun displayAccountInfo(activity: FragmentActivity?) = nav(activity).navigate(R.id.fragment_account_information)
 

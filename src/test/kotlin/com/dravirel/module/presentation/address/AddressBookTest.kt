@@ -62,9 +62,7 @@ class AddressBookTest : MainScreenTest() {
     /** Deleting the address the home page delivers to leaves home without one, to find the location again. */
     @Test
     fun deletingTheSelectedAddressClearsIt() {
-        signIn()
-        press(main.findViewById(R.id.changeLocationLayout))
-        tap(dialog().window!!.decorView, "Home")
+        signInAtHome()
         assertEquals("a1", ServicesModel.instance().currentAddress!!.code)
         addressBook()
         tap(main.window.decorView, "Home")

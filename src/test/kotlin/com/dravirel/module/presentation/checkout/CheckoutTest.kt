@@ -69,9 +69,7 @@ class CheckoutTest : StoreScreenTest() {
      */
     @Test
     fun theBasketIsEditedAndCleared() {
-        signIn()
-        press(main.findViewById(R.id.changeLocationLayout))
-        tap(dialog().window!!.decorView, "Home")
+        signInAtHome()
         tap(main.window.decorView, "Green Grocer")
         openProduct("Apples")
         tap(main.window.decorView, "Add to basket")

@@ -24,9 +24,7 @@ class SignedInStoreTest : StoreScreenTest() {
     private fun favouriteColour() = ImageViewCompat.getImageTintList(main.findViewById(R.id.favoriteBox))!!.defaultColor
 
     private fun openSignedIn(name: String) {
-        signIn()
-        press(main.findViewById(R.id.changeLocationLayout))
-        tap(dialog().window!!.decorView, "Home")
+        signInAtHome()
         tap(main.window.decorView, name)
     }
 

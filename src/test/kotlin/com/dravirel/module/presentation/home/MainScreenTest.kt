@@ -6,11 +6,14 @@ import backend.BackendServer
 import com.dravirel.module.MainActivity
 import com.dravirel.module.idle
 import com.dravirel.module.mainFrom
+import com.dravirel.module.press
 import com.dravirel.module.signInByPhone
 import com.dravirel.module.splash
+import com.dravirel.module.tap
 import com.dravirel.module.texts
 import com.dravirel.module.ui.model.ServicesModel
 import com.google.android.gms.maps.GoogleMap
+import com.ixvadex.barista.R
 import com.google.android.gms.maps.SupportMapFragment
 import java.nio.file.Paths
 import org.junit.After
@@ -29,6 +32,13 @@ abstract class MainScreenTest {
     /** The main screen of a seeded account ([phone], Sara's unless given), signed in from the start, opening [link] if given. */
     protected fun signIn(link: Intent? = null, phone: String = "+971501234567") {
         controller = mainFrom(splash(backend, link).also { signInByPhone(it, backend, phone) })
+    }
+
+    /** Sara's main screen, her home address chosen, so that home shows the stores delivering there. */
+    protected fun signInAtHome() {
+        signIn()
+        press(main.findViewById(R.id.changeLocationLayout))
+        tap(dialog().window!!.decorView, "Home")
     }
 
     /** The dialog shown last, once the calls before it have answered. */

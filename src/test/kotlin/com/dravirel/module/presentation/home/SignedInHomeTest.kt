@@ -27,9 +27,7 @@ import preferences.AppPreferences
 class SignedInHomeTest : MainScreenTest() {
     @Test
     fun aSignedInUserGetsTheStoresOfTheSavedAddressPicked() {
-        signIn()
-        press(main.findViewById(R.id.changeLocationLayout))
-        tap(dialog().window!!.decorView, "Home")
+        signInAtHome()
         assertTrue(screen().containsAll(listOf("Home", "Stores near you", "Green Grocer", "Pizza Corner")))
         // A signed-in user's home page comes from services, a guest's from public.
         assertTrue("services" in backend.calls())
@@ -92,6 +90,13 @@ class SignedInHomeTest : MainScreenTest() {
     }
 
     @Test
+    fun anOrderLinkOpensTheOrder() {
+        openLink("type=order&identifier=o1")
+        assertEquals(R.id.orderDetailsFragment, main.navController.currentDestination!!.id)
+        assertTrue(screen().containsAll(listOf("Green Grocer", "Delivered", "Cherries")))
+    }
+
+    @Test
     fun aStoreLinkOpensTheStore() {
         openLink("type=store&identifier=s1")
         assertEquals(R.id.finalGridFragment, main.navController.currentDestination!!.id)
@@ -108,12 +113,10 @@ class SignedInHomeTest : MainScreenTest() {
 
     @Test
     fun theTabsOpenTheirScreens() {
-        signIn()
-        press(main.findViewById(R.id.changeLocationLayout))
-        tap(dialog().window!!.decorView, "Home")
+        signInAtHome()
         press(main.findViewById(R.id.searchButton))
         assertEquals(R.id.recentOrdersFragment, main.navController.currentDestination!!.id)
-        assertEquals(listOf("Recent orders", "Green Grocer", "1001", "Apples x2, Bananas x1", "1 Dec 2026", "12.50", "Reorder"), screen())
+        assertEquals(listOf("Recent orders", "Green Grocer", "1001", "Apples x2, Cherries x1", "1 Dec 2026", "23.00", "Reorder"), screen())
         press(main.findViewById(R.id.favoritesButton))
         assertEquals(R.id.walletFragment, main.navController.currentDestination!!.id)
         assertTrue(screen().containsAll(listOf("Sara Ahmed", "5.00")))

@@ -3,11 +3,14 @@ package com.dravirel.module.presentation.order
 import com.dravirel.module.presentation.final_grid_fragment.StoreScreenTest
 import com.dravirel.module.press
 import com.dravirel.module.tap
+import com.dravirel.module.texts
 import com.ixvadex.barista.R
 import java.net.ServerSocket
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
+import android.Manifest
+import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import com.dravirel.module.idle
@@ -16,6 +19,8 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.leinardi.android.speeddial.SpeedDialView
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,12 +44,17 @@ class OrdersTest : StoreScreenTest() {
         tap(main.window.decorView, "Order history")
         assertEquals(R.id.pastOrdersFragment, main.navController.currentDestination!!.id)
         val today = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.ENGLISH).format(Date())
-        assertEquals(listOf("Green Grocer", today, "AED 16.00", "Green Grocer", "Dec 1, 2026", "AED 12.50"), screen())
+        assertEquals(listOf("Green Grocer", today, "AED 16.00", "Green Grocer", "Dec 1, 2026", "AED 23.00"), screen())
     }
 
-    /** Opens the newest of Sara's recent orders, the one just placed. */
-    private fun openPlacedOrder(): String {
-        placeOrder()
+    /** Opens the newest of Sara's recent orders, the one just placed, delivered or else [pickedUp] in store. */
+    private fun openPlacedOrder(pickedUp: Boolean = false): String {
+        if (pickedUp) {
+            checkOutTwoApples()
+            press(main.findViewById(R.id.switchStorePickup))
+            choose(R.id.paymentBar, "Card on delivery")
+            press(main.findViewById(R.id.confirmButton))
+        } else placeOrder()
         press(main.findViewById(R.id.searchButton))
         tap(main.window.decorView, "1002")
         return ServicesModel.instance().activeOrder!!.uid
@@ -112,5 +122,53 @@ class OrdersTest : StoreScreenTest() {
         assertTrue("products/customizations/validate/ids" in backend.calls())
         assertEquals(R.id.basketFragment, main.navController.currentDestination!!.id)
         assertEquals(listOf("Apples" to 2), ServicesModel.instance().cart.map { it.label to it.itemsOrdered })
+    }
+
+    /** J50, a product no longer sold: Sara's earlier order repeats without its cherries, sold out since, which the app names. */
+    @Test
+    fun aRepeatLeavesOutWhatIsNoLongerSold() {
+        signInAtHome()
+        press(main.findViewById(R.id.searchButton))
+        tap(main.window.decorView, "Reorder")
+        val notSold = dialog().window!!.decorView
+        assertTrue(texts(notSold).containsAll(listOf("Items not available in store", "Cherries")))
+        tap(notSold, "Cherries")
+        assertEquals(R.id.basketFragment, main.navController.currentDestination!!.id)
+        assertEquals(listOf("Apples" to 2), ServicesModel.instance().cart.map { it.label to it.itemsOrdered })
+    }
+
+    /**
+     * J51: from the order's contact menu Sara calls support, writes on WhatsApp or by email, and
+     * once a driver has the order, calls the driver.
+     */
+    @Test
+    fun theSupportAndTheDriverAreContactedAboutAnOrder() {
+        val uid = openPlacedOrder()
+        shadowOf(main.application).grantPermissions(Manifest.permission.CALL_PHONE)
+        val speedDial = main.findViewById<SpeedDialView>(R.id.speedDial)
+        val contact = { action: String ->
+            speedDial.open()
+            tap(speedDial, action)
+            shadowOf(main).nextStartedActivity
+        }
+        speedDial.open()
+        assertFalse("Call driver" in texts(speedDial))
+        tap(speedDial, "Call support")
+        tap(dialog().window!!.decorView, "+971400000000")
+        assertEquals("tel:+971400000000", shadowOf(main).nextStartedActivity.dataString)
+        assertEquals("https://wa.me/+971400000000", contact("WhatsApp").dataString)
+        val email = contact("Email").getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf("support@marketplace.invalid"), email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        advance(uid, 2)
+        assertEquals("tel:+971500000001", contact("Call driver").dataString)
+    }
+
+    /** J52: an order collected in store shows where the store is, and its directions open that place in a maps app. */
+    @Test
+    fun directionsLeadToThePickupStore() {
+        openPlacedOrder(pickedUp = true)
+        assertTrue(screen().containsAll(listOf("Store location", "Downtown, Dubai")))
+        tap(main.window.decorView, "Directions")
+        assertEquals("geo:25.2,55.3?q=25.2,55.3?z=30", shadowOf(main).nextStartedActivity.dataString)
     }
 }
