@@ -93,12 +93,8 @@ public final class BackendServer {
 
     /** The rating of the order [orderUid], as the app sent it; null while it has none. */
     public JsonObject ratingOf(String orderUid) {
-        for (JsonObject account : users.values()) {
-            for (JsonElement each : array(account, "orders")) {
-                if (string(each.getAsJsonObject(), "orderUid").equals(orderUid)) return each.getAsJsonObject().getAsJsonObject("rating");
-            }
-        }
-        return null;
+        JsonObject order = anyonesOrder(orderUid);
+        return order == null ? null : order.getAsJsonObject("rating");
     }
 
     /** Ends every session, as when they expire: their tokens are refused from now on. */
@@ -521,16 +517,22 @@ public final class BackendServer {
 
     /** The store, then its driver, move the order [orderUid] on to its next step; a finished or cancelled order stays. */
     public void advance(String orderUid) {
+        JsonObject order = anyonesOrder(orderUid);
+        int step = order == null ? -1 : STEPS.indexOf(string(order, "orderStatus"));
+        if (step < 0 || step == STEPS.size() - 1) return;
+        order.addProperty("orderStatus", STEPS.get(step + 1));
+        order.addProperty("statusLabel", STEP_LABELS.get(step + 1));
+        order.addProperty(STEP_TIMES.get(step + 1), System.currentTimeMillis());
+    }
+
+    /** The order [orderUid], whoever placed it; null when there is none. */
+    private JsonObject anyonesOrder(String orderUid) {
         for (JsonObject account : users.values()) {
             for (JsonElement each : array(account, "orders")) {
-                JsonObject order = each.getAsJsonObject();
-                int step = STEPS.indexOf(string(order, "orderStatus"));
-                if (!string(order, "orderUid").equals(orderUid) || step < 0 || step == STEPS.size() - 1) continue;
-                order.addProperty("orderStatus", STEPS.get(step + 1));
-                order.addProperty("statusLabel", STEP_LABELS.get(step + 1));
-                order.addProperty(STEP_TIMES.get(step + 1), System.currentTimeMillis());
+                if (string(each.getAsJsonObject(), "orderUid").equals(orderUid)) return each.getAsJsonObject();
             }
         }
+        return null;
     }
 
     /** The user's order [uid]. */
