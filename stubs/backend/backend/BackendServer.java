@@ -42,6 +42,8 @@ public final class BackendServer {
     /** The comments on the app that users sent. */
     private final List<String> feedback = new CopyOnWriteArrayList<>();
     private final SecureRandom random = new SecureRandom();
+    /** The files the app uploaded (an order's photo or voice note), by the name they are served under. */
+    private final Map<String, byte[]> documents = new ConcurrentHashMap<>();
     /** The last code sent to each phone, the phone each verified id token stands for, the accounts by uid, the sessions' uids by token. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, String> verified = new ConcurrentHashMap<>();
@@ -109,6 +111,14 @@ public final class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        byte[] document = documents.get(path.replaceFirst("^/documents/", ""));
+        if (document != null) {
+            exchange.sendResponseHeaders(200, document.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(document);
+            }
+            return;
+        }
         String call = null;
         for (String prefix : PREFIXES) {
             if (path.startsWith(prefix)) call = path.substring(prefix.length()).replaceAll("/$", "");
@@ -166,6 +176,14 @@ public final class BackendServer {
             return envelope("Valid", "", null);
         }
         if (call.equals("calculateBasket")) return price(body, user);
+        if (call.equals("getDynamicDeliveryCharge")) return courierCharge(findInCatalogues("stores", "id", string(body, "serviceUid"), false), body);
+        if (call.equals("public/uploadDocument")) {
+            String name = token() + ("audio".equals(string(body, "documentType")) ? ".mp3" : ".png");
+            documents.put(name, java.util.Base64.getMimeDecoder().decode(string(body, "documentPath")));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("documentURL", "http://127.0.0.1:" + server.getAddress().getPort() + "/documents/" + name);
+            return reply;
+        }
         if (call.equals("placeOrderNew")) return placeOrder(user, body);
         if (call.equals("products/customizations/validate")) return unavailable(body);
         if (call.equals("products/customizations/validate/ids")) {
@@ -320,7 +338,10 @@ public final class BackendServer {
             discountDescription = string(promo, "description");
         }
         boolean delivery = !body.has("orderHasDelivery") || body.get("orderHasDelivery").isJsonNull() || body.get("orderHasDelivery").getAsBoolean();
-        double deliveryPrice = delivery ? number(store, "deliveryFee") : 0;
+        // A courier charges for the trip between the two points it is given, where the store's delivery fee is fixed.
+        JsonObject trip = store.has("courierRates") && body.has("dynamicDeliveryParam") && body.get("dynamicDeliveryParam").isJsonObject()
+                ? courierCharge(store, body.getAsJsonObject("dynamicDeliveryParam")) : null;
+        double deliveryPrice = !delivery ? 0 : trip != null ? number(trip, "deliveryPrice") : number(store, "deliveryFee");
         double surcharge = delivery && subtotal < number(store, "minimumCharge") ? number(store, "minimumChargeFee") : 0;
         double tip = number(body, "tip");
         double total = subtotal - discount + deliveryPrice + surcharge + tip;
@@ -334,7 +355,8 @@ public final class BackendServer {
         reply.addProperty("surcharge", surcharge);
         reply.addProperty("deliveryPrice", deliveryPrice);
         for (String none : new String[]{"deliveryVatAmount", "deliveryVatPercent", "itemsVatAmount", "itemsVatPercent", "totalVatAmount", "notDiscountedDeliveryVatAmount",
-                "notDiscountedItemsVatAmount", "notDiscountedTotalVatAmount", "savings", "deliveryDistance"}) reply.addProperty(none, 0);
+                "notDiscountedItemsVatAmount", "notDiscountedTotalVatAmount", "savings"}) reply.addProperty(none, 0);
+        reply.addProperty("deliveryDistance", trip == null ? 0 : number(trip, "distance"));
         reply.addProperty("totalPrice", total);
         reply.addProperty("totalPriceIncludingSavings", total);
         reply.addProperty("deductionFromWalletInServiceCurrency", wallet);
@@ -344,7 +366,7 @@ public final class BackendServer {
         reply.addProperty("deliveryDistanceLabel", "");
         reply.addProperty("pricingDescription", "");
         reply.addProperty("walletApplicationType", "SUBTOTAL");
-        reply.addProperty("isPricingValid", true);
+        reply.addProperty("isPricingValid", trip == null || string(trip, "message").equals("Valid"));
         reply.addProperty("showOrderTotalOnApp", true);
         reply.add("missingItems", new JsonArray());
         reply.add("basketItems", new JsonArray());
@@ -464,6 +486,10 @@ public final class BackendServer {
         basket.add("orderHasDelivery", body.get("hasDelivery"));
         basket.add("tip", body.get("tips"));
         basket.addProperty("isPayWithWallet", number(body, "deductionFromWallet") > 0);
+        JsonObject trip = new JsonObject();
+        for (String point : new String[]{"pickupLat", "pickupLon", "deliveryLat", "deliveryLon"}) trip.add(point, body.get(point));
+        trip.add("isRoundTrip", body.get("hasReturn"));
+        basket.add("dynamicDeliveryParam", trip);
         if (body.has("promoCode")) {
             JsonObject promo = new JsonObject();
             promo.add("promoCode", body.get("promoCode"));
@@ -493,7 +519,8 @@ public final class BackendServer {
                 {"deductionFromWallet", "deductionFromWalletInServiceCurrency"}, {"walletApplicationType", "walletApplicationType"}}) {
             order.add(names[0], priced.get(names[1]));
         }
-        for (String field : new String[]{"deliveryDravirel", "deliveryLat", "deliveryLon", "deliveryDate", "notes", "paymentOptionUid", "promoCode", "tips", "nonce", "hasDelivery"}) {
+        for (String field : new String[]{"deliveryDravirel", "deliveryLat", "deliveryLon", "deliveryDate", "notes", "paymentOptionUid", "promoCode", "tips", "nonce", "hasDelivery",
+                "pickupDravirel", "pickupLat", "pickupLon", "hasReturn", "orderDocumentsParam"}) {
             if (body.has(field)) order.add(field, body.get(field));
         }
         order.add("items", body.get("items"));
@@ -967,10 +994,34 @@ public final class BackendServer {
     }
 
     private static int minutesTo(JsonObject store, double lat, double lon) {
-        double dLat = Math.toRadians(lat - store.get("lat").getAsDouble());
-        double dLon = Math.toRadians(lon - store.get("lon").getAsDouble()) * Math.cos(Math.toRadians(store.get("lat").getAsDouble()));
-        double km = 6371 * Math.sqrt(dLat * dLat + dLon * dLon);
-        return store.get("prepMinutes").getAsInt() + (int) Math.round(km * 2);
+        return store.get("prepMinutes").getAsInt() + (int) Math.round(kmBetween(store.get("lat").getAsDouble(), store.get("lon").getAsDouble(), lat, lon) * 2);
+    }
+
+    private static double kmBetween(double fromLat, double fromLon, double toLat, double toLon) {
+        double dLat = Math.toRadians(toLat - fromLat);
+        double dLon = Math.toRadians(toLon - fromLon) * Math.cos(Math.toRadians(fromLat));
+        return 6371 * Math.sqrt(dLat * dLat + dLon * dLon);
+    }
+
+    /**
+     * A courier's price for a trip between the pick-up and drop-off points: its base fare and its
+     * rate a kilometre of the way, there and back for a round trip, which takes 2 minutes a
+     * kilometre; "Invalid", with why, for a store that carries nothing or without both points.
+     */
+    private static JsonObject courierCharge(JsonObject store, JsonObject trip) {
+        if (store == null || !store.has("courierRates")) return envelope("Invalid", "This store carries no trips.", null);
+        for (String point : new String[]{"pickupLat", "pickupLon", "deliveryLat", "deliveryLon"}) {
+            if (!trip.has(point) || trip.get(point).isJsonNull()) return envelope("Invalid", "A trip needs both a pick-up and a drop-off address.", null);
+        }
+        boolean roundTrip = trip.has("isRoundTrip") && !trip.get("isRoundTrip").isJsonNull() && trip.get("isRoundTrip").getAsBoolean();
+        double km = kmBetween(number(trip, "pickupLat"), number(trip, "pickupLon"), number(trip, "deliveryLat"), number(trip, "deliveryLon")) * (roundTrip ? 2 : 1);
+        JsonObject rates = store.getAsJsonObject("courierRates");
+        JsonObject reply = envelope("Valid", "", null);
+        reply.addProperty("deliveryPrice", Math.round((number(rates, "baseFare") + number(rates, "perKm") * km) * 100) / 100.0);
+        reply.addProperty("distance", km);
+        reply.addProperty("distanceLabel", String.format(java.util.Locale.ROOT, "%.1f km", km));
+        reply.addProperty("durationLabel", Math.round(km * 2) + " min");
+        return reply;
     }
 
     /** A banner of any catalogue, by id. */

@@ -23,6 +23,10 @@ class PurchaseOrderParam {
     var currencySymbol: String? = null
     var hasPricing = false
     var promoCode: String? = null
+    var pickupDravirel: String? = null
+    var pickupLat: Double? = null
+    var pickupLon: Double? = null
+    var hasReturn = false
     var deliveryDravirel: String? = null
     var deliveryLat: Double? = null
     var deliveryLon: Double? = null
@@ -31,6 +35,10 @@ class PurchaseOrderParam {
     var deliveryDate: String? = null
     var promiseTime = 0
     var notes: String? = null
+    var orderDocumentsParam: OrderDocumentsParam? = null
     var items: List<PurchaseOrderItemObject> = emptyList()
     var locale: String = ServicesModel.instance().defaultLocale.language
 }
+
+/** The voice note and the photo a courier's order carries, as the server gave their addresses. */
+data class OrderDocumentsParam(val voiceNoteUrl: String?, val imageUrl: String?)

@@ -32,6 +32,7 @@ import com.dravirel.module.pojos.toCreditCardLabel
 import com.dravirel.module.pojos.services.CreditCardParam
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.pojos.PurchaseOrderResponseBean
+import com.dravirel.module.pojos.services.OrderDocumentsParam
 import com.dravirel.module.pojos.services.PurchaseOrderParam
 import com.dravirel.module.pojos.services.ServiceObject
 import com.dravirel.module.ui.model.BasketItem
@@ -103,8 +104,8 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
         orderUid = arguments?.getString("orderUid") ?: UUID.randomUUID().toString()
         binding.titleLayout.text = activeService.serviceTitle
 
-        //check if delivery exists but pickup doesn't
-        if (activeService.hasDelivery && !activeService.hasPickup) {
+        //check if delivery exists but pickup doesn't; a courier's trip has both ends already
+        if (activeService.hasDelivery && !activeService.hasPickup && !activeService.isCourier) {
             model.deliveryDravirel = model.currentAddress
         } else if (activeService.hasPickup && !activeService.hasDelivery) {
             model.pickupDravirel = model.currentAddress
@@ -428,6 +429,16 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
                 param.deliveryLat = it.lat
                 param.deliveryLon = it.lon
             }
+        }
+        // A courier's trip: where it starts, whether it comes back, and the voice note and photo attached to it.
+        if (activeService.isCourier) {
+            model.pickupDravirel?.let {
+                param.pickupDravirel = it.code
+                param.pickupLat = it.lat
+                param.pickupLon = it.lon
+            }
+            param.hasReturn = model.isRoundTrip
+            param.orderDocumentsParam = OrderDocumentsParam(model.orderVoiceNote, model.orderImage)
         }
         // Non-blank text in the notes box overrides model.notes. Blank text keeps the earlier notes.
         if (binding.checkoutNotes.text.toString().isNotBlank())

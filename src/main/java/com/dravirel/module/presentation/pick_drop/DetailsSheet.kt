@@ -1,5 +1,6 @@
 package com.dravirel.module.presentation.pick_drop
 
+import android.Manifest
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -19,6 +20,7 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.Utilities
 import com.ixvadex.barista.R
+import permissions.PermissionUtils
 
 /**
  * Consent, a non-empty note and the uploaded media must all be present before onConfirm runs.
@@ -91,9 +93,17 @@ class DetailsSheet(
 
         bindingPickDropDetail.confirmButton.setOnClickListener { confirmDetails() }
 
-        bindingPickDropDetail.layoutVoiceNote.setOnClickListener {}
+        // Without both permissions a tap only asks for them; a later tap opens the recorder or the camera.
+        bindingPickDropDetail.layoutVoiceNote.setOnClickListener {
+            if (PermissionUtils.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, requireActivity()) &&
+                PermissionUtils.hasPermission(Manifest.permission.RECORD_AUDIO, requireActivity())) {
+                openVoiceNoteDialog(PickDropFragment.voiceNoteUrl)
+            } else showPermissionDialog()
+        }
 
-        bindingPickDropDetail.layoutImage.setOnClickListener {}
+        bindingPickDropDetail.layoutImage.setOnClickListener {
+            if (hasCameraPermissions()) openPictureDialog(PickDropFragment.imageUrl) else requestCameraPermissions()
+        }
 
     }
 
@@ -119,6 +129,9 @@ class DetailsSheet(
             }
         }
     }
+
+    /** Asks for the microphone and storage, which a voice note needs. */
+    fun showPermissionDialog() = requestAudioPermissions()
 
     private fun toggleConsent() {
         bindingPickDropDetail.checkbox.isChecked = !bindingPickDropDetail.checkbox.isChecked

@@ -148,8 +148,9 @@ class ViewRouter {
         activity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), text))
     }
 
+    /** A store's page; a courier's is its trip screen (pick-up, drop-off, price). */
     fun goToServiceProvider(activity: MyAppCompatActivity?, slug: String?, category: String?, block: String?, fromSearchPage: Boolean?, sourceCollection: CollectionData?) =
-        nav(activity).navigate(R.id.finalGridFragment, Bundle().apply {
+        nav(activity).navigate(if (model.findProviderByName(slug)?.isCourier == true) R.id.pickDropFragment else R.id.finalGridFragment, Bundle().apply {
             putString("activeService", slug)
             putString("category", category)
             putString("block", block)
