@@ -201,6 +201,17 @@ public final class BackendServer {
         if (call.equals("public/onBoarding")) return envelope("valid", "", array(catalogue(string(body, "operationUid")), "onBoarding"));
         if (call.startsWith("bannerDetails/")) return banner(call.substring("bannerDetails/".length()));
         if (call.equals("getProfile")) return profile(user);
+        if (call.equals("updateUserDetails")) {
+            JsonObject account = account(user);
+            for (String field : new String[]{"fullName", "email", "phoneNumber"}) account.add(field, body.get(field));
+            return envelope("Valid", "", null);
+        }
+        if (call.equals("deleteUser")) {
+            // The account goes, and every session of it ends.
+            users.remove(account(user).get("uid").getAsString());
+            sessions.values().removeIf(user::equals);
+            return new JsonObject();
+        }
         if (call.startsWith("businessInfo/")) return businessInfo(user, call.substring("businessInfo/".length()), body);
         if (call.startsWith("recentOrders/")) return recentOrders(user, Integer.parseInt(call.substring("recentOrders/".length())));
         if (call.startsWith("getOrderDetails/")) return purchaseOrder(order(user, call.substring("getOrderDetails/".length())));

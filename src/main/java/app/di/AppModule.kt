@@ -108,6 +108,7 @@ import profile.api.ProfileService
 import interactors.OrderHistoryInteractor
 import interactors.RecentOrderInteractor
 import interactors.ServicesStoreInteractors
+import interactors.SettingsInteractor
 import interactors.SplashInteractor
 import logging.Logger
 import onboardingapi.OnBoardingApi
@@ -218,6 +219,11 @@ class AppModule {
     fun profileInteractors(handling: NetworkExceptionHandling) = ProfileInteractors(
         GetProfileUseCase(RetrofitUtil.createBuilder(PREFIX, ProfileService::class.java), handling),
         ValidatePromoCodeUseCase(RetrofitUtil.createBuilder(PREFIX, PromoCodeApi::class.java), handling),
+    )
+
+    @Provides
+    fun settingsInteractor(splash: SplashInteractor, profile: ProfileInteractors, auth: AuthInteractor) = SettingsInteractor(
+        splash.getMarketAppSettingUseCase, splash.getOnBoardingUseCase, profile.getProfileUseCase, auth.updateUserDetailsUseCase,
     )
 
     @Provides

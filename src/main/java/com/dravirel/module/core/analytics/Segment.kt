@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import com.dravirel.module.analytics.IAnalytics
+import com.dravirel.module.api.Api
 import com.dravirel.module.domain.model.Address
 import com.dravirel.module.pojos.AddressObject
 import com.dravirel.module.pojos.BannerDto
@@ -11,6 +12,7 @@ import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.pojos.MarketStoreProduct
 import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.pojos.services.ServiceObject
+import com.dravirel.module.utils.Utilities
 import com.ixvadex.barista.R
 import com.segment.analytics.Analytics
 import com.segment.analytics.Properties
@@ -43,9 +45,11 @@ object Segment : IAnalytics {
 
     override fun languageSelected(lang: String) = send("Language Selected", Properties().putValue("language", lang))
 
+    /** The account is deleted on the server, then the app signs out. */
     override fun deleteAccount(act: Activity) {
         send("Account Deleted")
         analytics?.reset()
+        Api.getInstance().deleteAccount { act.runOnUiThread { Utilities.logout(act) } }
     }
 
     override fun showInAppMessages(act: Activity) {

@@ -8,12 +8,10 @@ import android.view.LayoutInflater;
 import com.dravirel.module.core.base.fragment.FragmentTypes;
 import com.dravirel.module.core.base.fragment.MainFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import settinginjection.SettingsFragment_GeneratedInjector;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Meant only as the base of SettingsFragment: inject() casts this to SettingsFragment, so any
@@ -21,7 +19,7 @@ import settinginjection.SettingsFragment_GeneratedInjector;
  */
 public abstract class HiltSettingsFragment extends MainFragment {
 
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean injected = false;
 
@@ -44,7 +42,7 @@ public abstract class HiltSettingsFragment extends MainFragment {
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -60,13 +58,13 @@ public abstract class HiltSettingsFragment extends MainFragment {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater anew each time, so inflated views can reach this fragment's Hilt
     // component.
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // An existing wrapper must belong to the activity now attaching. Reattaching to a different
     // activity is rejected.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -82,7 +80,7 @@ public abstract class HiltSettingsFragment extends MainFragment {
       injected = true;
       SettingsFragment_GeneratedInjector injector = (SettingsFragment_GeneratedInjector) generatedComponent();
       SettingsFragment fragment = (SettingsFragment) this;
-      injector.injectSettingsFragment();
+      injector.injectSettingsFragment(fragment);
     }
   }
 }

@@ -33,7 +33,6 @@ import app.dialogs.NokAlertDialog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import preferences.AppPreferences
-import preferences.AppPreferences
 import app.presentation.settings.SettingsEvent
 import app.presentation.settings.UiState
 import app.init.tasks.ToastUtils
@@ -80,7 +79,7 @@ internal class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
             binding.personalInfoLayout.setVisibility(if (binding.personalInfoLayout.getVisibility() == View.VISIBLE) View.GONE else View.VISIBLE)
         }
         binding.countryCell.setOnClickListener {
-            viewModel.onIntent(SettingsEvent.Refresh)
+            viewModel.onIntent(SettingsEvent.Submit)
         }
 
         binding.businessInfo.setOnClickListener {
@@ -92,7 +91,7 @@ internal class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
         }
         // Opens the country picker straight away while on-boarding
         if (model.operationUid.isNotEmpty() && model.showOnBoardingScreen) {
-            viewModel.onIntent(SettingsEvent.Refresh)
+            viewModel.onIntent(SettingsEvent.Submit)
         }
 
         // The payments cell is shown only when credit cards are enabled and the showFaqInSettings
@@ -135,7 +134,7 @@ internal class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
             binding.phoneNumberField.setEnabled(false)
         }
         binding.deactivate.setOnClickListener {
-            ViewRouter.instance.warnConfirm(requireActivity(), R.string.are_you_sure_logout, LogoutConfirmAction(this))
+            ViewRouter.instance.warnConfirm(requireActivity(), R.string.are_you_sure_logout, yes = LogoutConfirmAction(this))
         }
         binding.deleteAccount.setOnClickListener {
             // The dialog is closed before the delete request is made.
@@ -219,7 +218,7 @@ internal class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
                 // Assumes the settings state already holds a non-null operations list whenever
                 // Empty is emitted; the country picker is built from that list.
                 UiState.Empty -> dialogCountry(viewModel.exposedSettingsState.value.operations!!)
-                UiState.ClearCart -> showClearCartDialog(viewModel.exposedSettingsState.value.marketAppData!!)
+                UiState.Content -> showClearCartDialog(viewModel.exposedSettingsState.value.marketAppData!!)
                 is UiState.Error -> {
                     showUiComponent(uiState.uiComponent, uiState.type)
                 }
@@ -341,7 +340,7 @@ internal class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
             viewModel.onIntent(
                 SettingsEvent.CallUserDetails(
                     UserDetailRequest(
-                        displayName = name
+                        fullName = name
                     )
                 )
             )
@@ -359,7 +358,7 @@ internal class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
         viewModel.onIntent(
             SettingsEvent.CallUserDetails(
                 UserDetailRequest(
-                    phone = phone
+                    phoneNumber = phone
                 )
             )
         )
@@ -370,8 +369,8 @@ internal class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
         if (phone.isNullOrBlank()) return false
         // Any exception thrown while checking the number counts as invalid.
         return try {
-            val pn = PhoneNumberUtil.getInstance().q(phone, "")
-            PhoneNumberUtil.getInstance().l(pn)
+            val pn = PhoneNumberUtil.getInstance().parse(phone, "")
+            PhoneNumberUtil.getInstance().isValidNumber(pn)
         } catch (e: Exception) {
             false
         }
@@ -421,10 +420,10 @@ internal class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
         val dialog = NokAlertDialog(requireActivity(), 2)
         dialog.setTitle(getString(R.string.title_clear_cart))
         dialog.setMessage(getString(R.string.store_change_clear_basket))
-        dialog.setPositiveText(getString(R.string.yes_clear_cart))
-        dialog.setShowNegative(true)
-        dialog.setNegativeText(getString(R.string.dont_clear_cart))
-        dialog.setOnPositiveClick(displayClearCart)
+        dialog.setConfirmText(getString(R.string.yes_clear_cart))
+        dialog.setCancelVisible(true)
+        dialog.setCancelText(getString(R.string.dont_clear_cart))
+        dialog.onConfirmClick(displayClearCart)
         dialog.show()
     }
 

@@ -3,6 +3,8 @@ package com.dravirel.module.presentation.setting
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.preference.PreferencesEnums
@@ -15,7 +17,8 @@ import app.presentation.settings.SettingsEvent
 import app.presentation.settings.SettingsState
 import app.presentation.settings.UiState
 
-class SettingsViewModel constructor(
+@HiltViewModel
+class SettingsViewModel @Inject constructor(
     val interactor: SettingsInteractor,
     val servicesModel: ServicesModel
 ) : ViewModel() {
@@ -59,7 +62,7 @@ class SettingsViewModel constructor(
 
             SettingsEvent.Submit -> {
 
-                interactor.getMarketAppSettingUseCase.getMarketAppSetting(
+                interactor.getMarketAppSettingUseCase(
                     ""
                 ).onEach {
                     when (it) {
@@ -96,7 +99,7 @@ class SettingsViewModel constructor(
             SettingsEvent.Refresh -> {
                 // A missing OPERATION_UID key passes an empty string, as does a null from
                 // getString.
-                interactor.getOnBoardingUseCase.getOnBoarding(
+                interactor.getOnBoardingUseCase(
                     ServicesModel.context.getSharedPreferences("dravirel_preferences", Context.MODE_PRIVATE)
                         .getString(PreferencesEnums.OPERATION_UID.key, "")
                         ?: "",
@@ -124,7 +127,7 @@ class SettingsViewModel constructor(
 
             is SettingsEvent.CallUserDetails -> {
                 // Success only dismisses; the updated details are not written to settingsState.
-                interactor.updateUserDetailUseCase.updateUserDetail(intent.request).onEach {
+                interactor.updateUserDetailUseCase(intent.request).onEach {
                     when (it) {
                         is UiResult.Success -> {
                             eventState.value = UiState.Dismissed
@@ -142,7 +145,7 @@ class SettingsViewModel constructor(
             }
 
             is SettingsEvent.TriggerRebirth -> {
-                Utilities.triggerRebirth(
+                Utilities.restartApp(
                     intent.fragmentActivity,
                 )
             }

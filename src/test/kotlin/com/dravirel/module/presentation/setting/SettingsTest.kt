@@ -1,0 +1,89 @@
+package com.dravirel.module.presentation.setting
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
+import com.dravirel.module.idle
+import com.dravirel.module.presentation.home.MainScreenTest
+import com.dravirel.module.press
+import com.dravirel.module.tap
+import com.dravirel.module.utils.UserKeys
+import com.dravirel.module.utils.Utilities
+import com.dravirel.module.utils.preference.PreferencesEnums
+import com.ixvadex.barista.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import preferences.AppPreferences
+
+/** Settings (area A13), from Sara's profile. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest : MainScreenTest() {
+    private fun openSettings() {
+        press(main.findViewById(R.id.profileButton))
+        tap(main.window.decorView, "Settings")
+        assertEquals(R.id.settingsFragment, main.navController.currentDestination!!.id)
+    }
+
+    private fun type(field: Int, text: String) = main.findViewById<EditText>(field).run {
+        setText(text)
+        onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idle()
+    }
+
+    /** J62: a new name and email are kept by the server: settings opened again, without the app's copy, shows them. */
+    @Test
+    fun theNameAndEmailEditedAreKeptByTheServer() {
+        signIn()
+        openSettings()
+        type(R.id.nameField, "Sara Khan")
+        type(R.id.emailField, "sara@example.com")
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        AppPreferences.put(UserKeys.NAME.key, "")
+        AppPreferences.put(UserKeys.EMAIL.key, "")
+        openSettings()
+        assertEquals("Sara Khan", main.findViewById<EditText>(R.id.nameField).text.toString())
+        assertEquals("sara@example.com", main.findViewById<EditText>(R.id.emailField).text.toString())
+    }
+
+    /** An email or a phone number that is not one is not sent, and the field shows the kept value again. */
+    @Test
+    fun anInvalidEmailOrPhoneIsNotSent() {
+        signIn()
+        openSettings()
+        type(R.id.emailField, "sara@")
+        assertEquals("Invalid email", ShadowToast.getTextOfLatestToast())
+        type(R.id.phoneNumberField, "12")
+        assertEquals("Invalid phone", ShadowToast.getTextOfLatestToast())
+        assertFalse("updateUserDetails" in backend.calls())
+    }
+
+    /** J66: another country picked in settings becomes the app's operation, and the app starts again in it. */
+    @Test
+    fun anotherCountryRestartsTheAppInIt() {
+        signIn()
+        openSettings()
+        tap(main.window.decorView, "Country: United Arab Emirates")
+        tap(dialog().window!!.decorView, "Saudi Arabia")
+        assertEquals("op-sa", AppPreferences.getString(PreferencesEnums.OPERATION_UID.key))
+        assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** J67: the account deleted is gone from the server, and the app signs out. */
+    @Test
+    fun aDeletedAccountSignsOut() {
+        signIn()
+        openSettings()
+        tap(main.window.decorView, "Delete account")
+        tap(dialog().window!!.decorView, "Yes")
+        assertTrue("deleteUser" in backend.calls())
+        assertFalse(Utilities.isLoggedIn())
+        assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+}
