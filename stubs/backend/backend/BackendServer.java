@@ -206,6 +206,16 @@ public final class BackendServer {
             for (String field : new String[]{"fullName", "email", "phoneNumber"}) account.add(field, body.get(field));
             return envelope("Valid", "", null);
         }
+        if (call.equals("appInviteLink")) {
+            // The user's referral code, and the link with it that a friend opens.
+            JsonObject account = account(user), reply = new JsonObject();
+            String code = account.has("referralCode") ? string(account, "referralCode") : account.get("uid").getAsString().toUpperCase();
+            String link = "https://marketplace.invalid/invite/" + code;
+            reply.addProperty("inviteLink", link);
+            reply.addProperty("referralSharedMessage", "Order with me and we both get a reward: " + link);
+            reply.addProperty("promoCode", code);
+            return reply;
+        }
         if (call.equals("deleteUser")) {
             // The account goes, and every session of it ends.
             users.remove(account(user).get("uid").getAsString());

@@ -1,0 +1,54 @@
+package com.dravirel.module.presentation.profile
+
+import android.Manifest
+import android.content.Intent
+import com.dravirel.module.presentation.home.MainScreenTest
+import com.dravirel.module.press
+import com.dravirel.module.tap
+import com.dravirel.module.texts
+import com.ixvadex.barista.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Sara's profile hub (area A13). */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest : MainScreenTest() {
+    @Before
+    fun openProfile() {
+        signIn()
+        press(main.findViewById(R.id.profileButton))
+    }
+
+    /** The intent that a chooser started last offers. */
+    private fun chosen() = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+
+    /** J68: contact us calls support, writes on WhatsApp or by email. */
+    @Test
+    fun contactUsReachesSupport() {
+        shadowOf(main.application).grantPermissions(Manifest.permission.CALL_PHONE)
+        tap(main.window.decorView, "Contact us")
+        val sheet = dialog().window!!.decorView
+        tap(sheet, "WhatsApp")
+        assertEquals("https://wa.me/+971400000000", chosen().dataString)
+        tap(sheet, "Email")
+        assertEquals(listOf("support@marketplace.invalid"), chosen().getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        tap(sheet, "Call support")
+        assertEquals("tel:+971400000000", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    /** J70: inviting a friend shares the link with Sara's referral code, as the server gives it. */
+    @Test
+    fun anInviteSharesTheReferralLink() {
+        tap(main.window.decorView, "Refer a friend")
+        val popup = dialog().window!!.decorView
+        assertTrue("U971501234567" in texts(popup))
+        tap(popup, "Share")
+        val shared = chosen().getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared.endsWith("https://marketplace.invalid/invite/U971501234567"))
+    }
+}
