@@ -32,6 +32,8 @@ import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.ShareIntentHelper
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.App
+import com.dravirel.module.utils.dialogs.LanguageDialog
+import com.dravirel.module.utils.dialogs.LanguageDialogType
 import com.freshchat.consumer.sdk.Freshchat
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -503,12 +505,7 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
                 getAvailableLanguages(requireContext()).indexOf(getLanguage(requireContext()))
             ) { value -> value?.let { mainActivity.changeLanguage(requireContext(), it.locale) } }
         } else {
-            navController.navigate(
-                R.id.action_profileFragment_to_languageFragment, Bundle().apply {
-                    // The language list is handed over as a Serializable argument.
-                    putSerializable("languagesModels", model.languages)
-                }
-            )
+            LanguageDialog.run(requireActivity(), LanguageDialogType.TriggerRebirth.key, this)
         }
     }
 

@@ -23,6 +23,8 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.Utilities
+import com.dravirel.module.utils.dialogs.LanguageDialog
+import com.dravirel.module.utils.dialogs.LanguageDialogType
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.ixvadex.barista.R
@@ -87,7 +89,7 @@ internal class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
         }
 
         binding.language.setOnClickListener {
-            navController.navigate(R.id.languageFragment)
+            LanguageDialog.run(requireActivity(), LanguageDialogType.TriggerRebirth.key, this)
         }
         // Opens the country picker straight away while on-boarding
         if (model.operationUid.isNotEmpty() && model.showOnBoardingScreen) {

@@ -14,8 +14,8 @@ import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.ixvadex.barista.R
 import app.dialogs.ListAlertDialog
-import integrity.FragmentNavigator
-import languages.LanguageOptions
+import androidx.fragment.app.setFragmentResultListener
+import localization.getLanguageOptions
 import preferences.AppPreferences
 
 object LanguageDialog {
@@ -50,13 +50,11 @@ object LanguageDialog {
                 )
 
 
-                (context as MainActivity).getNavController()
+                (context as MainActivity).navController
                     .navigate(R.id.action_to_bottomSheetFragment, args, null)
 
                 // The result must carry a LanguageOption under "selectedItem", or the cast throws.
-                FragmentNavigator.navigateTo(
-                    parentFragment, FragmentTypes.LIST_POPUP_SHEET.name
-                ) { requestKey: String, result: Bundle ->
+                parentFragment.setFragmentResultListener(FragmentTypes.LIST_POPUP_SHEET.name) { requestKey: String, result: Bundle ->
                     val languageOpt = result.getSerializable("selectedItem") as LanguageOption
                     changeLanguage(context,languageOpt)
                 }
@@ -67,7 +65,7 @@ object LanguageDialog {
 
                 listAlertDialog.setCancelVisible(true)
                 listAlertDialog.setItems(
-                    ArrayList(LanguageOptions.fromContext(context))
+                    ArrayList(getLanguageOptions(context))
                 )
                 listAlertDialog.setAdapterFlag()
                 listAlertDialog.setTitle(

@@ -2,6 +2,8 @@ package com.dravirel.module.presentation.profile
 
 import android.Manifest
 import android.content.Intent
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
+import com.dravirel.module.pojos.UserInfo
 import com.dravirel.module.presentation.home.MainScreenTest
 import com.dravirel.module.press
 import com.dravirel.module.tap
@@ -12,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -50,5 +53,17 @@ class ProfileTest : MainScreenTest() {
         tap(popup, "Share")
         val shared = chosen().getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(shared.endsWith("https://marketplace.invalid/invite/U971501234567"))
+    }
+
+    /** J65: another language picked in the profile is kept, and the app starts again in it. */
+    @Test
+    fun anotherLanguageRestartsTheAppInIt() {
+        tap(main.window.decorView, "Language")
+        tap(dialog().window!!.decorView, "العربية")
+        assertEquals("ar", UserInfo.language)
+        val restart = shadowOf(main).nextStartedActivity
+        assertEquals(AuthActivity::class.java.name, restart.component!!.className)
+        val restarted = Robolectric.buildActivity(AuthActivity::class.java, restart).create().get()
+        assertEquals("ar", restarted.resources.configuration.locales[0].language)
     }
 }

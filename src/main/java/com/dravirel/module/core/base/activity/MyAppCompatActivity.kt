@@ -302,9 +302,9 @@ abstract class MyAppCompatActivity : AppCompatActivity() {
         Utilities.secondaryLanguageCache.clear()
         AppPreferences.put(PreferencesEnums.SAVED_LANGUAGE.key, locale.language)
         servicesModel.setLocale(locale)
-        AppPreferences.put(
+        context.getSharedPreferences("dravirel_preferences_version", Context.MODE_PRIVATE).edit().putString(
             PreferencesEnums.SAVED_LANGUAGE.key, locale.language
-        )
+        ).apply()
         val configuration = Configuration(context.resources.configuration)
         ServicesModel.instance().setLocale(locale)
         configuration.setLocale(locale)
