@@ -66,4 +66,26 @@ class ProfileTest : MainScreenTest() {
         val restarted = Robolectric.buildActivity(AuthActivity::class.java, restart).create().get()
         assertEquals("ar", restarted.resources.configuration.locales[0].language)
     }
+
+    /** J61: the hub shows Sara, her phone and her wallet, and its rows lead to her orders and her addresses. */
+    @Test
+    fun theHubShowsTheAccountAndLeadsToItsParts() {
+        assertTrue(screen().containsAll(listOf("Sara Ahmed", "+971 50 123 4567", "Wallet", "AED 5.00")))
+        tap(main.window.decorView, "Order history")
+        assertEquals(R.id.pastOrdersFragment, main.navController.currentDestination!!.id)
+        main.onBackPressedDispatcher.onBackPressed()
+        tap(main.window.decorView, "My addresses")
+        assertEquals(R.id.myAddressFragment, main.navController.currentDestination!!.id)
+    }
+
+    /** J69: the FAQ and the policies open in the browser, privacy and terms at the operation's one page. */
+    @Test
+    fun theFaqAndPoliciesOpenInTheBrowser() {
+        tap(main.window.decorView, "FAQ")
+        assertEquals("https://marketplace.invalid/faq", shadowOf(main).nextStartedActivity.dataString)
+        tap(main.window.decorView, "Privacy policy")
+        assertEquals("https://marketplace.invalid/terms", shadowOf(main).nextStartedActivity.dataString)
+        tap(main.window.decorView, "Terms and conditions")
+        assertEquals("https://marketplace.invalid/terms", shadowOf(main).nextStartedActivity.dataString)
+    }
 }
