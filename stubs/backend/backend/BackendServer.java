@@ -200,10 +200,18 @@ public final class BackendServer {
         if (call.equals("calculatePromiseTime")) return promiseTime(body);
         if (call.equals("public/onBoarding")) return envelope("valid", "", array(catalogue(string(body, "operationUid")), "onBoarding"));
         if (call.startsWith("bannerDetails/")) return banner(call.substring("bannerDetails/".length()));
-        if (call.equals("getProfile")) return profile(user);
+        if (call.equals("getProfile") || call.equals("public/users")) return profile(user);
         if (call.equals("updateUserDetails")) {
             JsonObject account = account(user);
             for (String field : new String[]{"fullName", "email", "phoneNumber"}) account.add(field, body.get(field));
+            return envelope("Valid", "", null);
+        }
+        // The account sheet's one-field updates: each keeps its field on the account, as getProfile gives it.
+        String[][] fields = {{"updateFullName", "fullName", "fullName"}, {"updateEmail", "email", "email"},
+                {"updateBirthdate", "birthdate", "birthDate"}, {"updateGender", "gender", "gender"}};
+        for (String[] field : fields) {
+            if (!call.equals(field[0])) continue;
+            account(user).add(field[2], body.get(field[1]));
             return envelope("Valid", "", null);
         }
         if (call.equals("appInviteLink")) {

@@ -1,13 +1,18 @@
 package com.dravirel.module.presentation.profile
 
 import android.Manifest
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.pojos.UserInfo
+import com.dravirel.module.idle
 import com.dravirel.module.presentation.home.MainScreenTest
 import com.dravirel.module.press
 import com.dravirel.module.tap
 import com.dravirel.module.texts
+import com.dravirel.module.utils.UserKeys
+import android.widget.TextView
 import com.ixvadex.barista.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import preferences.AppPreferences
 
 /** Sara's profile hub (area A13). */
 @RunWith(RobolectricTestRunner::class)
@@ -87,5 +94,26 @@ class ProfileTest : MainScreenTest() {
         assertEquals("https://marketplace.invalid/terms", shadowOf(main).nextStartedActivity.dataString)
         tap(main.window.decorView, "Terms and conditions")
         assertEquals("https://marketplace.invalid/terms", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    /** J63: a birthdate and a gender picked in the account information are kept by the server, and come back with the profile. */
+    @Test
+    fun theBirthdateAndGenderAreKeptByTheServer() {
+        tap(main.window.decorView, "Account information")
+        val sheet = dialog().window!!.decorView
+        press(sheet.findViewById(R.id.birthdateField))
+        (dialog() as DatePickerDialog).apply { updateDate(1990, 4, 12) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        press(sheet.findViewById(R.id.genderField))
+        idle()
+        ShadowAlertDialog.getLatestAlertDialog().listView.run { performItemClick(adapter.getView(1, null, this), 1, 1) }
+        main.navController.navigateUp()
+        idle()
+        // As on another phone, the app's own copy is gone.
+        AppPreferences.put(UserKeys.BIRTHDATE.key, "")
+        AppPreferences.put(UserKeys.GENDER.key, "")
+        tap(main.window.decorView, "Account information")
+        val again = dialog().window!!.decorView
+        assertEquals("12-5-1990", again.findViewById<TextView>(R.id.birthdateField).text.toString())
+        assertEquals("Female", again.findViewById<TextView>(R.id.genderField).text.toString())
     }
 }
