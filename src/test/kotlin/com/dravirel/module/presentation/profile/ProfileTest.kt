@@ -81,6 +81,7 @@ class ProfileTest : MainScreenTest() {
         tap(main.window.decorView, "Order history")
         assertEquals(R.id.pastOrdersFragment, main.navController.currentDestination!!.id)
         main.onBackPressedDispatcher.onBackPressed()
+        idle()
         tap(main.window.decorView, "My addresses")
         assertEquals(R.id.myAddressFragment, main.navController.currentDestination!!.id)
     }
