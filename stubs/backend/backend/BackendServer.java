@@ -139,7 +139,7 @@ public final class BackendServer {
         JsonElement answer;
         try {
             // A guest sends no token ("null"); a call about the user with a token the server did not issue, or one that ended, is refused.
-            boolean aboutUser = call != null && (call.equals("checkCredibility") || call.equals("services") || call.equals("getProfile")
+            boolean aboutUser = call != null && (call.equals("checkCredibility") || call.equals("services") || call.equals("getProfile") || call.equals("public/users")
                     || call.startsWith("recentOrders/") || call.startsWith("businessInfo/"));
             if (aboutUser && user == null && !token.isEmpty() && !token.equals("null")) throw new Refused(401, "", "The session has expired.");
             answer = call == null ? null : answer(call, body, user);

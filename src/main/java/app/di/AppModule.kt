@@ -96,6 +96,8 @@ import interactors.OrderDetailsInteractor
 import interactors.OrderFeedbackInteractor
 import interactors.PickDropInteractors
 import interactors.ProfileInteractors
+import com.dravirel.module.data.profile.ProfileRepoImpl
+import profileapi.ProfileApi
 import interactors.ProductInteractor
 import com.dravirel.module.domain.favorite.AddProductToFavoritesUseCase
 import com.dravirel.module.domain.notify_me.AddToNotifyProductUseCase
@@ -104,7 +106,6 @@ import com.dravirel.module.data.noitfy_me.NotifyMeRepoImpl
 import favorites.FavoritesApi
 import notifymeapi.NotifyMeApi
 import com.dravirel.module.domain.profile.GetProfileUseCase
-import profile.api.ProfileService
 import interactors.OrderHistoryInteractor
 import interactors.RecentOrderInteractor
 import interactors.ServicesStoreInteractors
@@ -217,7 +218,7 @@ class AppModule {
 
     @Provides
     fun profileInteractors(handling: NetworkExceptionHandling) = ProfileInteractors(
-        GetProfileUseCase(RetrofitUtil.createBuilder(PREFIX, ProfileService::class.java), handling),
+        GetProfileUseCase(ProfileRepoImpl(RetrofitUtil.createBuilder(PREFIX, ProfileApi::class.java)), handling),
         ValidatePromoCodeUseCase(RetrofitUtil.createBuilder(PREFIX, PromoCodeApi::class.java), handling),
     )
 
