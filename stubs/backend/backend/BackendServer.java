@@ -226,7 +226,8 @@ public final class BackendServer {
         }
         if (call.equals("deleteUser")) {
             // The account goes, and every session of it ends.
-            users.remove(account(user).get("uid").getAsString());
+            account(user);
+            users.remove(user);
             sessions.values().removeIf(user::equals);
             return new JsonObject();
         }
@@ -516,7 +517,7 @@ public final class BackendServer {
         basket.add("tip", body.get("tips"));
         basket.addProperty("isPayWithWallet", number(body, "deductionFromWallet") > 0);
         JsonObject trip = new JsonObject();
-        for (String point : new String[]{"pickupLat", "pickupLon", "deliveryLat", "deliveryLon"}) trip.add(point, body.get(point));
+        for (String point : TRIP_POINTS) trip.add(point, body.get(point));
         trip.add("isRoundTrip", body.get("hasReturn"));
         basket.add("dynamicDeliveryParam", trip);
         if (body.has("promoCode")) {
@@ -1032,6 +1033,9 @@ public final class BackendServer {
         return 6371 * Math.sqrt(dLat * dLat + dLon * dLon);
     }
 
+    /** The two ends of a courier's trip, as the app names them. */
+    private static final String[] TRIP_POINTS = {"pickupLat", "pickupLon", "deliveryLat", "deliveryLon"};
+
     /**
      * A courier's price for a trip between the pick-up and drop-off points: its base fare and its
      * rate a kilometre of the way, there and back for a round trip, which takes 2 minutes a
@@ -1039,7 +1043,7 @@ public final class BackendServer {
      */
     private static JsonObject courierCharge(JsonObject store, JsonObject trip) {
         if (store == null || !store.has("courierRates")) return envelope("Invalid", "This store carries no trips.", null);
-        for (String point : new String[]{"pickupLat", "pickupLon", "deliveryLat", "deliveryLon"}) {
+        for (String point : TRIP_POINTS) {
             if (!trip.has(point) || trip.get(point).isJsonNull()) return envelope("Invalid", "A trip needs both a pick-up and a drop-off address.", null);
         }
         boolean roundTrip = trip.has("isRoundTrip") && !trip.get("isRoundTrip").isJsonNull() && trip.get("isRoundTrip").getAsBoolean();
