@@ -202,8 +202,12 @@ public final class BackendServer {
         if (call.startsWith("bannerDetails/")) return banner(call.substring("bannerDetails/".length()));
         if (call.equals("getProfile") || call.equals("public/users")) return profile(user);
         if (call.equals("updateUserDetails")) {
+            // The settings' request names the fields fullName and phoneNumber, the app's older call name and phone; a field not sent stays.
             JsonObject account = account(user);
-            for (String field : new String[]{"fullName", "email", "phoneNumber"}) account.add(field, body.get(field));
+            for (String[] field : new String[][]{{"fullName", "name"}, {"email", "email"}, {"phoneNumber", "phone"}}) {
+                JsonElement value = body.has(field[0]) ? body.get(field[0]) : body.get(field[1]);
+                if (value != null) account.add(field[0], value);
+            }
             return envelope("Valid", "", null);
         }
         // The account sheet's one-field updates: each keeps its field on the account, as getProfile gives it.
@@ -304,7 +308,8 @@ public final class BackendServer {
         reply.addProperty("forceUpdate", version < reply.remove("latestVersionCode").getAsInt());
         reply.addProperty("shouldUpdateApp", version < reply.remove("minimumVersionCode").getAsInt());
         reply.addProperty("operationUid", found[1] == null ? "" : found[1].get("operationUid").getAsString());
-        reply.addProperty("isUserValid", user != null);
+        // An order needs the account's name; the app asks for it at checkout otherwise.
+        reply.addProperty("isUserValid", user != null && !string(users.get(user), "fullName").isEmpty());
         // An account that buys for a business gives its billing details with each order.
         for (String billing : new String[]{"billingRequired", "billingName", "billingVat"}) {
             if (user != null && users.get(user).has(billing)) reply.add(billing, users.get(user).get(billing));

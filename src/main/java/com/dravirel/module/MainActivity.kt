@@ -538,6 +538,10 @@ class MainActivity : InjectedActivity() {
         }
     }
 
+    /** The account changed here (its details confirmed): the credibility check runs again, so that the account's state is new. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun checkCredibility(event: EventManager.CheckCredibility?) = Api.getInstance().checkCredibility(this, true, onResult = {})
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun consumeDifferedLink(link: EventManager.ConsumeDifferedLink?) {
         if (Utilities.isLoggedIn() && servicesModel.servicesLoaded()) {

@@ -16,7 +16,7 @@ import com.ixvadex.barista.R;
  */
 public abstract class UserInfoFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View ccp;
+  public final com.rilixtech.widget.countrycodepicker.CountryCodePicker ccp;
 
   @NonNull
   public final android.widget.CheckBox checkbox;
@@ -37,13 +37,13 @@ public abstract class UserInfoFragmentBinding extends ViewDataBinding {
   public final android.widget.LinearLayout optInLayout;
 
   @NonNull
-  public final android.widget.EditText phoneField;
+  public final android.widget.LinearLayout phoneField;
 
   @NonNull
   public final android.widget.EditText phoneNumberField;
 
   @NonNull
-  public final android.widget.ProgressBar progressBar;
+  public final ProgressLayoutBinding progressBar;
 
   @NonNull
   public final android.widget.LinearLayout termsLayout;
@@ -51,7 +51,7 @@ public abstract class UserInfoFragmentBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView termsText;
 
-  protected UserInfoFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View ccp, android.widget.CheckBox checkbox, android.widget.Button confirmButton, android.widget.EditText emailField, android.widget.EditText nameField, android.widget.CheckBox optInCheck, android.widget.LinearLayout optInLayout, android.widget.EditText phoneField, android.widget.EditText phoneNumberField, android.widget.ProgressBar progressBar, android.widget.LinearLayout termsLayout, android.widget.TextView termsText) {
+  protected UserInfoFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, com.rilixtech.widget.countrycodepicker.CountryCodePicker ccp, android.widget.CheckBox checkbox, android.widget.Button confirmButton, android.widget.EditText emailField, android.widget.EditText nameField, android.widget.CheckBox optInCheck, android.widget.LinearLayout optInLayout, android.widget.LinearLayout phoneField, android.widget.EditText phoneNumberField, ProgressLayoutBinding progressBar, android.widget.LinearLayout termsLayout, android.widget.TextView termsText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ccp = ccp;
     this.checkbox = checkbox;

@@ -19,7 +19,9 @@ public class UserInfoFragmentBindingImpl extends UserInfoFragmentBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
+    // Slot 0, the root, includes progress_layout into slot 10.
+    sIncludes = new ViewDataBinding.IncludedLayouts(13);
+    sIncludes.setIncludes(0, new String[]{"progress_layout"}, new int[]{10}, new int[]{R.layout.progress_layout});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.ccp, 1);
     sViewsWithIds.put(R.id.checkbox, 2);
@@ -30,7 +32,6 @@ public class UserInfoFragmentBindingImpl extends UserInfoFragmentBinding {
     sViewsWithIds.put(R.id.optInLayout, 7);
     sViewsWithIds.put(R.id.phoneField, 8);
     sViewsWithIds.put(R.id.phoneNumberField, 9);
-    sViewsWithIds.put(R.id.progressBar, 10);
     sViewsWithIds.put(R.id.termsLayout, 11);
     sViewsWithIds.put(R.id.termsText, 12);
   }
@@ -41,19 +42,20 @@ public class UserInfoFragmentBindingImpl extends UserInfoFragmentBinding {
 
   private UserInfoFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
+        , (com.rilixtech.widget.countrycodepicker.CountryCodePicker) bindings[1]
         , (android.widget.CheckBox) bindings[2]
         , (android.widget.Button) bindings[3]
         , (android.widget.EditText) bindings[4]
         , (android.widget.EditText) bindings[5]
         , (android.widget.CheckBox) bindings[6]
         , (android.widget.LinearLayout) bindings[7]
-        , (android.widget.EditText) bindings[8]
+        , (android.widget.LinearLayout) bindings[8]
         , (android.widget.EditText) bindings[9]
-        , (android.widget.ProgressBar) bindings[10]
+        , (ProgressLayoutBinding) bindings[10]
         , (android.widget.LinearLayout) bindings[11]
         , (android.widget.TextView) bindings[12]
         );
+    setContainedBinding(this.progressBar);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -32,7 +32,7 @@ import app.ui.orders.AccountConfirmationTask
 import app.ui.state3.ProgressState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import phoneauth.PhoneAuthEffect
+import phoneauth.PhoneAuthState
 import phoneauth.PhoneOtpEvent
 
 class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
@@ -70,7 +70,7 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
         }
         // Phone-auth users skip the country and number checks, because their phone is read from
         // UserInfo further down.
-        if (UserInfo.getAuthProvider() != "phone") {
+        if (UserInfo.authProvider != "phone") {
             if (countryCode.isEmpty()) {
                 binding.ccp.startAnimation(shake)
                 Utilities.showToast(getString(R.string.invalid_phone))
@@ -114,8 +114,8 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
             } else {
                 true
             }
-            val phone: String = if (UserInfo.getAuthProvider() == "phone") {
-                UserInfo.getPhone()
+            val phone: String = if (UserInfo.authProvider == "phone") {
+                UserInfo.phone
             } else {
                 // The typed number is read in the selected country, so the national form is enough
                 // here.
@@ -132,7 +132,7 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
             if (controller != null) {
                 // Forced phone validation hands the details to the OTP flow instead of saving them directly
                 val isOtpFlow =
-                    UserInfo.getAuthProvider() != "phone" && getModel().config?.authentication?.forcePhoneValidation?.value == true
+                    UserInfo.authProvider != "phone" && model.config?.authentication?.forcePhoneValidation?.value == true
                 if (isOtpFlow) {
                     getViewModel().handleAction(
                         PhoneOtpEvent.SubmitUserDetails(
@@ -192,15 +192,15 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
         var email: String
         var name: String
 
-        phone = UserInfo.getPhone();
+        phone = UserInfo.phone;
         // Falls back to the details already submitted to the view model, such as when the user
         // returns from the OTP screen.
         if (phone.isEmpty()) phone = getViewModel().phoneStateView.value.userDetailRequest?.phoneNumber.orEmpty()
 
-        email = UserInfo.getEmail();
+        email = UserInfo.email;
         if (email.isEmpty()) email = getViewModel().phoneStateView.value.userDetailRequest?.email.orEmpty()
 
-        name = UserInfo.getName();
+        name = UserInfo.name;
         if (name.isEmpty()) name = getViewModel().phoneStateView.value.userDetailRequest?.fullName.orEmpty()
 
         if (phone.isNotBlank()) {
@@ -219,14 +219,14 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
                 binding.ccp.resetToDefaultCountry()
             }
             if (nationalNumber != null) {
-                binding.phoneNumberField.setText(Utilities.formatPhone(nationalNumber.toString()))
+                binding.phoneNumberField.setText(Utilities.formatPhone(phoneUtil, nationalNumber.toString()))
             } else {
                 binding.phoneNumberField.setText(phone)
             }
         }
 
-        binding.emailField.setText(UserInfo.getEmail().ifEmpty { email })
-        binding.nameField.setText(UserInfo.getName().ifEmpty { name })
+        binding.emailField.setText(UserInfo.email.ifEmpty { email })
+        binding.nameField.setText(UserInfo.name.ifEmpty { name })
 
         if (resources.getBoolean(R.bool.enableAcceptPrivacy) && !ServicesModel.instance().privacyUrl.isNullOrBlank()) {
             binding.termsLayout.visibility = View.VISIBLE;
@@ -240,7 +240,7 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
 
         // The phone row is hidden only when the provider is phone and a number is known. Otherwise
         // the user can still enter one.
-        if (UserInfo.getAuthProvider() == "phone" && phone.isNotBlank()) {
+        if (UserInfo.authProvider == "phone" && phone.isNotBlank()) {
             binding.phoneField.visibility = View.GONE;
         }
 
@@ -257,7 +257,7 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
         // Collected in the view's lifecycle scope, so collection stops when the view is destroyed.
         getViewModel().eventFlowView.onEach { event ->
             when (event) {
-                is PhoneAuthEffect.NavigateToOtp -> {
+                is PhoneAuthState.CodeSending -> {
                     controller?.navigate(
                         R.id.phoneOtpFragment,
                         bundleOf(
@@ -266,17 +266,13 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
                     )
                 }
 
-                is PhoneAuthEffect.Loading -> {
+                is PhoneAuthState.Loading -> {
                     binding.progressBar.root.isVisible =
-                        event.state == ProgressState.Visible
+                        event.progressBarState == ProgressState.Visible
                 }
 
-                is PhoneAuthEffect.ShowError -> {
-                    showUiComponent(event.listener, event.errorType)
-                }
-
-                is PhoneAuthEffect.EnableConfirm -> {
-                    binding.confirmButton.isEnabled = true
+                is PhoneAuthState.Error -> {
+                    showUiComponent(event.uiComponent, event.errorType)
                 }
 
                 else -> {}
@@ -290,7 +286,7 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
 
         // Hiding the picker doesn't change the number parsing, which still uses its selected
         // country.
-        val isCountryCodeHidden = getModel().config?.general?.hideCountryCode?.value == true
+        val isCountryCodeHidden = model.config?.general?.hideCountryCode?.value == true
         if (isCountryCodeHidden) {
             binding.ccp.visibility = View.GONE;
         }
@@ -298,6 +294,11 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
 
     private fun getViewModel(): PhoneAuthViewModel {
         return phoneAuthViewModel;
+    }
+
+    companion object {
+        @JvmStatic
+        fun getController(sheet: UserDetailsSheet) = sheet.controller
     }
 
 }

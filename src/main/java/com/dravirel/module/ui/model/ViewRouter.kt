@@ -224,7 +224,8 @@ class ViewRouter {
     /** A comment on the app, sent to the server as customer feedback. */
     fun sendFeedback(activity: MyAppCompatActivity?) = FeedbackPopup(activity!!).show()
 
-    fun displayAccountInfo(activity: FragmentActivity?) = nav(activity).navigate(R.id.fragment_account_information)
+    /** The details an order needs (name, email, phone), for an account the credibility check found lacking them. */
+    fun displayAccountInfo(activity: FragmentActivity?) = nav(activity).navigate(R.id.userDetailsSheet)
 
     fun launchAddressBook(activity: Context?) = nav(activity).navigate(R.id.myAddressFragment)
 

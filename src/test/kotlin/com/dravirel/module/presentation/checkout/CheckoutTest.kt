@@ -86,6 +86,24 @@ class CheckoutTest : StoreScreenTest() {
     }
 
     /**
+     * J64: an account without a name is asked for its details at checkout; the name given is kept
+     * by the server, and checkout then goes on to its next question, the address.
+     */
+    @Test
+    fun anAccountWithoutItsNameCompletesItBeforeOrdering() {
+        checkOutTwoApples("+971505550000")
+        press(main.findViewById(R.id.confirmButton))
+        assertEquals(R.id.userDetailsSheet, main.navController.currentDestination!!.id)
+        val sheet = dialog().window!!.decorView
+        sheet.findViewById<EditText>(R.id.nameField).setText("Lina Haddad")
+        press(sheet.findViewById(R.id.confirmButton))
+        idle()
+        assertEquals(R.id.checkoutFragment, main.navController.currentDestination!!.id)
+        press(main.findViewById(R.id.confirmButton))
+        assertEquals("Please select delivery", ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
      * J35 and J40: delivered to a saved address and paid in cash; the summary and the amount due are
      * the server's (two apples at 5.50 and the store's delivery of 5.00), and the order is placed.
      */
