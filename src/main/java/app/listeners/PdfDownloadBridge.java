@@ -34,15 +34,15 @@ public final class PdfDownloadBridge {
         tree.i("Processing base64Data ...");
         // Only input that passes this check gets a file name; anything else leaves both strings
         // empty and hits the early return.
-        if (vv.i_2.N(base64Data, "data:application/pdf;base64", false)) {
+        if (kotlin.text.StringsKt.startsWith(base64Data, "data:application/pdf;base64", false)) {
             // The name comes from the current time in milliseconds, so two calls within the same
             // millisecond write to the same path.
             fileName = "Document_" + System.currentTimeMillis() + ".pdf";
             String prefix = "data:application/pdf;base64";
-            int index = kotlin.text.b_2.V(base64Data, prefix, 0, false, 2);
+            int index = kotlin.text.StringsKt.indexOf(base64Data, prefix, 0, false);
             if (index >= 0) {
                 // strip the 27-character data URI prefix
-                base64Data = kotlin.text.b_2.e0(base64Data, index, index + 27, "").toString();
+                base64Data = kotlin.text.StringsKt.replaceRange(base64Data, index, index + 27, "").toString();
             }
             fileData = base64Data;
         } else {
@@ -55,7 +55,7 @@ public final class PdfDownloadBridge {
         }
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
         Timber.Forest tree2 = Timber.Forest;
-        tree2.i(androidx.activity.b_2.b("Download Path: ", file.getAbsolutePath()));
+        tree2.i("Download Path: " + file.getAbsolutePath());
         Utilities.showToast(context.getString(R.string.file_downloaded_successfully));
         byte[] decode = Base64.decode(fileData, 0);
         // Append is false, so an existing file with this name is overwritten. A write failure

@@ -36,6 +36,7 @@ import android.widget.Toast
 import com.google.android.material.snackbar.Snackbar
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.fragment.app.FragmentActivity
+import com.dravirel.module.utils.permission.PermissionHelper
 import androidx.core.text.HtmlCompat
 import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.pojos.AddressObject
@@ -219,6 +220,11 @@ class Utilities {
                 dialog.show()
             }
         }
+
+        /** Asks for [permissions] through the screen's [helper]; its listener hears the answer under [requestCode]. */
+        @JvmStatic
+        fun requestPermissions(activity: FragmentActivity, permissions: Array<String>, helper: PermissionHelper, requestCode: Int) =
+            helper.launchPermissions(permissions, requestCode)
 
         @JvmStatic
         fun hideLoader() {

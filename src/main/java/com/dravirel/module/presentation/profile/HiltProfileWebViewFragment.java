@@ -8,12 +8,10 @@ import android.view.LayoutInflater;
 import com.dravirel.module.core.base.fragment.FragmentTypes;
 import com.dravirel.module.core.base.fragment.MainFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import profileinjection.ProfileWebViewFragment_GeneratedInjector;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Meant only as the base of ProfileWebViewFragment: inject() casts this to ProfileWebViewFragment,
@@ -21,7 +19,7 @@ import profileinjection.ProfileWebViewFragment_GeneratedInjector;
  */
 public abstract class HiltProfileWebViewFragment extends MainFragment {
 
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean injected = false;
 
@@ -44,7 +42,7 @@ public abstract class HiltProfileWebViewFragment extends MainFragment {
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -60,13 +58,13 @@ public abstract class HiltProfileWebViewFragment extends MainFragment {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps every inflater in a new wrapper, so inflated views can reach this fragment's Hilt
     // component.
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // If a wrapper already exists, its activity must be the one now attaching. A different
     // activity is rejected.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -83,7 +81,7 @@ public abstract class HiltProfileWebViewFragment extends MainFragment {
       ProfileWebViewFragment_GeneratedInjector injector =
           (ProfileWebViewFragment_GeneratedInjector) generatedComponent();
       ProfileWebViewFragment fragment = (ProfileWebViewFragment) this;
-      injector.injectProfileWebViewFragment();
+      injector.injectProfileWebViewFragment(fragment);
     }
   }
 }

@@ -253,7 +253,7 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
                         ShareIntentHelper.pendingIntent = intent
                     }
                 }
-                return ShareIntentHelper.handlePendingIntent(this@ProfileWebViewFragment) != null
+                return ShareIntentHelper.handle(this@ProfileWebViewFragment) != null
             }
         }
         // Add the WebChrome client for handling platform dialogs

@@ -30,6 +30,15 @@ class PermissionHelper(
      */
     var requestCode: Int = 0
 
+    /** Set while permissions asked for have not been answered. */
+    var pending = false
+        private set
+
+    /** The screen, its launcher for several permissions and its listener, for a screen that asks for several itself. */
+    val fragment: Fragment get() = context
+    val permissionLauncher get() = multiplePermissionsLauncher
+    val listener get() = permissionListener
+
     private fun getRationaleMessage(permission: String): String {
         return when (permission) {
             Manifest.permission.ACCESS_FINE_LOCATION -> context.getString(R.string.location_permission_is_required)
@@ -65,12 +74,14 @@ class PermissionHelper(
     private val singlePermissionLauncher = context.registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
+        pending = false
         permissionListener.onStateChanged(isGranted, requestCode)
     }
 
     private val multiplePermissionsLauncher = context.registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
+        pending = false
         val deniedList = ArrayList(permissions.filterValues { !it }.keys)
         if (deniedList.isNotEmpty()) {
             // offers the app settings for every denied permission that can no longer be requested
@@ -182,6 +193,14 @@ class PermissionHelper(
     fun launchPermission(manifestPermission: String, requestCode: Int) {
         // Set before launching so the result callback reports this request's code.
         this.requestCode = requestCode
+        pending = true
         singlePermissionLauncher.launch(manifestPermission)
+    }
+
+    /** Asks for [permissions] together; the listener hears the answer under [requestCode]. */
+    fun launchPermissions(permissions: Array<String>, requestCode: Int) {
+        this.requestCode = requestCode
+        pending = true
+        multiplePermissionsLauncher.launch(permissions)
     }
 }

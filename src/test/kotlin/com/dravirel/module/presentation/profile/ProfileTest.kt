@@ -13,6 +13,7 @@ import com.dravirel.module.tap
 import com.dravirel.module.texts
 import com.dravirel.module.utils.UserKeys
 import android.widget.TextView
+import android.webkit.WebView
 import com.ixvadex.barista.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,6 +96,15 @@ class ProfileTest : MainScreenTest() {
         assertEquals("https://marketplace.invalid/terms", shadowOf(main).nextStartedActivity.dataString)
         tap(main.window.decorView, "Terms and conditions")
         assertEquals("https://marketplace.invalid/terms", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    /** J69: a profile page from the settings opens in the app's web view, signed in with the session's token. */
+    @Test
+    fun aProfilePageOpensInTheAppSignedIn() {
+        tap(main.window.decorView, "Rewards")
+        assertEquals(R.id.webViewBottomSheet, main.navController.currentDestination!!.id)
+        val page = shadowOf(main.findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        assertEquals("https://marketplace.invalid/rewards?jwt=" + UserInfo.jwtToken, page)
     }
 
     /** J63: a birthdate and a gender picked in the account information are kept by the server, and come back with the profile. */

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.activityViewModels
 import base.BaseFragment
 import app.ui.callback.ViewStateListener
@@ -56,7 +57,22 @@ abstract class MainFragment(private val fragmentType: FragmentTypes) : BaseFragm
     var showNavBar = false
     private var trackScreen = true
 
+    /** The status bar a screen asks for, even before it shows (from its constructor): applied as it resumes. */
+    private var requestedStatusBarColor: Int? = null
+    private var requestedLightStatusBar: Boolean? = null
+
     abstract fun getScreenName(): String?
+
+    fun setStatusBarColor(color: Int) {
+        requestedStatusBarColor = color
+    }
+
+    fun setLightStatusBar(light: Boolean) {
+        requestedLightStatusBar = light
+    }
+
+    /** Whether permissions asked for have not been answered yet. */
+    fun isPermissionRequestPending() = permissionHelper.pending
 
     /**
      * Status bar colour is reapplied on every resume, so returning to this screen restores its
@@ -207,6 +223,9 @@ abstract class MainFragment(private val fragmentType: FragmentTypes) : BaseFragm
                 requireActivity().window.statusBarColor = transParentColor
             }
         }
+        val window = requireActivity().window
+        requestedStatusBarColor?.let { window.statusBarColor = it }
+        requestedLightStatusBar?.let { WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = it }
     }
 
     @SuppressLint("RestrictedApi")
