@@ -29,7 +29,7 @@ public final class ShareHelper {
     }
 
     public Context getContext() {
-        return activity != null ? activity : context;
+        return activity;
     }
 
     /** The image at [image], kept in the cache; null when it can't be fetched, so the text is shared alone. */

@@ -341,16 +341,16 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
                             granted.add(true)
                         } else {
                             if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-                                helper.permissionLauncher.launch(permissions)
+                                helper.launchPermissions(permissions, 3)
                                 return false
                             }
                             rationale.add(true)
                         }
                     }
                     if (rationale.isNotEmpty()) {
-                        helper.listener.onReset()
+                        helper.permissionListener.onReset()
                     } else if (granted.isNotEmpty()) {
-                        helper.listener.onStateChanged(granted.all { it }, 3)
+                        helper.permissionListener.onStateChanged(granted.all { it }, 3)
                     }
                     return false
                 }

@@ -34,10 +34,8 @@ class PermissionHelper(
     var pending = false
         private set
 
-    /** The screen, its launcher for several permissions and its listener, for a screen that asks for several itself. */
+    /** The screen asking, for a screen that asks for several permissions itself. */
     val fragment: Fragment get() = context
-    val permissionLauncher get() = multiplePermissionsLauncher
-    val listener get() = permissionListener
 
     private fun getRationaleMessage(permission: String): String {
         return when (permission) {
