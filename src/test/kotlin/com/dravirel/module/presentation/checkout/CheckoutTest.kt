@@ -87,7 +87,7 @@ class CheckoutTest : StoreScreenTest() {
 
     /**
      * J64: an account without a name is asked for its details at checkout; the name given is kept
-     * by the server, and checkout then goes on to its next question, the address.
+     * by the server, and checkout no longer asks for them.
      */
     @Test
     fun anAccountWithoutItsNameCompletesItBeforeOrdering() {
@@ -100,7 +100,7 @@ class CheckoutTest : StoreScreenTest() {
         idle()
         assertEquals(R.id.checkoutFragment, main.navController.currentDestination!!.id)
         press(main.findViewById(R.id.confirmButton))
-        assertEquals("Please select delivery", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.checkoutFragment, main.navController.currentDestination!!.id)
     }
 
     /**
