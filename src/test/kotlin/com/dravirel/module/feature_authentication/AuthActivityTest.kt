@@ -112,7 +112,9 @@ class AuthActivityTest {
     fun anOptionalUpdateCanBeDismissedAndTheAppGoesOn() {
         val seed = Files.createTempFile("seed", ".json")
         Files.writeString(seed, Files.readString(Paths.get("stubs/backend/seed.json"))
-            .replace("\"latestVersionCode\": 1", "\"latestVersionCode\": 2"))
+            .replace("\"latestVersionCode\": 1", "\"latestVersionCode\": 2")
+            // Checkout does not ask for the details here, so a guest confirms a phone number first.
+            .replace("\"showUserInfoOnCheckout\": true", "\"showUserInfoOnCheckout\": false"))
         start(seed)
         click(dialog(), "Saudi Arabia")
         click(dialog(), "English")
