@@ -415,18 +415,18 @@ class Utilities {
         fun hasValue(text: String?): Boolean = !text.isNullOrBlank()
 
         /**
-         * Formats amounts of [currency] in the app's language, with its symbol when [showSymbol]
+         * Formats amounts of [currency] in the app's language, with its symbol unless [hideSymbol]
          * (the tenant's own symbol and side for the tenant's currency), and no cents when [hideDecimals].
          */
         @JvmStatic
         @JvmOverloads
-        fun getCurrencyFormat(context: Context?, currency: String?, hideDecimals: Boolean? = false, showSymbol: Boolean = true): NumberFormat {
+        fun getCurrencyFormat(context: Context?, currency: String?, hideDecimals: Boolean? = false, hideSymbol: Boolean = false): NumberFormat {
             val model = ServicesModel.instance()
             val format = NumberFormat.getNumberInstance(model.defaultLocale) as DecimalFormat
             val digits = if (hideDecimals == true) 0 else 2
             format.minimumFractionDigits = digits
             format.maximumFractionDigits = digits
-            if (showSymbol && !currency.isNullOrEmpty()) {
+            if (!hideSymbol && !currency.isNullOrEmpty()) {
                 val symbol = if (currency == model.tenantCurrency) model.tenantCurrencySymbol ?: currency else currency
                 if (model.tenantIsSymbolPrefix) {
                     format.positivePrefix = "$symbol "

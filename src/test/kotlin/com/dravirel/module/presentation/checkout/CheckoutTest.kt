@@ -114,7 +114,7 @@ class CheckoutTest : StoreScreenTest() {
         choose(R.id.addressBar, "Home")
         choose(R.id.paymentBar, "Cash on delivery")
         val summary = screen().let { it.subList(it.indexOf("Order summary") + 1, it.indexOf("Add promo code")) }
-        assertEquals(listOf("2", "Apples", "11.00", "Sub total", "AED 11.00", "Delivery", "AED 5.00", "Total", "AED 16.00"), summary)
+        assertEquals(listOf("2", "Apples", "AED 11.00", "Sub total", "AED 11.00", "Delivery", "AED 5.00", "Total", "AED 16.00"), summary)
         assertTrue(screen().containsAll(listOf("Home", "Cash on delivery", "2 Items", "AED 16.00")))
         press(main.findViewById(R.id.confirmButton))
         assertTrue("placeOrderNew" in backend.calls())
@@ -133,7 +133,7 @@ class CheckoutTest : StoreScreenTest() {
         choose(R.id.paymentBar, "Card on delivery")
         assertFalse(main.findViewById<View>(R.id.tipsLayout).isShown)
         val summary = screen().let { it.subList(it.indexOf("Order summary") + 1, it.indexOf("Add promo code")) }
-        assertEquals(listOf("2", "Apples", "11.00", "Sub total", "AED 11.00", "Total", "AED 11.00"), summary)
+        assertEquals(listOf("2", "Apples", "AED 11.00", "Sub total", "AED 11.00", "Total", "AED 11.00"), summary)
         press(main.findViewById(R.id.confirmButton))
         idle()
         assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)

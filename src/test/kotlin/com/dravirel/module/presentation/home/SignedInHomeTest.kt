@@ -116,7 +116,7 @@ class SignedInHomeTest : MainScreenTest() {
         signInAtHome()
         press(main.findViewById(R.id.searchButton))
         assertEquals(R.id.recentOrdersFragment, main.navController.currentDestination!!.id)
-        assertEquals(listOf("Recent orders", "Green Grocer", "1001", "Apples x2, Cherries x1", "1 Dec 2026", "23.00", "Reorder"), screen())
+        assertEquals(listOf("Recent orders", "Green Grocer", "1001", "Apples x2, Cherries x1", "1 Dec 2026", "AED 23.00", "Reorder"), screen())
         press(main.findViewById(R.id.favoritesButton))
         assertEquals(R.id.walletFragment, main.navController.currentDestination!!.id)
         assertTrue(screen().containsAll(listOf("Sara Ahmed", "5.00")))

@@ -84,7 +84,7 @@ class OrdersTest : StoreScreenTest() {
     fun theDetailsFollowTheOrderAndItsDriver() {
         val uid = openPlacedOrder()
         assertEquals(R.id.orderDetailsFragment, main.navController.currentDestination!!.id)
-        assertTrue(screen().containsAll(listOf("Green Grocer", "Order placed", "Cancel order", "Apples", "11.00")))
+        assertTrue(screen().containsAll(listOf("Green Grocer", "Order placed", "Cancel order", "Apples", "AED 11.00")))
         assertEquals(1, map(R.id.dravirelMap).markers.size)
         advance(uid, 2)
         assertTrue(screen().containsAll(listOf("Picked up by the driver", "Ali Hassan")))

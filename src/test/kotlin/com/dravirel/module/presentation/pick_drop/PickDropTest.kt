@@ -99,7 +99,7 @@ class PickDropTest : StoreScreenTest() {
         assertEquals(R.id.checkoutFragment, main.navController.currentDestination!!.id)
         assertEquals(photo, ServicesModel.instance().orderImage)
         val summary = screen().let { it.subList(it.indexOf("Order summary") + 1, it.indexOf("Add promo code")) }
-        assertEquals(listOf("1", "Single trip", "0.00", "Delivery", "AED 51.82", "Total", "AED 51.82"), summary)
+        assertEquals(listOf("1", "Single trip", "AED 0.00", "Delivery", "AED 51.82", "Total", "AED 51.82"), summary)
         choose(R.id.paymentBar, "Cash on delivery")
         press(main.findViewById(R.id.confirmButton))
         assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
