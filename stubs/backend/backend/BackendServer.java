@@ -272,7 +272,7 @@ public final class BackendServer {
         if (call.startsWith("paymentSession/")) return paymentSession(user, call.substring("paymentSession/".length()), string(body, "query"));
         if (call.equals("addCreditCard")) return saveCard(user, body);
         if (call.equals("checkPermanentPromo")) return permanentPromo(string(body, "storeId"));
-        if (call.equals("validatePromoCode")) return promoCode(body.has("promoCode") ? string(body, "promoCode") : string(body, "promo"));
+        if (call.equals("validatePromoCode")) return promoCode(body.has("promoCode") ? string(body, "promoCode") : string(body, "promo"), user);
         return null;
     }
 
@@ -367,7 +367,7 @@ public final class BackendServer {
         String discountDescription = "";
         JsonObject promo = body.has("promoCodeParam") && body.get("promoCodeParam").isJsonObject()
                 ? findInCatalogues("promoCodes", "promoCode", string(body.getAsJsonObject("promoCodeParam"), "promoCode"), true) : null;
-        if (promo != null) {
+        if (promo != null && promo.has("discountValue")) {
             double value = promo.get("discountValue").getAsDouble();
             discount = "PERCENT".equals(string(promo, "discountType")) ? subtotal * value / 100 : Math.min(value, subtotal);
             discountDescription = string(promo, "description");
@@ -963,6 +963,7 @@ public final class BackendServer {
         for (String empty : new String[]{"collectionGroups", "productRecommendations", "turfs"}) reply.add(empty, new JsonObject());
         if (user != null) {
             for (String list : new String[]{"favorites", "favoriteStores", "notifyProducts", "creditCards"}) reply.add(list, array(users.get(user), list));
+            reply.addProperty("walletAmount", number(users.get(user), "wallet"));
         }
         reply.add("supportPhoneNumber", credibility.get("supportPhoneNumber"));
         reply.addProperty("welcomeMessage", "Welcome");
@@ -1067,9 +1068,20 @@ public final class BackendServer {
         return findInCatalogues("banners", "id", id, false);
     }
 
-    /** A promo code of any catalogue (the app sends it as promoCode or promo), case ignored; "Valid", or refused with why not. */
-    private JsonElement promoCode(String code) {
+    /**
+     * A promo code of any catalogue (the app sends it as promoCode or promo), case ignored; "Valid", or refused with why not.
+     * A voucher (one with walletCredit) puts its credit in the account's wallet, once for each account.
+     */
+    private JsonElement promoCode(String code, String user) {
+        if (code.isEmpty()) throw new Refused(400, "", "Enter a code.");
         JsonObject promo = findInCatalogues("promoCodes", "promoCode", code, true);
+        if (promo != null && promo.has("walletCredit")) {
+            JsonArray used = array(account(user), "vouchersUsed");
+            if (used.contains(promo.get("uid"))) throw new Refused(400, "", "The code " + code + " has already been used.");
+            used.add(promo.get("uid"));
+            account(user).add("vouchersUsed", used);
+            account(user).addProperty("wallet", number(account(user), "wallet") + number(promo, "walletCredit"));
+        }
         if (promo != null) {
             JsonObject reply = promo.deepCopy();
             reply.addProperty("message", "Valid");
@@ -1085,7 +1097,7 @@ public final class BackendServer {
             for (Map.Entry<String, JsonElement> catalogue : apps.getAsJsonObject(name).getAsJsonObject("catalogues").entrySet()) {
                 for (JsonElement each : array(catalogue.getValue().getAsJsonObject(), "promoCodes")) {
                     JsonObject promo = each.getAsJsonObject();
-                    if (promo.has("isPermanent") && promo.get("isPermanent").getAsBoolean() && string(promo, "storeId").equals(storeId)) return promoCode(string(promo, "promoCode"));
+                    if (promo.has("isPermanent") && promo.get("isPermanent").getAsBoolean() && string(promo, "storeId").equals(storeId)) return promoCode(string(promo, "promoCode"), null);
                 }
             }
         }

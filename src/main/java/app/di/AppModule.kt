@@ -33,6 +33,7 @@ import android.content.Context
 import api.OrderApi as FeedbackApi
 import api.auth.AuthApi
 import app.api2.PromoCodeApi
+import com.dravirel.module.data.promo_code.PromoCodeRepoImpl
 import app.banner.api.BannerApi
 import com.dravirel.module.data.banner.BannerProductsLocalSourceImpl
 import com.dravirel.module.data.banner.BannerRepoImpl
@@ -212,14 +213,14 @@ class AppModule {
     @Provides
     fun bannerInteractor(model: ServicesModel, handling: NetworkExceptionHandling) = BannerInteractor(
         GetBannerDetailsUseCase(BannerRepoImpl(RetrofitUtil.createBuilder(PREFIX, BannerApi::class.java)), model, handling),
-        ValidatePromoCodeUseCase(RetrofitUtil.createBuilder(PREFIX, PromoCodeApi::class.java), handling),
+        ValidatePromoCodeUseCase(PromoCodeRepoImpl(RetrofitUtil.createBuilder(PREFIX, PromoCodeApi::class.java)), handling),
         BannerProductsUseCase(BannerProductsLocalSourceImpl(model), handling)
     )
 
     @Provides
     fun profileInteractors(handling: NetworkExceptionHandling) = ProfileInteractors(
         GetProfileUseCase(ProfileRepoImpl(RetrofitUtil.createBuilder(PREFIX, ProfileApi::class.java)), handling),
-        ValidatePromoCodeUseCase(RetrofitUtil.createBuilder(PREFIX, PromoCodeApi::class.java), handling),
+        ValidatePromoCodeUseCase(PromoCodeRepoImpl(RetrofitUtil.createBuilder(PREFIX, PromoCodeApi::class.java)), handling),
     )
 
     @Provides
@@ -241,7 +242,7 @@ class AppModule {
 
     @Provides
     fun walletInteractor(handling: NetworkExceptionHandling) =
-        WalletInteractor(ValidatePromoCodeUseCase(RetrofitUtil.createBuilder(PREFIX, PromoCodeApi::class.java), handling))
+        WalletInteractor(ValidatePromoCodeUseCase(PromoCodeRepoImpl(RetrofitUtil.createBuilder(PREFIX, PromoCodeApi::class.java)), handling))
 
     @Provides
     fun servicesStoreInteractors(model: ServicesModel, handling: NetworkExceptionHandling) =

@@ -5,7 +5,7 @@ import com.dravirel.module.pojos.services.PromoCodeParam
 import com.dravirel.module.pojos.services.PromoResultBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import promocoderepo.PromoCodeRepo
+import promocode.PromoCodeRepo
 
 class PromoCodeRepoImpl(private val api: PromoCodeApi) : PromoCodeRepo {
     override suspend fun validatePromoCode(params: PromoCodeParam): PromoResultBean {

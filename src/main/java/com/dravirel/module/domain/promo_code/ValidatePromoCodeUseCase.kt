@@ -8,12 +8,12 @@ import com.ixvadex.barista.R
 import app.ui.component.DialogState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import app.api2.PromoCodeApi
+import promocode.PromoCodeRepo
 import app.ui.state3.ProgressState
 import app.ui.state3.UiResult
 
 class ValidatePromoCodeUseCase(
-    private val repository: PromoCodeApi,
+    private val repository: PromoCodeRepo,
     private val exceptionHandling: NetworkExceptionHandling
 ) {
 

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.dialogs.ListAlertDialog
@@ -31,6 +32,7 @@ import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.pojos.services.PromoResultBean
 import com.dravirel.module.pojos.PurchaseOrderResponseBean
 import com.dravirel.module.pojos.services.ServiceObject
+import com.dravirel.module.presentation.wallet.WalletSharedViewModel
 import com.dravirel.module.utils.Utilities
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
@@ -126,9 +128,14 @@ class ViewRouter {
     fun applyPromo(context: Context?, promo: String, onApplied: () -> Unit) =
         Api.getInstance().validatePromoCode(context as FragmentActivity, true, promo) { onApplied() }
 
+    /** Keeps the promo for the orders to come; a voucher credits the wallet, so a signed-in user's balance is read again first. */
     fun applyPromo(context: Context?, promo: PromoResultBean, onApplied: () -> Unit) {
         model.promo = promo
-        onApplied()
+        if (!Utilities.isLoggedIn()) return onApplied()
+        Api.getInstance().checkCredibility(context, true, onResult = {
+            ViewModelProvider(context as FragmentActivity)[WalletSharedViewModel::class.java].totalAmount.value = model.amountInWallet
+            onApplied()
+        }, onError = onApplied)
     }
 
     fun promoPopup2(activity: FragmentActivity) = PromoCodePopup(activity).show()

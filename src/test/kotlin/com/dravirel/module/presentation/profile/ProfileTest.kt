@@ -12,7 +12,9 @@ import com.dravirel.module.press
 import com.dravirel.module.tap
 import com.dravirel.module.texts
 import com.dravirel.module.utils.UserKeys
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import android.webkit.WebView
 import com.ixvadex.barista.R
 import org.junit.Assert.assertEquals
@@ -85,6 +87,17 @@ class ProfileTest : MainScreenTest() {
         idle()
         tap(main.window.decorView, "My addresses")
         assertEquals(R.id.myAddressFragment, main.navController.currentDestination!!.id)
+    }
+
+    /** J72: a voucher typed in the profile's promo code row raises the wallet the profile shows. */
+    @Test
+    fun aVoucherRedeemedHereRaisesTheWalletShown() {
+        tap(main.window.decorView, "Promo code")
+        val input = dialog() as AlertDialog
+        input.window!!.decorView.touchables.filterIsInstance<EditText>().single().setText("GIFT20")
+        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue("AED 25.00" in screen())
     }
 
     /** J69: the FAQ and the policies open in the browser, privacy and terms at the operation's one page. */
