@@ -1076,10 +1076,7 @@ public final class BackendServer {
         if (code.isEmpty()) throw new Refused(400, "", "Enter a code.");
         JsonObject promo = findInCatalogues("promoCodes", "promoCode", code, true);
         if (promo != null && promo.has("walletCredit")) {
-            JsonArray used = array(account(user), "vouchersUsed");
-            if (used.contains(promo.get("uid"))) throw new Refused(400, "", "The code " + code + " has already been used.");
-            used.add(promo.get("uid"));
-            account(user).add("vouchersUsed", used);
+            if (!mark(user, "vouchersUsed", string(promo, "uid"), true)) throw new Refused(400, "", "The code " + code + " has already been used.");
             account(user).addProperty("wallet", number(account(user), "wallet") + number(promo, "walletCredit"));
         }
         if (promo != null) {

@@ -211,16 +211,19 @@ class AppModule {
         PickDropInteractors(GetDynamicDeliveryChargeUseCase(PickDropRepoImpl(RetrofitUtil.createBuilder(PREFIX, DeliveryChargeApi::class.java)), handling))
 
     @Provides
-    fun bannerInteractor(model: ServicesModel, handling: NetworkExceptionHandling) = BannerInteractor(
+    fun validatePromoCodeUseCase(handling: NetworkExceptionHandling) = ValidatePromoCodeUseCase(PromoCodeRepoImpl(RetrofitUtil.createBuilder(PREFIX, PromoCodeApi::class.java)), handling)
+
+    @Provides
+    fun bannerInteractor(model: ServicesModel, handling: NetworkExceptionHandling, validatePromoCode: ValidatePromoCodeUseCase) = BannerInteractor(
         GetBannerDetailsUseCase(BannerRepoImpl(RetrofitUtil.createBuilder(PREFIX, BannerApi::class.java)), model, handling),
-        ValidatePromoCodeUseCase(PromoCodeRepoImpl(RetrofitUtil.createBuilder(PREFIX, PromoCodeApi::class.java)), handling),
+        validatePromoCode,
         BannerProductsUseCase(BannerProductsLocalSourceImpl(model), handling)
     )
 
     @Provides
-    fun profileInteractors(handling: NetworkExceptionHandling) = ProfileInteractors(
+    fun profileInteractors(handling: NetworkExceptionHandling, validatePromoCode: ValidatePromoCodeUseCase) = ProfileInteractors(
         GetProfileUseCase(ProfileRepoImpl(RetrofitUtil.createBuilder(PREFIX, ProfileApi::class.java)), handling),
-        ValidatePromoCodeUseCase(PromoCodeRepoImpl(RetrofitUtil.createBuilder(PREFIX, PromoCodeApi::class.java)), handling),
+        validatePromoCode,
     )
 
     @Provides
@@ -241,8 +244,7 @@ class AppModule {
     )
 
     @Provides
-    fun walletInteractor(handling: NetworkExceptionHandling) =
-        WalletInteractor(ValidatePromoCodeUseCase(PromoCodeRepoImpl(RetrofitUtil.createBuilder(PREFIX, PromoCodeApi::class.java)), handling))
+    fun walletInteractor(validatePromoCode: ValidatePromoCodeUseCase) = WalletInteractor(validatePromoCode)
 
     @Provides
     fun servicesStoreInteractors(model: ServicesModel, handling: NetworkExceptionHandling) =
