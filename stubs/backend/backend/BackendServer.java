@@ -24,6 +24,7 @@ import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -176,6 +177,12 @@ public final class BackendServer {
             return envelope("Valid", "", null);
         }
         if (call.equals("calculateBasket")) return price(body, user);
+        if (call.equals("search")) return search(body);
+        if (call.equals("clearRecentlyOrdered")) {
+            // The account's orders so far no longer count as recently ordered.
+            account(user).addProperty("recentlyOrderedFrom", array(account(user), "orders").size());
+            return envelope("Valid", "", null);
+        }
         if (call.equals("getDynamicDeliveryCharge")) return courierCharge(findInCatalogues("stores", "id", string(body, "serviceUid"), false), body);
         if (call.equals("public/uploadDocument")) {
             String name = token() + ("audio".equals(string(body, "documentType")) ? ".mp3" : ".png");
@@ -931,8 +938,39 @@ public final class BackendServer {
         for (JsonElement product : array(catalogue, "products")) {
             if (productIds.contains(product.getAsJsonObject().get("id").getAsString())) items.add(product);
         }
+        JsonObject credibility = apps.getAsJsonObject(apps.keySet().iterator().next()).getAsJsonObject("credibility");
+        JsonObject reply = new JsonObject();
+        reply.add("items", items);
+        reply.add("stores", stores);
+        reply.add("banners", stores.isEmpty() ? new JsonArray() : array(catalogue, "banners"));
+        reply.add("nearByStores", nearBy);
+        reply.add("pickupStores", pickupStores);
+        reply.add("marketTags", array(catalogue, "marketTags"));
+        reply.add("storeTags", new Gson().toJsonTree(tags));
+        reply.add("defaultLocations", array(catalogue, "defaultLocations"));
+        reply.add("homeSections", sections(array(catalogue, "homeSections"), stores, storeIds, productIds));
+        reply.add("searchSections", sections(array(catalogue, "searchSections"), stores, storeIds, productIds));
+        reply.add("popularSearches", array(catalogue, "popularSearches"));
+        for (String empty : new String[]{"pages", "predefinedNotes", "feedbackText", "alerts",
+                "favorites", "favoriteStores", "notifyProducts", "frequentlyOrdered"}) {
+            reply.add(empty, new JsonArray());
+        }
+        for (String empty : new String[]{"collectionGroups", "productRecommendations", "turfs"}) reply.add(empty, new JsonObject());
+        if (user != null) {
+            for (String list : new String[]{"favorites", "favoriteStores", "notifyProducts", "creditCards"}) reply.add(list, array(users.get(user), list));
+            reply.addProperty("walletAmount", number(users.get(user), "wallet"));
+            reply.add("frequentlyOrdered", recentlyOrdered(users.get(user)));
+        }
+        reply.add("supportPhoneNumber", credibility.get("supportPhoneNumber"));
+        reply.addProperty("welcomeMessage", "Welcome");
+        reply.addProperty("welcomeMessageHtml", "<b>Welcome</b>");
+        return reply;
+    }
+
+    /** The seeded sections with what is left of them where these stores are: a STORES section lists them all. */
+    private static JsonArray sections(JsonArray seeded, JsonArray stores, Set<String> storeIds, Set<String> productIds) {
         JsonArray sections = new JsonArray();
-        for (JsonElement each : array(catalogue, "homeSections")) {
+        for (JsonElement each : seeded) {
             JsonObject section = each.getAsJsonObject().deepCopy();
             JsonArray kept = new JsonArray();
             if (section.get("type").getAsString().equals("STORES")) {
@@ -945,29 +983,60 @@ public final class BackendServer {
             section.add("items", kept);
             if (kept.size() > 0 && !stores.isEmpty()) sections.add(section);
         }
-        JsonObject credibility = apps.getAsJsonObject(apps.keySet().iterator().next()).getAsJsonObject("credibility");
+        return sections;
+    }
+
+    /** The products of the account's orders since it last cleared the list, the latest order's first, each once. */
+    private static JsonArray recentlyOrdered(JsonObject account) {
+        JsonArray orders = array(account, "orders");
+        Set<String> ids = new LinkedHashSet<>();
+        for (int i = orders.size() - 1; i >= number(account, "recentlyOrderedFrom"); i--) {
+            array(orders.get(i).getAsJsonObject(), "items").forEach(item -> ids.add(string(item.getAsJsonObject(), "id")));
+        }
+        return new Gson().toJsonTree(ids).getAsJsonArray();
+    }
+
+    /**
+     * One page of the products whose name or description holds every word of the query, in the store asked for
+     * (else in all), best matches first: a name starting with a word, then a name holding it, then a description.
+     * Each product carries the third-party uid of its store. Pages count from 0, of the catalogue's searchPageSize.
+     */
+    private JsonElement search(JsonObject body) {
+        String[] words = string(body, "query").trim().toLowerCase(java.util.Locale.ROOT).split("\\s+");
+        String storeId = string(body, "storeId");
+        JsonObject catalogue = catalogue("");
+        Map<JsonObject, Integer> scores = new HashMap<>();
+        for (JsonElement each : array(catalogue, "stores")) {
+            JsonObject store = each.getAsJsonObject();
+            if (words[0].isEmpty() || !storeId.isEmpty() && !storeId.equals(string(store, "id"))) continue;
+            Set<String> ids = new HashSet<>();
+            for (JsonElement category : array(store, "categories")) ids.addAll(productsOf(category.getAsJsonObject()));
+            for (JsonElement product : array(catalogue, "products")) {
+                JsonObject item = product.getAsJsonObject();
+                if (!ids.contains(string(item, "id"))) continue;
+                String label = string(item, "label").toLowerCase(java.util.Locale.ROOT), about = string(item, "description").toLowerCase(java.util.Locale.ROOT);
+                int score = 0;
+                for (String word : words) {
+                    int rank = (" " + label).contains(" " + word) ? 3 : label.contains(word) ? 2 : about.contains(word) ? 1 : 0;
+                    score = rank == 0 ? Integer.MIN_VALUE : score + rank;
+                }
+                if (score <= 0) continue;
+                item = item.deepCopy();
+                item.add("thirdPartyUid", store.get("thirdPartyUid"));
+                scores.put(item, score);
+            }
+        }
+        List<JsonObject> found = new ArrayList<>(scores.keySet());
+        found.sort(Comparator.comparing((JsonObject item) -> -scores.get(item)).thenComparing(item -> string(item, "label")));
+        int size = (int) number(catalogue, "searchPageSize"), page = (int) number(body, "page");
+        JsonArray items = new JsonArray();
+        found.stream().skip((long) page * size).limit(size).forEach(items::add);
         JsonObject reply = new JsonObject();
+        reply.addProperty("curPage", page);
+        reply.addProperty("pages", (found.size() + size - 1) / size);
+        reply.addProperty("itemsLimit", size);
+        reply.addProperty("itemsCount", found.size());
         reply.add("items", items);
-        reply.add("stores", stores);
-        reply.add("banners", stores.isEmpty() ? new JsonArray() : array(catalogue, "banners"));
-        reply.add("nearByStores", nearBy);
-        reply.add("pickupStores", pickupStores);
-        reply.add("marketTags", array(catalogue, "marketTags"));
-        reply.add("storeTags", new Gson().toJsonTree(tags));
-        reply.add("defaultLocations", array(catalogue, "defaultLocations"));
-        reply.add("homeSections", sections);
-        for (String empty : new String[]{"searchSections", "pages", "popularSearches", "predefinedNotes", "feedbackText", "alerts",
-                "favorites", "favoriteStores", "notifyProducts", "frequentlyOrdered"}) {
-            reply.add(empty, new JsonArray());
-        }
-        for (String empty : new String[]{"collectionGroups", "productRecommendations", "turfs"}) reply.add(empty, new JsonObject());
-        if (user != null) {
-            for (String list : new String[]{"favorites", "favoriteStores", "notifyProducts", "creditCards"}) reply.add(list, array(users.get(user), list));
-            reply.addProperty("walletAmount", number(users.get(user), "wallet"));
-        }
-        reply.add("supportPhoneNumber", credibility.get("supportPhoneNumber"));
-        reply.addProperty("welcomeMessage", "Welcome");
-        reply.addProperty("welcomeMessageHtml", "<b>Welcome</b>");
         return reply;
     }
 

@@ -3,6 +3,8 @@ package services
 import android.app.Activity
 import com.dravirel.module.pojos.Cuisine
 import com.dravirel.module.pojos.MarketHomePage
+import com.dravirel.module.pojos.MarketSearchPage
+import com.dravirel.module.pojos.PopularSearchItem
 import com.dravirel.module.pojos.services.HomePageCategoryBean
 import com.dravirel.module.pojos.services.MenuCategoryObject
 import com.dravirel.module.pojos.services.MenuItemObject
@@ -12,7 +14,7 @@ import com.dravirel.module.pojos.services.ServicesBean
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
 
-/** Loads the market's stores and home page for the home screen into the model, and tells its callback. */
+/** Loads the market's stores, home and search pages for the home screen into the model, and tells its callback. */
 class ServicesLoader(val context: Activity) {
     val servicesModel: ServicesModel = ServicesModel.instance()
     var callback: LoadCallback<Any>? = null
@@ -47,6 +49,7 @@ class ServicesLoader(val context: Activity) {
             }
             val products = bean.items.associateBy { it.id }
             bean.stores.forEach { store -> store.categories?.forEach { linkProducts(it, store, products) } }
+            model.productsMap.clear()
             model.initializeProducts(bean.items, true)
             model.collectionGroups = bean.collectionGroups
             model.productRecommendations = bean.productRecommendations
@@ -78,6 +81,10 @@ class ServicesLoader(val context: Activity) {
             model.buildFavoriteStores()
 
             model.homePage = homePage(bean, model)
+            model.currentSearchPage = searchPage(bean, model)
+            model.popularSearchesData.value = bean.popularSearches?.map { PopularSearchItem(it) }
+            model.recentlyOrdered.clear()
+            bean.frequentlyOrdered?.mapNotNullTo(model.recentlyOrdered) { model.productsMap[it] }
             model.homePages.clear()
             bean.pages?.forEach { page -> model.homePages[page.id] = page }
             model.servicesInitialized = true
@@ -91,6 +98,14 @@ class ServicesLoader(val context: Activity) {
         private fun linkProducts(category: MenuCategoryObject, store: ServiceObject, products: Map<String, MenuItemObject>) {
             category.items.forEach { products[it.id]?.service = store }
             category.subcategories?.forEach { linkProducts(it, store, products) }
+        }
+
+        /** The search page's sections in their order, each entry linked to the store it names. */
+        private fun searchPage(bean: ServicesBean, model: ServicesModel) = MarketSearchPage().apply {
+            bean.searchSections.sortedBy { it.sortOrder }.forEach { section ->
+                section.items.forEach { entry -> entry.service = model.servicesMap[entry.itemId] }
+                items.add(section)
+            }
         }
 
         /** The home page's sections in their order, each entry linked to what it names; no store gives the no-service row. */

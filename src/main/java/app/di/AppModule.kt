@@ -83,6 +83,9 @@ import com.dravirel.module.domain.profile.UpdateUserDetailUseCase
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthOptions
 import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.feature_search.data.client.SearchClient
+import com.dravirel.module.feature_search.data.repository.SearchRepositoryImpl
+import com.dravirel.module.feature_search.domain.repository.SearchRepository
 import configurationremote.ConfigurationApi
 import credibility.CredibilityApi
 import dagger.Module
@@ -212,6 +215,10 @@ class AppModule {
 
     @Provides
     fun validatePromoCodeUseCase(handling: NetworkExceptionHandling) = ValidatePromoCodeUseCase(PromoCodeRepoImpl(RetrofitUtil.createBuilder(PREFIX, PromoCodeApi::class.java)), handling)
+
+    @Provides
+    fun searchRepository(model: ServicesModel): SearchRepository =
+        SearchRepositoryImpl(RetrofitUtil.createBuilder(PREFIX, SearchClient::class.java), model)
 
     @Provides
     fun bannerInteractor(model: ServicesModel, handling: NetworkExceptionHandling, validatePromoCode: ValidatePromoCodeUseCase) = BannerInteractor(

@@ -5,10 +5,10 @@ import androidx.room.SharedSQLiteStatement;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class InsertStatement<T> extends SharedSQLiteStatement {
-    public abstract void bind(SqlStatement statement, T obj);
+    public abstract void bind(SupportSQLiteStatement statement, T obj);
 
     public InsertStatement(RoomDatabase database) {
         super(database);
@@ -16,7 +16,7 @@ public abstract class InsertStatement<T> extends SharedSQLiteStatement {
     }
 
     public final void insert(T obj) {
-        SqlStatement statement = acquire();
+        SupportSQLiteStatement statement = acquire();
         try {
             bind(statement, obj);
             statement.executeInsert();

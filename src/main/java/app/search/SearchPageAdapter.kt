@@ -59,8 +59,8 @@ class SearchPageAdapter(
                                     // below compares lowercased words, so "Pizza" also matches
                                     // "pizza".
                                     if (storeItem.itemLabel.contains(filteredString)) {
-                                        if (!filteredItems.containsKey(storeItem.getItemId()))
-                                            filteredItems[storeItem.getItemId()] = storeItem
+                                        if (!filteredItems.containsKey(storeItem.itemId))
+                                            filteredItems[storeItem.itemId] = storeItem
                                     } else if (storeItem.itemLabel.split(" ".toRegex())
                                             .toTypedArray()
                                             .any {
@@ -72,8 +72,8 @@ class SearchPageAdapter(
                                                 )
                                             }
                                     ) {
-                                        if (!filteredItems.containsKey(storeItem.getItemId()))
-                                            filteredItems[storeItem.getItemId()] = storeItem
+                                        if (!filteredItems.containsKey(storeItem.itemId))
+                                            filteredItems[storeItem.itemId] = storeItem
                                     }
 
                                 }
@@ -91,7 +91,7 @@ class SearchPageAdapter(
                             label = context.getString(R.string.search_results)
                             type = Type.STORES
                             this.items.addAll(filteredItems.values)
-                            setLayout(Layout.VERTICAL)
+                            layout = Layout.VERTICAL
                         }
                         filtered.add(searchResults)
                     } else {
@@ -119,7 +119,7 @@ class SearchPageAdapter(
             // positions must have a non-null item.
             showHeader && position == 0 -> 999
             showFooter && isLastPosition(position) -> 888
-            else -> getItem(position)!!.itemViewType
+            else -> getItem(position)!!.getItemViewType()
         }
     }
 
@@ -167,9 +167,9 @@ class SearchPageAdapter(
             is StoresViewHolder -> {
                 (getItem(position) as IListItemGroup?)?.let { searchPageCategory ->
                     with(viewHolder) {
-                        binding.headerText.text = searchPageCategory.itemLabel
+                        binding.headerText.text = searchPageCategory.getItemLabel()
                         // The group's items are expected to be an ArrayList, or this cast throws.
-                        adapter.setItems(searchPageCategory.items as ArrayList<IListItem>)
+                        adapter.setItems(searchPageCategory.getItems() as ArrayList<IListItem?>)
 
                         //set click to search stores page
                         binding.viewAll.setOnClickListener(object : ThrottledClickListener() {
@@ -177,7 +177,7 @@ class SearchPageAdapter(
                                 ViewRouter.instance
                                     .viewSearchPageCollection(
                                         fragment.activity as MyAppCompatActivity,
-                                        searchPageCategory.itemLabel
+                                        searchPageCategory.getItemLabel()
                                     )
                             }
 
@@ -200,7 +200,7 @@ class SearchPageAdapter(
 
         //Store items click listener
         private inner class StoreItemClickCallback(
-            adapter: CollectionItemAdapter<IListItem>,
+            adapter: CollectionItemAdapter,
             private val viewHolder: StoresViewHolder
         ) :
             ItemClickHandler<Any>(adapter) {
@@ -235,15 +235,14 @@ class SearchPageAdapter(
                         item?.serviceCategory,
                         parent!!.getIdentifier(),
                         null,
-                        item?.collectionData ?: collectionData,
-                        openDetailsSheet = true
+                        item?.collectionData ?: collectionData
                     )
                 }
 
             }
         }
 
-        var adapter: CollectionItemAdapter<IListItem>
+        var adapter: CollectionItemAdapter
 
         init {
             // Horizontal rows get a snapping list with header and "view all". Vertical shows a

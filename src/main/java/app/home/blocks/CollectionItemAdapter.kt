@@ -62,7 +62,7 @@ class CollectionItemAdapter(context: FragmentActivity, list: ArrayList<IListItem
     }
 
     override fun getItemViewType(position: Int): Int {
-        val viewType = getItem(position)!!.itemViewType
+        val viewType = getItem(position)!!.getItemViewType()
         // Types of zero or below map to 1, so every item reports a positive type; 0 becomes 1 and
         // 3 stays 3.
         return if (viewType > 0) viewType else 1
@@ -84,22 +84,22 @@ class CollectionItemAdapter(context: FragmentActivity, list: ArrayList<IListItem
             }
             // The item must be non-null. An empty label is hidden and cleared so a recycled holder
             // does not show the previous item's text.
-            if (!Utilities.isNullOrEmpty(item!!.itemLabel)) {
+            if (!Utilities.isNullOrEmpty(item!!.getItemLabel())) {
                 if (label != null) {
                     label.visibility = View.VISIBLE
                 }
                 // Locale.ROOT keeps the uppercasing independent of the device language.
                 label?.text =
-                    if (servicesModel.homePageAlignCenter) item.itemLabel.uppercase(Locale.ROOT) else item.itemLabel
+                    if (servicesModel.homePageAlignCenter) item.getItemLabel()!!.uppercase(Locale.ROOT) else item.getItemLabel()
             } else {
                 if (label != null) {
                     label.visibility = View.GONE
                 }
                 label?.text = ""
             }
-            Utilities.isNullOrEmpty(item.itemDescription)
+            Utilities.isNullOrEmpty(item.getItemDescription())
                 imageUrl?.let {
-                    Glide.with(context).load(item.itemImageUrl).placeholder(
+                    Glide.with(context).load(item.getItemImageUrl()).placeholder(
                         ContextCompat.getDrawable(
                             ServicesModel.instance()!!.appContext,
                             R.drawable.placeholder
@@ -156,7 +156,7 @@ class CollectionItemAdapter(context: FragmentActivity, list: ArrayList<IListItem
             // The listener is read when the holder is created, so holders built before
             // itemClickListener is set get no image click.
             if (itemClickListener != null) {
-                binding.image.setOnClickListener(DispatchClickListener(itemClickListener!!, this))
+                binding.image.setOnClickListener(DispatchClickListener(itemClickListener!!, this, 2))
             }
         }
     }

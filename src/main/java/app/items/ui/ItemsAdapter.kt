@@ -153,19 +153,11 @@ class ItemsAdapter : PagingDataAdapter<MenuItemObject, RecyclerView.ViewHolder> 
             itemCellViewHolder.minusButton?.setVisibility(itemCellViewHolder.addRemoveLayout?.getVisibility()!!)
             // Listeners are reattached on every bind so a recycled view acts on the item it now
             // shows. callback is lateinit and must be set before the first click.
-            itemCellViewHolder.quickAddButton?.setOnClickListener { view ->
-                callback.onMultiItemClicked(view, menuItemObject, -1, -1, null)
-            }
-            itemCellViewHolder.thumbnail?.setOnClickListener { view ->
-                callback.onOpenItemInfo(menuItemObject)
-            }
-            // Plus passes 1 and minus passes 2 as the action argument to onItemClicked.
-            itemCellViewHolder.plusButton?.setOnClickListener { view ->
-                callback.onItemClicked(view, menuItemObject, 1)
-            }
-            itemCellViewHolder.minusButton?.setOnClickListener { view ->
-                callback.onItemClicked(view, menuItemObject, 2)
-            }
+            itemCellViewHolder.quickAddButton?.setOnClickListener { onCartClick(pagingItems, viewHolder) }
+            itemCellViewHolder.thumbnail?.setOnClickListener { callback.handleClick(viewHolder.bindingAdapterPosition) }
+            // Quick add and plus run the add action (pagingItems), minus the remove action (filteredItems).
+            itemCellViewHolder.plusButton?.setOnClickListener { onCartClick(pagingItems, viewHolder) }
+            itemCellViewHolder.minusButton?.setOnClickListener { onCartClick(filteredItems, viewHolder) }
             // Applied last so hideImages overrides the thumbnail visibility for every item.
             itemCellViewHolder.thumbnail?.setVisibility(if (hideImages) View.GONE else View.VISIBLE)
         } else if (viewHolder is ItemListCellViewHolder) {
@@ -237,10 +229,10 @@ class ItemsAdapter : PagingDataAdapter<MenuItemObject, RecyclerView.ViewHolder> 
             }
             // The description is hidden for both null and empty values, and the text is set only
             // when it is shown.
-            if (menuItemObject?.getDescription().isNullOrEmpty()) {
+            if (menuItemObject?.getItemDescription().isNullOrEmpty()) {
                 itemListCellViewHolder.description?.setVisibility(View.GONE)
             } else {
-                itemListCellViewHolder.description?.setText(menuItemObject?.getDescription())
+                itemListCellViewHolder.description?.setText(menuItemObject?.getItemDescription())
                 itemListCellViewHolder.description?.setVisibility(View.VISIBLE)
             }
             if (menuItemObject?.hasCustomizations() == true && fragment.getResources().getBoolean(R.bool.showProductRepeatSheet)) {
@@ -255,30 +247,26 @@ class ItemsAdapter : PagingDataAdapter<MenuItemObject, RecyclerView.ViewHolder> 
             // visibility, and a missing addRemove view throws here if a plus or minus view exists.
             itemListCellViewHolder.plusButton?.setVisibility(itemListCellViewHolder.addRemoveLayout?.getVisibility()!!)
             itemListCellViewHolder.minusButton?.setVisibility(itemListCellViewHolder.addRemoveLayout?.getVisibility()!!)
-            itemListCellViewHolder.quickAddButton?.setOnClickListener { view ->
-                callback.onMultiItemClicked(view, menuItemObject, -1, -1, null)
-            }
+            itemListCellViewHolder.quickAddButton?.setOnClickListener { onCartClick(pagingItems, viewHolder) }
             // In the list cell the whole row opens item info, while the grid cell uses only the
             // thumbnail.
-            itemListCellViewHolder.rootLayout?.setOnClickListener { view ->
-                callback.onOpenItemInfo(menuItemObject)
-            }
-            itemListCellViewHolder.plusButton?.setOnClickListener { view ->
-                callback.onItemClicked(view, menuItemObject, 1)
-            }
-            itemListCellViewHolder.minusButton?.setOnClickListener { view ->
-                callback.onItemClicked(view, menuItemObject, 2)
-            }
+            itemListCellViewHolder.rootLayout?.setOnClickListener { callback.handleClick(viewHolder.bindingAdapterPosition) }
+            itemListCellViewHolder.plusButton?.setOnClickListener { onCartClick(pagingItems, viewHolder) }
+            itemListCellViewHolder.minusButton?.setOnClickListener { onCartClick(filteredItems, viewHolder) }
             itemListCellViewHolder.thumbnail?.setVisibility(if (hideImages) View.GONE else View.VISIBLE)
         }
     }
 
+    /** A cart action on the tapped row's item as the model holds it; the row is read when tapped. */
+    private fun onCartClick(action: ThrottledAction<MenuItemObject>, holder: RecyclerView.ViewHolder) =
+        action.invokeThrottled(servicesModel.findMenuItemById(getItem(holder.bindingAdapterPosition)?.id), holder.bindingAdapterPosition)
+
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val from: LayoutInflater = LayoutInflater.from(viewGroup.getContext())
         // Grid and Carousel always use the grid cell, whatever the view type.
-        if (displayMode == ProductListViewType.Grid) {
+        if (displayMode == ProductListViewType.GridCompact) {
             return ItemCellViewHolder(from.inflate(R.layout.items_gridview_cell, viewGroup, false))
-        } else if (displayMode == ProductListViewType.Carousel) {
+        } else if (displayMode == ProductListViewType.HorizontalScroll) {
             return ItemCellViewHolder(from.inflate(R.layout.items_gridview_cell, viewGroup, false))
         } else if (i != 1 && i != 11) {
             return ItemListCellViewHolder(from.inflate(R.layout.items_gridview_list_cell, viewGroup, false))

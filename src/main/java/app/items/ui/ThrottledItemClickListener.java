@@ -4,7 +4,7 @@ import com.dravirel.module.pojos.services.MenuItemObject;
 
 import java.util.List;
 
-import paging.ItemSnapshot;
+import androidx.paging.ItemSnapshotList;
 
 /**
  * Drops clicks that arrive within throttleInterval milliseconds of the last handled click.
@@ -24,8 +24,8 @@ public abstract class ThrottledItemClickListener {
         if (throttleInterval == 0) {
             // No throttling, always handle the click
             if (adapter != null) {
-                ItemSnapshot<MenuItemObject> items = adapter.snapshot();
-                List<MenuItemObject> itemList = items != null ? items.items : null;
+                ItemSnapshotList<MenuItemObject> items = adapter.snapshot();
+                List<MenuItemObject> itemList = items != null ? items.getItems() : null;
                 if (itemList != null) {
                     // position must be inside the snapshot, or get() throws.
                     MenuItemObject model = itemList.get(position);
@@ -43,8 +43,8 @@ public abstract class ThrottledItemClickListener {
         if (shouldExecute) {
             // Handle the click event, e.g., call the callbacks
             if (adapter != null) {
-                ItemSnapshot<MenuItemObject> items = adapter.snapshot();
-                List<MenuItemObject> itemList = items != null ? items.items : null;
+                ItemSnapshotList<MenuItemObject> items = adapter.snapshot();
+                List<MenuItemObject> itemList = items != null ? items.getItems() : null;
                 if (itemList != null) {
                     MenuItemObject model = itemList.get(position);
                     onItemClicked(model);

@@ -1,15 +1,15 @@
 package app.product.repo;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 public interface ProductsRepository {
 
     /**
      * Coroutine-style methods: the result is delivered through the continuation.
      */
-    Object saveProduct(Products product, Continuation<? super Unit> cont);
+    Object insertProducts(Products product, Continuation<? super Unit> cont);
 
-    Object countProducts(Continuation<? super Integer> cont);
+    Object deleteProducts(Continuation<? super Integer> cont);
 }

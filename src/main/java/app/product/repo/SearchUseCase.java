@@ -1,6 +1,6 @@
 package app.product.repo;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import com.dravirel.module.core.domain.NetworkExceptionHandling;
 

@@ -6,7 +6,7 @@ import androidx.room.SharedSQLiteStatement;
 import app.dispatch.InsertStatement;
 import app.product.repo.Products;
 
-import v1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ProductDaoImpl implements ProductDao {
     public final ProductInsertAdapter insertAdapter;

@@ -5,22 +5,22 @@ import androidx.room.SharedSQLiteStatement;
 
 import app.stores.domain.Store;
 
-import app.dispatch.EntityInsertionAdapter;
+import app.dispatch.InsertStatement;
 
-import v1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class StoreDaoImpl implements StoreDao {
   public final RoomDatabase __db;
 
-  public final EntityInsertionAdapter<Store> __insertionAdapterOfStore;
+  public final InsertStatement<Store> __insertionAdapterOfStore;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public StoreDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfStore = new EntityInsertionAdapter<Store>(__db) {
+    this.__insertionAdapterOfStore = new InsertStatement<Store>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR ABORT makes a constraint conflict fail this insert rather than replace the existing
         // row.
         return "INSERT OR ABORT INTO `Stores` (`storeID`,`name`,`tags`,`slug`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
@@ -57,7 +57,7 @@ public final class StoreDaoImpl implements StoreDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "delete from stores";
         return _query;
       }
@@ -66,30 +66,30 @@ public final class StoreDaoImpl implements StoreDao {
 
   @Override
   public final void insert(final Store relatedStore) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // The finally call runs whether or not the insert throws.
     try {
-      __insertionAdapterOfStore.f(relatedStore);
-      __db.q();
+      __insertionAdapterOfStore.insert(relatedStore);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
   @Override
   public final int deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the try and released in finally, so it is returned
     // even when execution throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.D();
-      __db.q();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.l();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }

@@ -8,11 +8,11 @@ import kotlin.Unit;
  */
 public interface StoresLocalSource {
 
-    Object insertStore(
+    Object insertStores(
         Store store,
         Continuation<? super Unit> continuation
     );
 
-    Object getStoreCount(Continuation<? super Integer> continuation);
+    Object deleteStores(Continuation<? super Integer> continuation);
 
 }

@@ -2,7 +2,7 @@ package app.stores.domain;
 
 import com.dravirel.module.core.domain.NetworkExceptionHandling;
 
-import aw.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class StoresRepository {
         this.exceptionHandling = exceptionHandling;
     }
 
-    public final Flow2<Store> getStores() {
+    public final Flow<Store> getStores() {
         String searchString = null;
 
         // No search string is ever supplied, so this always fails

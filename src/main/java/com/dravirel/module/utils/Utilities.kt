@@ -139,6 +139,15 @@ class Utilities {
             PackageInfoCompat.getLongVersionCode(it.packageManager.getPackageInfo(it.packageName, 0)).toInt()
         }
 
+        /** A marketplace of several stores, as opposed to one store's app. */
+        @JvmStatic
+        fun isMarketplace(): Boolean = !ServicesModel.instance().singleStore
+
+        /** The text without its accents ("Café" gives "Cafe"), as the local index stores names. */
+        @JvmStatic
+        fun removeDiacriticalMarks(text: String?): String =
+            java.text.Normalizer.normalize(text ?: "", java.text.Normalizer.Form.NFD).replace(Regex("\\p{Mn}+"), "")
+
         /** Debug logging (Timber, App Center) is on where the device logs the app's tag at debug level. */
         @JvmStatic
         fun isLoggingEnabled(): Boolean = Log.isLoggable("Marketplace", Log.DEBUG)

@@ -13,13 +13,13 @@ import kotlinx.coroutines.withContext
 class ProductsLocalSourceImpl(private val database: AppDatabase) : ProductsRepository {
     override suspend fun deleteProducts(): Int {
         return withContext(Dispatchers.IO) {
-            database.primaryDao.deleteProducts()
+            database.getPrimaryDao().deleteAll()
         }
     }
 
     override suspend fun insertProducts(products: Products) {
         return withContext(Dispatchers.IO) {
-            database.primaryDao.insertProducts(products)
+            database.getPrimaryDao().insert(products)
         }
     }
 

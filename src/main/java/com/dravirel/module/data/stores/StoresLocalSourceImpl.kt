@@ -3,8 +3,8 @@ package com.dravirel.module.data.stores
 import com.dravirel.module.core.data.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import stores.Store
-import stores.StoresLocalSource
+import app.stores.domain.Store
+import app.stores.domain.StoresLocalSource
 
 /**
  * Both calls switch to Dispatchers.IO, so callers may invoke them from the main thread; exceptions
@@ -13,13 +13,13 @@ import stores.StoresLocalSource
 class StoresLocalSourceImpl(private val database: AppDatabase): StoresLocalSource {
     override suspend fun insertStores(stores: Store) {
         return withContext(Dispatchers.IO) {
-            database.secondaryDao.insertStores(stores)
+            database.getSecondaryDao().insert(stores)
         }
     }
     override suspend fun deleteStores(): Int {
         return withContext(Dispatchers.IO) {
             // Passes on the DAO's Int result without changing it.
-            return@withContext database.secondaryDao.deleteStores()
+            return@withContext database.getSecondaryDao().deleteAll()
         }
     }
 }

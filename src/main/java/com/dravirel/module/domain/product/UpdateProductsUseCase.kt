@@ -18,9 +18,9 @@ class UpdateProductsUseCase(
     operator fun invoke(service: String?): Flow<UiResult<Boolean>> = flow {
 
         try {
-            emit(UiResult.Progress(ProgressState.Loading))
+            emit(UiResult.Loading(ProgressState.Visible))
             if (ServicesModel.instance().productsMap.values.size > 0)
-                productsRepo.countProducts()
+                productsRepo.deleteProducts()
 
             // A throw partway through keeps the products already saved and emits the mapped
             // failure instead of Success.
@@ -36,19 +36,19 @@ class UpdateProductsUseCase(
                 if (!p.brandName.isNullOrBlank())
                     mProduct.brand = Utilities.removeDiacriticalMarks(p.brandName).lowercase()
                 if (ServicesModel.instance().removeDiacriticalMarks)
-                    mProduct.label = p.searchLabel1
+                    mProduct.label = Utilities.removeDiacriticalMarks(p.label)
                 else
                     mProduct.label = p.label
 
-                // Commas become spaces, so "tea,green" is stored as "tea green"; blank fields stay
-                // at their Products() defaults.
-                if (!p.searchKeywords.isNullOrBlank())
+                // The keywords are joined by spaces, so ["tea", "green"] is stored as "tea green";
+                // blank fields stay at their Products() defaults.
+                if (!p.searchKeywords.isNullOrEmpty())
                     mProduct.keywords =
-                        p.searchKeywords?.replace(",", " ")
+                        p.searchKeywords?.joinToString(" ")
                 if (!p.category.isNullOrBlank())
                     mProduct.category =
                         Utilities.removeDiacriticalMarks(p.category).lowercase()
-                productsRepo.saveProduct(mProduct)
+                productsRepo.insertProducts(mProduct)
             }
             // Sent even when no product matched the service.
             emit(UiResult.Success(true))
@@ -56,7 +56,7 @@ class UpdateProductsUseCase(
             emit(exceptionHandling.mapException(e))
         } finally {
             // Always signal the end of loading, whatever the outcome
-            emit(UiResult.Progress(ProgressState.Done))
+            emit(UiResult.Loading(ProgressState.Hidden))
         }
     }
 

@@ -22,7 +22,7 @@ class UpdateStoresUseCase constructor(
             emit(UiResult.Loading(ProgressState.Visible))
             // In single-store mode nothing is inserted, yet the result is still Success(true).
             if (!ServicesModel.instance().singleStore) {
-                storesLocalSource.getStoreCount()
+                storesLocalSource.deleteStores()
                 ServicesModel.instance().servicesMap.values.forEach {
                     val store = Store().apply {
                         this.storeID = it.id
@@ -31,7 +31,7 @@ class UpdateStoresUseCase constructor(
                         // null.
                         this.tags = it.storeTags?.joinToString()
                     }
-                    storesLocalSource.insertStore(store)
+                    storesLocalSource.insertStores(store)
                 }
             }
             emit(UiResult.Success(true))

@@ -28,6 +28,8 @@ public class MenuItemObject extends ListItem implements IProductItem, Cloneable 
     public String brandName;
     public String category;
     public String thirdPartyUid;
+    /** The slug of the store the product is sold by, as the search gives it. */
+    public String serviceSlug;
     public String subcategory;
     public String groupId;
     public String groupLabel;

@@ -8,12 +8,10 @@ import android.view.LayoutInflater;
 import com.dravirel.module.core.base.fragment.FragmentTypes;
 import com.dravirel.module.core.base.fragment.MainFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import searchinjection.SearchPageCollectionFragment_GeneratedInjector;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Meant only as the base of SearchPageCollectionFragment: inject() casts this to
@@ -21,7 +19,7 @@ import searchinjection.SearchPageCollectionFragment_GeneratedInjector;
  */
 public abstract class HiltSearchPageCollectionFragment extends MainFragment {
 
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean injected = false;
 
@@ -44,7 +42,7 @@ public abstract class HiltSearchPageCollectionFragment extends MainFragment {
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -59,13 +57,13 @@ public abstract class HiltSearchPageCollectionFragment extends MainFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper per call, so views inflated here can reach this fragment's Hilt component.
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A wrapper left from an earlier attach must point at the same activity. Attaching to another
     // one is rejected.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -82,7 +80,7 @@ public abstract class HiltSearchPageCollectionFragment extends MainFragment {
       SearchPageCollectionFragment_GeneratedInjector injector =
           (SearchPageCollectionFragment_GeneratedInjector) generatedComponent();
       SearchPageCollectionFragment fragment = (SearchPageCollectionFragment) this;
-      injector.injectSearchPageCollectionFragment();
+      injector.injectSearchPageCollectionFragment(fragment);
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.dravirel.module.presentation.search
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +18,7 @@ import com.ixvadex.barista.R
 /**
  * Shows the search page's items as one vertical list, with the "title" argument as its heading.
  */
+@AndroidEntryPoint
 class SearchPageCollectionFragment : HiltSearchPageCollectionFragment(FragmentTypes.PRODUCT_COLLECTION) {
     lateinit var binding: SearchPageCollectionFragmentBinding
     lateinit var popularCategoriesAdapter: SearchPageAdapter
@@ -42,7 +44,7 @@ class SearchPageCollectionFragment : HiltSearchPageCollectionFragment(FragmentTy
         val title = arguments?.getString("title")
         binding.title.text = title
         // With no items, the list is hidden and no adapter is created or attached.
-        if (model.searchPage.items.isNullOrEmpty()) {
+        if (model.currentSearchPage?.items.isNullOrEmpty()) {
             binding.popularCollectionList.visibility = View.GONE
         } else {
             binding.apply {
@@ -62,9 +64,9 @@ class SearchPageCollectionFragment : HiltSearchPageCollectionFragment(FragmentTy
                     orientation = RecyclerView.VERTICAL
                 }
                 popularCategoriesAdapter.displayItems.clear()
-                // The cast needs searchPage.items to be an ArrayList at runtime; any other List
+                // The cast needs currentSearchPage.items to be an ArrayList at runtime; any other List
                 // type throws ClassCastException.
-                popularCategoriesAdapter.setItems(model.searchPage.items as ArrayList<IListItem>)
+                popularCategoriesAdapter.setItems(model.currentSearchPage!!.items as ArrayList<IListItem>)
                 popularCategoriesAdapter.notifyDataSetChanged()
             }
         }

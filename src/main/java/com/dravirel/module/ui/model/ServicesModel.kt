@@ -5,6 +5,7 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.MutableLiveData
+import app.home.blocks.ClickListener
 import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.pojos.Cuisine
 import com.dravirel.module.pojos.DefaultLocation
@@ -55,6 +56,8 @@ class ServicesModel private constructor() {
     val context: Context
         get() = appContext
     var singleStore = false
+    /** The local index stores product names without their accents. */
+    var removeDiacriticalMarks = false
     var isShowNavBar = false
     var isCheckOrdersLimit = false
 
@@ -277,6 +280,8 @@ class ServicesModel private constructor() {
 
     fun findProviderByName(slug: String?) = servicesMap.values.find { it.slug == slug }
 
+    fun findProviderByThirdPartyUid(uid: String?) = servicesMap.values.find { it.thirdPartyUid == uid }
+
     fun findMenuItemById(id: String?) = productsMap[id]
 
     /** The basket as an order's product lines, each at its catalogue price. */
@@ -296,6 +301,8 @@ class ServicesModel private constructor() {
     fun findAddress(code: String?) = locations.find { it.code == code || it.uid == code }
 
     fun findInBasket(item: MenuItemObject) = cart.find { it.id == item.id }
+
+    fun findCartMenuItemById(id: String?) = cart.find { it.id == id }
 
     fun getBasketItemCountById(id: String?) = cart.filter { it.id == id }.sumOf { it.itemsOrdered }
 
@@ -327,10 +334,10 @@ class ServicesModel private constructor() {
     fun getCategoryImageFromHomePageItems(label: String?) =
         homePage.items.find { it.getItemLabel().equals(label, ignoreCase = true) }?.getItemImageUrl()
 
-    /** Puts the catalogue's products in productsMap, each linked to its store; replace clears it first. */
+    /** Puts the products in productsMap, each linked to its store; one already there stays unless [replace]. */
     fun initializeProducts(items: List<MenuItemObject>?, replace: Boolean) {
-        if (replace) productsMap.clear()
         items?.forEach { item ->
+            if (!replace && productsMap.containsKey(item.id)) return@forEach
             item.service = item.service ?: activeService
             item.isFavorite = favoriteIds.contains(item.id)
             productsMap[item.id] = item
@@ -362,15 +369,15 @@ class ServicesModel private constructor() {
 
     /**
      * Sets a product's quantity in the basket (0 removes it). A product of another store asks to
-     * clear the basket first, and onChanged runs once it is added. False when nothing changed.
+     * clear the basket first, and onChanged is told once it is added. False when nothing changed.
      */
-    fun addToCart(context: Context, item: MenuItemObject, count: Int, source: CollectionData?, onChanged: (() -> Unit)? = null): Boolean {
+    fun addToCart(context: Context, item: MenuItemObject, count: Int, source: CollectionData?, onChanged: ClickListener<Any>? = null): Boolean {
         val service = cartService
         if (service != null && item.service != null && service.id != item.service.id && count > 0) {
             AlertDialog.Builder(context).setMessage(R.string.clear_cart_subtitle)
                 .setPositiveButton(R.string.yes) { _, _ ->
                     clearCart(false)
-                    if (addToCart(context, item, count, source, null)) onChanged?.invoke()
+                    if (addToCart(context, item, count, source, null)) onChanged?.click(item)
                 }
                 .setNegativeButton(R.string.no, null).show()
             return false

@@ -199,6 +199,14 @@ class ViewRouter {
 
     fun searchProducts(activity: MyAppCompatActivity?) = nav(activity).navigate(R.id.searchFragment)
 
+    /** The search page's sections as one list, under [title]. */
+    fun viewSearchPageCollection(activity: MyAppCompatActivity?, title: String?) =
+        nav(activity).navigate(R.id.searchPageCollectionFragment, Bundle().apply { putString("title", title) })
+
+    /** The products to take instead of one that has no more in stock. */
+    fun showAlternatives(activity: MyAppCompatActivity?, product: MenuItemObject) =
+        nav(activity).navigate(R.id.oosSheet, Bundle().apply { putSerializable("product", product) })
+
     fun goToBasket(activity: MyAppCompatActivity?, service: ServiceObject, category: String?) {
         model.activeService = service
         nav(activity).navigate(R.id.basketFragment)

@@ -55,6 +55,9 @@ abstract class MainFragment(private val fragmentType: FragmentTypes) : BaseFragm
      */
     var index = -1
     var showNavBar = false
+    /** A screen reached from the nav bar's categories, and the search tab it keeps selected (-1 none). */
+    var navBarCategory = false
+    var searchTabPosition = -1
     private var trackScreen = true
 
     /** The status bar a screen asks for, even before it shows (from its constructor): applied as it resumes. */
@@ -98,6 +101,9 @@ abstract class MainFragment(private val fragmentType: FragmentTypes) : BaseFragm
         // onViewCreated before calling super.
         permissionHelper = PermissionHelper(this, this)
     }
+
+    /** Draws the screen's content again from the model. */
+    open fun refreshUi() {}
 
     open fun refreshNavBar() {
         EventManager.getInstance().updateNavBar(showNavBar)

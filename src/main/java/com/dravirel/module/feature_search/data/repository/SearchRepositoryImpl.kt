@@ -19,7 +19,7 @@ class SearchRepositoryImpl(
      */
     override fun createPager(request: SearchRequest): Pager<Int, MenuItemObject> {
         return Pager(
-            config = PagingConfig(),
+            config = PagingConfig(pageSize = 20),
             pagingSourceFactory = {
                 SearchItemDataSource(searchClient, request,servicesModel)
             }

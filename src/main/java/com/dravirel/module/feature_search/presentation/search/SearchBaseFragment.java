@@ -11,8 +11,6 @@ import com.dravirel.module.core.base.fragment.MainFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.items.ui.RetryListener;
-
 import dagger.hilt.internal.Preconditions;
 /**
  * Hilt-style base for SearchFragment: builds one fragment-bound context and injects once per
@@ -40,7 +38,7 @@ public abstract class SearchBaseFragment extends MainFragment {
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -50,11 +48,11 @@ public abstract class SearchBaseFragment extends MainFragment {
     // no-op.
     if (!injected) {
       injected = true;
-      RetryListener component =
-          (RetryListener) generatedComponent();
+      SearchFragment_GeneratedInjector component =
+          (SearchFragment_GeneratedInjector) generatedComponent();
       // Fails early if this base class is used by another fragment type.
       SearchFragment fragment = (SearchFragment) this;
-      component.onRetry();
+      component.injectSearchFragment(fragment);
     }
   }
 
@@ -68,7 +66,7 @@ public abstract class SearchBaseFragment extends MainFragment {
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override

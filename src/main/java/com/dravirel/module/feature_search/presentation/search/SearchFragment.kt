@@ -1,5 +1,6 @@
 package com.dravirel.module.feature_search.presentation.search
 
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -50,10 +51,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.menu.listeners.ProductListViewType
 import app.items.ui.ItemsAdapter
-import searchlist.ProductClickHandler
-import searchlist.SearchLoadStateAdapter
+import app.items.ui.LoaderAdapter
+import app.items.ui.ThrottledItemClickListener
 import app.home.blocks.ThrottledAction
 
+@AndroidEntryPoint
 class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
     private val viewModel: SearchViewModel by activityViewModels()
 
@@ -169,7 +171,7 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
         ) {
             if (item.hasCustomizations())
                 ViewRouter.instance.viewProduct(
-                    getMainActivity(),
+                    mainActivity,
                     item
                     ,
                     createSearchCollection(),
@@ -181,14 +183,14 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
                 if (resources.getBoolean(R.bool.showAlternatives) && 
                     item.itemsOrdered + 1 > item.stock) {
                     // Show alternatives screen when quantity exceeds stock
-                    getViewRouter().showAlternatives(getMainActivity(), item)
+                    viewRouter.showAlternatives(mainActivity, item)
                 } else {
                     val result = model.addToCart(
                         requireActivity(),
                         item,
                         item.itemsOrdered + 1,
                         createSearchCollection(),
-                        SearchFragmentItemChangedClicker(
+                        ItemChangedClicker(
                             this@SearchFragment,
                             position
                         )
@@ -218,7 +220,7 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
                 item,
                 item.itemsOrdered - 1,
                 createSearchCollection(),
-                SearchFragmentSafeItemChangedClicker(
+                SafeItemChangedClicker(
                     this@SearchFragment,
                     position
                 )
@@ -270,7 +272,7 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
             // show.
             if (model.servicesMap.isEmpty() || model.recentlyOrdered.isEmpty())
                 binding.promoListView.visibility = GONE
-            else binding.promoListView.setItems(model.recentlyOrdered)
+            else binding.promoListView.updateItems(model.recentlyOrdered)
         }
     }
 
@@ -281,7 +283,7 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activeService = model.getActiveService()
+        activeService = model.activeService
         promoCollection =
             CollectionData("basket_items", getString(R.string.search_promo_items), CollectionData.Type.RECOMMENDATION)
         binding.run {
@@ -352,7 +354,7 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
                             // scope, so a new collector reuses loaded pages instead of starting
                             // the request again.
                             val searchFlow = viewModel.searchRepository
-                                .search(SearchRequest(query, serviceId = activeService?.id)).flow
+                                .createPager(SearchRequest(query, storeId = activeService?.id)).flow
                                 .cachedIn(viewModel.viewModelScope)
                             // Each PagingData emission rebuilds the adapter through
                             // configureLayoutManager. Everything below (listeners, click handler,
@@ -396,28 +398,28 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
                                 activeService?.let {
                                     getSearchAdapter().hideImages = it.hideImages
                                 }
-                                getSearchAdapter().setAddToCartListener(addToCartListener)
-                                getSearchAdapter().setRemoveFromCartListener(removeFromCartListener)
+                                getSearchAdapter().pagingItems = addToCartListener
+                                getSearchAdapter().filteredItems = removeFromCartListener
                                 binding.searchList.setHasFixedSize(true)
-                                getSearchAdapter().productClickHandler =
-                                    object : ProductClickHandler(getSearchAdapter()) {
-                                        override fun onItemClick(item: MenuItemObject) {
+                                getSearchAdapter().callback =
+                                    object : ThrottledItemClickListener(getSearchAdapter()) {
+                                        override fun onItemClicked(item: MenuItemObject) {
                                             ViewRouter.instance.viewProduct(
-                                                getMainActivity(),
+                                                mainActivity,
                                                 item,
                                                 createSearchCollection(),
                                                 true,
                                                 true
                                             )
                                         }
-                                    }.apply { debounceMillis = 50 }
+                                    }.apply { throttleInterval = 50 }
                                 // The RecyclerView gets the concatenated adapter with load-state
                                 // header and footer, not the bare ItemsAdapter. Paging retry and
                                 // progress rows come from these wrappers.
                                 binding.searchList.adapter =
                                     getSearchAdapter().withLoadStateHeaderAndFooter(
-                                        SearchLoadStateAdapter(),
-                                        SearchLoadStateAdapter()
+                                        LoaderAdapter(),
+                                        LoaderAdapter()
                                     )
                                 getSearchAdapter().addLoadStateListener { loadState ->
                                     val refreshState = loadState.refresh
@@ -460,13 +462,13 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
             })
 
             val hideImages = activeService?.hideImages == true
-            promoListView.setup(
+            promoListView.showList(
                 getString(R.string.frequently_ordered),
                 ArrayList(),
                 promoCollection, hideImages
             )
 
-            promoListView.setActionButton(getString(R.string.clear)) {
+            promoListView.setSubTitle(getString(R.string.clear)) {
                 val dialog =
                     NokAlertDialog(requireActivity(), 2)
                 dialog.setMessage(getString(R.string.are_you_sure_clear_recent))
@@ -474,11 +476,12 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
                 dialog.setCancelVisible(true)
                 dialog.setCancelText(getString(R.string.nevermind))
                 dialog.onConfirmClick {
-                    // The local list is cleared and redrawn right away. The server call follows,
-                    // and its result is not used to update the screen.
+                    // The local list is cleared and its section hidden right away, as an empty list
+                    // is on start. The server call follows, and its result is not used to update the
+                    // screen.
                     model.recentlyOrdered.clear()
-                    getMainActivity().runOnUiThread {
-                        getSearchAdapter().notifyDataSetChanged()
+                    mainActivity.runOnUiThread {
+                        binding.promoListView.visibility = GONE
                     }
                     Market.api.clearRecentlyOrdered().process { _, _ ->
                         isFragmentUnavailable()
@@ -507,7 +510,7 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
             with(getSearchAdapter()) {
                 // Each visible item takes its count from the cart, or 0 when it is not in the
                 // cart. For example, with cart {A: 2}, items A and B become A = 2 and B = 0.
-                val items = servicesModel.getCart()
+                val items = servicesModel.cart
                 val itemsMap = items.associateBy { it.id } // Convert list to map for quick lookup
 
                 var data = snapshot().items.toMutableList()
@@ -555,13 +558,13 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
         )
     }
 
-    private fun getSearchAdapter(): ItemsAdapter {
+    fun getSearchAdapter(): ItemsAdapter {
         return searchAdapter
     }
 
     class PopularSearchAdapter(owner: LifecycleOwner, data: LiveData<List<PopularSearchItem>>) :
         AppRecyclerViewAdapter<PopularSearchItem>(owner, data) {
-        override fun createViewHolder(parent: ViewGroup): AppViewHolder<*> =
+        override fun createViewHolder(parent: ViewGroup): AppViewHolder<PopularSearchItem> =
             PopularSearchViewHolder(parent)
 
         class PopularSearchViewHolder(parent: ViewGroup) :
@@ -570,12 +573,12 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
                 parent
             ) {
             val label: TextView = itemView.findViewById(R.id.label)
-            override fun bind(item: IDiffItem) {
+            override fun bind(item: PopularSearchItem) {
                 item as PopularSearchItem
                 label.text = item.value
             }
 
-            override fun onItemClick(item: IDiffItem) {
+            override fun onItemClick(item: PopularSearchItem) {
                 item as PopularSearchItem
                 // A tapped popular search is posted as a SearchTextEvent, which updateSearchText
                 // puts into the search field.

@@ -6,9 +6,9 @@ import javax.inject.Inject
 import com.dravirel.module.feature_search.domain.repository.SearchRepository
 
 /**
- * Exposes no members; the repository is only held.
+ * Holds the repository that the search screen pages its results from.
  */
 @HiltViewModel
-class SearchViewModel @Inject constructor(private val searchRepository: SearchRepository) : ViewModel() {
+class SearchViewModel @Inject constructor(val searchRepository: SearchRepository) : ViewModel() {
 
 }

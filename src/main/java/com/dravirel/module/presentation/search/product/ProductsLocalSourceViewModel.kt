@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import productsearch.ProductsSearchEvent
 import productsearch.ProductsSearchState
-import productsearch.ProductsState
+import app.state.UiState
 import app.ui.state3.UiResult
 import com.dravirel.module.ui.model.ServicesModel
 import interactors.ProductsLocalSourceInteractor
@@ -22,7 +22,7 @@ class ProductsLocalSourceViewModel @Inject constructor(val productsLocalSourceIn
      */
     val filterStateFlow = filterState
 
-    private val productsState = MutableStateFlow<ProductsState>(ProductsState.Idle)
+    private val productsState = MutableStateFlow<UiState>(UiState.Idle)
     val productsStateFlow = productsState
 
     /**
@@ -38,16 +38,16 @@ class ProductsLocalSourceViewModel @Inject constructor(val productsLocalSourceIn
                         is UiResult.Success -> {
                             // Success only resets the state to Idle. No result data is stored in
                             // productsState.
-                            productsState.value = ProductsState.Idle
+                            productsState.value = UiState.Idle
                         }
 
                         is UiResult.Failure -> {
                             productsState.value =
-                                ProductsState.Error(uiResult.uiComponent, uiResult.stringResId)
+                                UiState.Error(uiResult.uiComponent, uiResult.errorType)
                         }
 
                         is UiResult.Loading -> {
-                            productsState.value = ProductsState.Loading(uiResult.progressBarState)
+                            productsState.value = UiState.Loading(uiResult.progressBarState)
                         }
                     }
                 }.launchIn(viewModelScope)
@@ -55,7 +55,7 @@ class ProductsLocalSourceViewModel @Inject constructor(val productsLocalSourceIn
 
             is ProductsSearchEvent.Unknown -> {
                 // This call's result is neither collected nor reflected in productsState.
-                productsLocalSourceInteractor.searchProductsUseCase.invoke()
+                productsLocalSourceInteractor.searchProductsUseCase.search()
             }
         }
     }

@@ -28,16 +28,16 @@ class StoresLocalSourceViewModel @Inject constructor(
     val storesStateFlow = storesState
 
     fun updateProducts() {
-        val event: CallSearchState = CallSearchState.CallSearchIdle
+        val event: CallSearchState = CallSearchState.CallSearchIdle.instance
         when (event) {
             is CallSearchState.CallSearchStores -> {
-                storesLocalSourceInteractor.findInStoresUseCase.invoke()
+                storesLocalSourceInteractor.findInStoresUseCase.getStores()
             }
 
             else -> {
                 // Every pass through this branch launches a new collection that runs until the
                 // flow ends or the ViewModel is cleared.
-                storesLocalSourceInteractor.updateStoresUseCase().onEach { uiResult ->
+                storesLocalSourceInteractor.updateStoresUseCase.updateStores().onEach { uiResult ->
                     when (uiResult) {
                         is UiResult.Success -> {
                             storesState.value = UiState.Idle
@@ -47,7 +47,7 @@ class StoresLocalSourceViewModel @Inject constructor(
                             // Keeps the failure's UI component and string resource id for the view
                             // to show.
                             storesState.value =
-                                UiState.Error(uiResult.uiComponent, uiResult.stringResId)
+                                UiState.Error(uiResult.uiComponent, uiResult.errorType)
                         }
 
                         is UiResult.Loading -> {

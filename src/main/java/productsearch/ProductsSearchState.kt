@@ -1,0 +1,4 @@
+package productsearch
+
+/** The products' search filter; the view model only holds it. */
+class ProductsSearchState
