@@ -300,7 +300,7 @@ class ServicesModel private constructor() {
 
     fun findAddress(code: String?) = locations.find { it.code == code || it.uid == code }
 
-    fun findInBasket(item: MenuItemObject) = cart.find { it.id == item.id }
+    fun findInBasket(item: MenuItemObject) = findCartMenuItemById(item.id)
 
     fun findCartMenuItemById(id: String?) = cart.find { it.id == id }
 
