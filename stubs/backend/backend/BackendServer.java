@@ -63,6 +63,14 @@ public final class BackendServer {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
             apps = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("apps");
         }
+        // A product without stock is out of stock until the app hears that it is back.
+        for (String name : apps.keySet()) {
+            for (Map.Entry<String, JsonElement> catalogue : apps.getAsJsonObject(name).getAsJsonObject("catalogues").entrySet()) {
+                for (JsonElement product : array(catalogue.getValue().getAsJsonObject(), "products")) {
+                    product.getAsJsonObject().addProperty("outOfStock", number(product.getAsJsonObject(), "stock") <= 0);
+                }
+            }
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }

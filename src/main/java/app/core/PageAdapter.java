@@ -37,4 +37,9 @@ public class PageAdapter extends FragmentPagerAdapter
     {
         return null;
     }
+
+    public String getPageTag(int position)
+    {
+        return null;
+    }
 }

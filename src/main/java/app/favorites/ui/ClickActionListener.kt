@@ -54,10 +54,10 @@ class ClickActionListener(
                 changeListener?.onQuestionnaireChanged(questionnaire)
             }
             else -> {
-                val adapter = owner as ItemsGridViewAdapter
-                val viewHolder = argument as ItemsGridViewAdapter.ItemViewHolder
+                val adapter = owner as ItemsGridViewAdapter<*>
+                val viewHolder = argument as ItemsGridViewAdapter<*>.ItemViewHolder<*>
 
-                val holder: ItemsGridViewAdapter.ItemViewHolder =
+                val holder: ItemsGridViewAdapter<*>.ItemViewHolder<*> =
                     viewHolder
                 adapter.plusClickListener?.also {
                     // This mutates the adapter's own listener, so the 0 interval persists beyond

@@ -19,9 +19,9 @@ public final class FavoriteDishesCheckListener implements CompoundButton.OnCheck
         // Checked shows the dishes view; unchecked uses 8 (View.GONE), so it takes no layout
         // space.
         if (isChecked) {
-            favoriteStoreViewHolder.binding.favoriteDishesView.setVisibility(0);
+            favoriteStoreViewHolder.getBinding().favoriteDishesView.setVisibility(0);
         } else {
-            favoriteStoreViewHolder.binding.favoriteDishesView.setVisibility(8);
+            favoriteStoreViewHolder.getBinding().favoriteDishesView.setVisibility(8);
         }
     }
 }

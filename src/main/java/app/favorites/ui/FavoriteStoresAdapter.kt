@@ -41,7 +41,7 @@ class FavoriteStoresAdapter(
         val h = holder as FavoriteStoreViewHolder
         // Rows are bound from services, so positions index the constructor list directly.
         val serviceObject: ServiceObject = services[position]
-        h.binding.image.setImageURI(serviceObject.itemImageUrl)
+        h.binding.image.setImageURI(serviceObject.getItemImageUrl())
         h.binding.providerNameTextView.text = serviceObject.label
         if(!serviceObject.storeTags.isNullOrEmpty()){
             // Tags are joined with a comma and no space, e.g. [a, b] becomes "a,b".
@@ -63,7 +63,7 @@ class FavoriteStoresAdapter(
                 // recyclerview adapter initialization
                 h.binding.favoriteDishesView.setItemLayout(R.layout.item_favorite_store_product)
             val products = productsPair
-            h.binding.favoriteDishesView.setItems("", products, CollectionData("my_favorites", "Favorites", CollectionData.Type.FAVORITES), false)
+            h.binding.favoriteDishesView.showList("", products, CollectionData("my_favorites", "Favorites", CollectionData.Type.FAVORITES), false)
 
             } else { // Products recyclerview is already initialized
                 // products are drawn again from the beginning

@@ -12,35 +12,49 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvadex.barista.R;
 
 /**
- * Typed access to favorites_fragment: the views its screen reads.
+ * Typed access to favorites_fragment: the pager of favourite stores, its tabs and header.
  */
 public abstract class FragmentFavoritesBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View callback;
-
-  @NonNull
-  public final androidx.viewpager.widget.ViewPager favoritesPager;
+  public final androidx.appcompat.widget.Toolbar toolbar;
 
   @NonNull
   public final android.widget.TextView headerText;
 
   @NonNull
-  public final android.view.View model;
+  public final com.dravirel.module.utils.view.SlidingTabLayout slidingTabs;
 
   @NonNull
-  public final com.google.android.material.tabs.TabLayout slidingTabs;
+  public final androidx.viewpager.widget.ViewPager favoritesPager;
 
-  @NonNull
-  public final androidx.appcompat.widget.Toolbar toolbar;
+  @Nullable
+  protected com.dravirel.module.presentation.favourite.FavoritesFragment mCallback;
 
-  protected FragmentFavoritesBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View callback, androidx.viewpager.widget.ViewPager favoritesPager, android.widget.TextView headerText, android.view.View model, com.google.android.material.tabs.TabLayout slidingTabs, androidx.appcompat.widget.Toolbar toolbar) {
+  @Nullable
+  protected com.dravirel.module.ui.model.ServicesModel mModel;
+
+  protected FragmentFavoritesBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.Toolbar toolbar, android.widget.TextView headerText, com.dravirel.module.utils.view.SlidingTabLayout slidingTabs, androidx.viewpager.widget.ViewPager favoritesPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.callback = callback;
-    this.favoritesPager = favoritesPager;
-    this.headerText = headerText;
-    this.model = model;
-    this.slidingTabs = slidingTabs;
     this.toolbar = toolbar;
+    this.headerText = headerText;
+    this.slidingTabs = slidingTabs;
+    this.favoritesPager = favoritesPager;
+  }
+
+  /** The screen, as its layout hands it to its views. */
+  public abstract void setCallback(@Nullable com.dravirel.module.presentation.favourite.FavoritesFragment callback);
+
+  @Nullable
+  public com.dravirel.module.presentation.favourite.FavoritesFragment getCallback() {
+    return mCallback;
+  }
+
+  /** The model the favourites come from. */
+  public abstract void setModel(@Nullable com.dravirel.module.ui.model.ServicesModel model);
+
+  @Nullable
+  public com.dravirel.module.ui.model.ServicesModel getModel() {
+    return mModel;
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvadex.barista.R;
 
 /**
- * Binding for favorites_fragment: finds its views by id; it binds no expressions.
+ * Binding for favorites_fragment: finds its views by id; its variables are kept for the screen, and it binds no expressions.
  */
 public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding {
 
@@ -21,30 +21,36 @@ public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.callback, 1);
-    sViewsWithIds.put(R.id.favoritesPager, 2);
-    sViewsWithIds.put(R.id.headerText, 3);
-    sViewsWithIds.put(R.id.model, 4);
-    sViewsWithIds.put(R.id.slidingTabs, 5);
-    sViewsWithIds.put(R.id.toolbar, 6);
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.headerText, 2);
+    sViewsWithIds.put(R.id.slidingTabs, 3);
+    sViewsWithIds.put(R.id.favoritesPager, 4);
   }
 
   public FragmentFavoritesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private FragmentFavoritesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
-        , (androidx.viewpager.widget.ViewPager) bindings[2]
-        , (android.widget.TextView) bindings[3]
-        , (android.view.View) bindings[4]
-        , (com.google.android.material.tabs.TabLayout) bindings[5]
-        , (androidx.appcompat.widget.Toolbar) bindings[6]
+        , (androidx.appcompat.widget.Toolbar) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (com.dravirel.module.utils.view.SlidingTabLayout) bindings[3]
+        , (androidx.viewpager.widget.ViewPager) bindings[4]
         );
-    ((View) bindings[0]).setTag(null);
+    ((android.widget.LinearLayout) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setCallback(@Nullable com.dravirel.module.presentation.favourite.FavoritesFragment callback) {
+    mCallback = callback;
+  }
+
+  @Override
+  public void setModel(@Nullable com.dravirel.module.ui.model.ServicesModel model) {
+    mModel = model;
   }
 
   @Override

@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvadex.barista.R;
 
 /**
- * Typed access to fragment_my_products: the views its screen reads.
+ * Typed access to fragment_my_products: the favourites and notify-me lists, in the order the screen sets.
  */
 public abstract class FragmentMyProductsBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout content;
+  public final androidx.appcompat.widget.Toolbar toolbar;
 
   @NonNull
-  public final android.widget.LinearLayout emptyDataWrapper;
+  public final androidx.constraintlayout.widget.ConstraintLayout content;
 
   @NonNull
   public final com.dravirel.module.ui.components.ProductListView favoriteProducts;
@@ -28,15 +28,15 @@ public abstract class FragmentMyProductsBinding extends ViewDataBinding {
   public final com.dravirel.module.ui.components.ProductListView notifyMeProducts;
 
   @NonNull
-  public final android.view.View run;
+  public final android.widget.LinearLayout emptyDataWrapper;
 
-  protected FragmentMyProductsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout content, android.widget.LinearLayout emptyDataWrapper, com.dravirel.module.ui.components.ProductListView favoriteProducts, com.dravirel.module.ui.components.ProductListView notifyMeProducts, android.view.View run) {
+  protected FragmentMyProductsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.Toolbar toolbar, androidx.constraintlayout.widget.ConstraintLayout content, com.dravirel.module.ui.components.ProductListView favoriteProducts, com.dravirel.module.ui.components.ProductListView notifyMeProducts, android.widget.LinearLayout emptyDataWrapper) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
     this.content = content;
-    this.emptyDataWrapper = emptyDataWrapper;
     this.favoriteProducts = favoriteProducts;
     this.notifyMeProducts = notifyMeProducts;
-    this.run = run;
+    this.emptyDataWrapper = emptyDataWrapper;
   }
 
   @NonNull

@@ -21,11 +21,11 @@ public class FragmentMyProductsBindingImpl extends FragmentMyProductsBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.content, 1);
-    sViewsWithIds.put(R.id.emptyDataWrapper, 2);
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.content, 2);
     sViewsWithIds.put(R.id.favoriteProducts, 3);
     sViewsWithIds.put(R.id.notifyMeProducts, 4);
-    sViewsWithIds.put(R.id.run, 5);
+    sViewsWithIds.put(R.id.emptyDataWrapper, 5);
   }
 
   public FragmentMyProductsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -34,13 +34,13 @@ public class FragmentMyProductsBindingImpl extends FragmentMyProductsBinding {
 
   private FragmentMyProductsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.LinearLayout) bindings[1]
-        , (android.widget.LinearLayout) bindings[2]
+        , (androidx.appcompat.widget.Toolbar) bindings[1]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
         , (com.dravirel.module.ui.components.ProductListView) bindings[3]
         , (com.dravirel.module.ui.components.ProductListView) bindings[4]
-        , (android.view.View) bindings[5]
+        , (android.widget.LinearLayout) bindings[5]
         );
-    ((View) bindings[0]).setTag(null);
+    ((android.widget.LinearLayout) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -12,15 +12,26 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvadex.barista.R;
 
 /**
- * Typed access to oos_sheet: the views its screen reads.
+ * Typed access to oos_sheet: the product that is out of stock.
  */
 public abstract class FragmentOosSheetBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View item;
+  public final android.widget.TextView label;
 
-  protected FragmentOosSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View item) {
+  @Nullable
+  protected com.dravirel.module.pojos.services.MenuItemObject mItem;
+
+  protected FragmentOosSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.item = item;
+    this.label = label;
+  }
+
+  /** The product out of stock, whose name the sheet shows. */
+  public abstract void setItem(@Nullable com.dravirel.module.pojos.services.MenuItemObject item);
+
+  @Nullable
+  public com.dravirel.module.pojos.services.MenuItemObject getItem() {
+    return mItem;
   }
 
   @NonNull

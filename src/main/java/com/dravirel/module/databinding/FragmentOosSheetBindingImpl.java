@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvadex.barista.R;
 
 /**
- * Binding for oos_sheet: finds its views by id; it binds no expressions.
+ * Binding for oos_sheet: finds its views by id; its variables are kept for the screen, and it binds no expressions.
  */
 public class FragmentOosSheetBindingImpl extends FragmentOosSheetBinding {
 
@@ -21,7 +21,7 @@ public class FragmentOosSheetBindingImpl extends FragmentOosSheetBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.item, 1);
+    sViewsWithIds.put(R.id.label, 1);
   }
 
   public FragmentOosSheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -30,11 +30,17 @@ public class FragmentOosSheetBindingImpl extends FragmentOosSheetBinding {
 
   private FragmentOosSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
+        , (android.widget.TextView) bindings[1]
         );
-    ((View) bindings[0]).setTag(null);
+    ((android.widget.LinearLayout) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setItem(@Nullable com.dravirel.module.pojos.services.MenuItemObject item) {
+    mItem = item;
+    label.setText(item == null ? null : item.label);
   }
 
   @Override

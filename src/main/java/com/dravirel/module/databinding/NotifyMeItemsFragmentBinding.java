@@ -12,11 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvadex.barista.R;
 
 /**
- * Typed access to notify_me_items_fragment: the views its screen reads.
+ * Typed access to notify_me_items_fragment: the notify-me list, its empty note and header.
  */
 public abstract class NotifyMeItemsFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View callback;
+  public final androidx.appcompat.widget.Toolbar toolbar;
+
+  @NonNull
+  public final android.widget.LinearLayout titleLayout;
 
   @NonNull
   public final android.view.View notifyItems;
@@ -24,19 +27,23 @@ public abstract class NotifyMeItemsFragmentBinding extends ViewDataBinding {
   @NonNull
   public final com.dravirel.module.ui.components.ProductListView productListView;
 
-  @NonNull
-  public final android.widget.LinearLayout titleLayout;
+  @Nullable
+  protected com.dravirel.module.presentation.notify_me.NotifyMeItemsFragment mCallback;
 
-  @NonNull
-  public final androidx.appcompat.widget.Toolbar toolbar;
-
-  protected NotifyMeItemsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View callback, android.view.View notifyItems, com.dravirel.module.ui.components.ProductListView productListView, android.widget.LinearLayout titleLayout, androidx.appcompat.widget.Toolbar toolbar) {
+  protected NotifyMeItemsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.Toolbar toolbar, android.widget.LinearLayout titleLayout, android.view.View notifyItems, com.dravirel.module.ui.components.ProductListView productListView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.callback = callback;
+    this.toolbar = toolbar;
+    this.titleLayout = titleLayout;
     this.notifyItems = notifyItems;
     this.productListView = productListView;
-    this.titleLayout = titleLayout;
-    this.toolbar = toolbar;
+  }
+
+  /** The screen, as its layout hands it to its views. */
+  public abstract void setCallback(@Nullable com.dravirel.module.presentation.notify_me.NotifyMeItemsFragment callback);
+
+  @Nullable
+  public com.dravirel.module.presentation.notify_me.NotifyMeItemsFragment getCallback() {
+    return mCallback;
   }
 
   @NonNull

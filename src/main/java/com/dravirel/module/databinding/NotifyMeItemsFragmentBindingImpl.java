@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvadex.barista.R;
 
 /**
- * Binding for notify_me_items_fragment: finds its views by id; it binds no expressions.
+ * Binding for notify_me_items_fragment: finds its views by id; its variables are kept for the screen, and it binds no expressions.
  */
 public class NotifyMeItemsFragmentBindingImpl extends NotifyMeItemsFragmentBinding {
 
@@ -21,28 +21,31 @@ public class NotifyMeItemsFragmentBindingImpl extends NotifyMeItemsFragmentBindi
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.callback, 1);
-    sViewsWithIds.put(R.id.notifyItems, 2);
-    sViewsWithIds.put(R.id.productListView, 3);
-    sViewsWithIds.put(R.id.titleLayout, 4);
-    sViewsWithIds.put(R.id.toolbar, 5);
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.titleLayout, 2);
+    sViewsWithIds.put(R.id.notifyItems, 3);
+    sViewsWithIds.put(R.id.productListView, 4);
   }
 
   public NotifyMeItemsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private NotifyMeItemsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
-        , (android.view.View) bindings[2]
-        , (com.dravirel.module.ui.components.ProductListView) bindings[3]
-        , (android.widget.LinearLayout) bindings[4]
-        , (androidx.appcompat.widget.Toolbar) bindings[5]
+        , (androidx.appcompat.widget.Toolbar) bindings[1]
+        , (android.widget.LinearLayout) bindings[2]
+        , (android.view.View) bindings[3]
+        , (com.dravirel.module.ui.components.ProductListView) bindings[4]
         );
-    ((View) bindings[0]).setTag(null);
+    ((android.widget.LinearLayout) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public void setCallback(@Nullable com.dravirel.module.presentation.notify_me.NotifyMeItemsFragment callback) {
+    mCallback = callback;
   }
 
   @Override

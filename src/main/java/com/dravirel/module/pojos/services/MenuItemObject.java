@@ -140,7 +140,7 @@ public class MenuItemObject extends ListItem implements IProductItem, Cloneable 
     }
 
     public boolean isOutOfStock() {
-        return outOfStock || stock <= 0;
+        return outOfStock;
     }
 
     public boolean isItemSelected() {

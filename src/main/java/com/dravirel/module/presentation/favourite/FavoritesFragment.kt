@@ -107,7 +107,7 @@ class FavoritesFragment : FavoritesTabBaseFragment(FragmentTypes.FAVORITES) {
                 navigationIcon?.isAutoMirrored = true
             }
             if (showBackBtn) {
-                binding.toolbar.setNavigationOnClickListener { v: View -> onNavigationClick(v) }
+                binding.toolbar.setNavigationOnClickListener { handleBackPress() }
             } else {
                 binding.toolbar.navigationIcon = null
             }

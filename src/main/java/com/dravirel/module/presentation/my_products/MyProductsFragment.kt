@@ -54,7 +54,7 @@ class MyProductsFragment :
 
         val collectionName = getString(R.string.title_my_favorites)
         val collectionData = CollectionData(
-            key = "my_favorite_products",
+            id = "my_favorite_products",
             name = collectionName,
             type = CollectionData.Type.FAVORITES
         )
@@ -73,10 +73,10 @@ class MyProductsFragment :
             binding.favoriteProducts.hideActionButton = true
         }
 
-        binding.favoriteProducts.setProducts(
-            collectionName = collectionName,
-            products = viewModel.favoriteProducts.value.orEmpty(),
-            collectionData = collectionData
+        binding.favoriteProducts.showEmptyAwareList(
+            titleText = collectionName,
+            newList = viewModel.favoriteProducts.value.orEmpty(),
+            rootId = collectionData
         )
 
         // The notify-me list is only filled when the feature is enabled.
@@ -88,7 +88,7 @@ class MyProductsFragment :
                     word.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
                 }
             val collectionData2 = CollectionData(
-                key = "notify_me_products",
+                id = "notify_me_products",
                 name = notifyTitle,
                 type = CollectionData.Type.NOTIFY_ME
             )
@@ -103,10 +103,10 @@ class MyProductsFragment :
                 binding.notifyMeProducts.hideActionButton = false
             }
 
-            binding.notifyMeProducts.setProducts(
-                collectionName = notifyTitle,
-                products = viewModel.notifyMeProducts.value.orEmpty(),
-                collectionData = collectionData2
+            binding.notifyMeProducts.showEmptyAwareList(
+                titleText = notifyTitle,
+                newList = viewModel.notifyMeProducts.value.orEmpty(),
+                rootId = collectionData2
             )
         }
     }
@@ -190,8 +190,9 @@ class MyProductsFragment :
     }
 
 
-    override val pageName: String
-        get() = "Page: Notify Me"
+    override fun getScreenName(): String = "Page: Notify Me"
+
+    override fun inject() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

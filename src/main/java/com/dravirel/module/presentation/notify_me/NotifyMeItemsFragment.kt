@@ -46,7 +46,7 @@ class NotifyMeItemsFragment : MainFragment(FragmentTypes.NOTIFY_ME) {
                 products.add(productObject)
             }
         }
-        binding.productListView.setupProducts("",products, collectionData,false)
+        binding.productListView.showList("",products, collectionData,false)
         // notifyItems is shown only when no id resolved to a product, including when every stored
         // id is unknown.
         if(products.isNotEmpty()){
@@ -88,11 +88,11 @@ class NotifyMeItemsFragment : MainFragment(FragmentTypes.NOTIFY_ME) {
         if (resources.getBoolean(R.bool.showCustomHeaderInNotifyMeScreen)) {
             binding.titleLayout.visibility = View.GONE
             binding.toolbar.visibility = View.VISIBLE
-            binding.toolbar.setNavigationOnClickListener { onBackAction() }
+            binding.toolbar.setNavigationOnClickListener { handleBackPress() }
             // Mirrors the back arrow for Arabic so it points the right way in a right-to-left
             // layout.
             if (model.defaultLocale.language == "ar") {
-                binding.toolbar.navigationIcon?.autoMirrored = true
+                binding.toolbar.navigationIcon?.isAutoMirrored = true
             }
         }
     }
@@ -109,5 +109,7 @@ class NotifyMeItemsFragment : MainFragment(FragmentTypes.NOTIFY_ME) {
     override fun getScreenName(): String? {
         return "Notify Me"
     }
+
+    override fun inject() {}
 
 }

@@ -10,7 +10,6 @@ import com.dravirel.module.core.base.fragment.RoundedBottomSheetDialogFragment
 import com.dravirel.module.databinding.FragmentOosSheetBinding
 import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.ui.model.ServicesModel
-import com.facebook.imageutils.d_2
 import com.ixvadex.barista.R
 
 /**
@@ -39,9 +38,9 @@ class OosSheet : RoundedBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Without a "product" argument the method stops here and binding.item is never set.
-        item = requireArguments().getParcelable("product") ?: return
+        item = requireArguments().getSerializable("product") as MenuItemObject? ?: return
         // Replaces any alternativeItems that came with the parceled product.
-        item.alternativeItems = d_2.k(item.id, item.id, item.id)
+        item.alternativeItems = listOf(item.id, item.id, item.id)
         binding.item = item
         if(item.alternativeItems.isNullOrEmpty()){
             return

@@ -436,7 +436,7 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
             if (!Utilities.isLoggedIn()) {
                 mainActivity.loginEvent()
             } else {
-                navController.navigate(R.id.action_profileFragment_to_notifyMeFragment)
+                navController.navigate(R.id.action_profileFragment_to_notifyMeItemsFragment)
             }
         }
 

@@ -229,6 +229,7 @@ class ServicesModel private constructor() {
     val favoriteIds = ArrayList<String>()
     val favoritesProducts = ArrayList<MenuItemObject>()
     val favorites = ArrayList<ServiceObject>()
+    val favoriteStores = ArrayList<ServiceObject>()
     val favoriteStoreIds = ArrayList<String>()
     val notifyProductsIds = ArrayList<String>()
 
@@ -350,14 +351,19 @@ class ServicesModel private constructor() {
         activeService?.categories?.let { finalGridPagerList.addAll(it) }
     }
 
+    /** The favourite products, and the stores they come from (the favourites' pages). */
     fun buildFavorites() {
         favoritesProducts.clear()
         favoriteIds.mapNotNullTo(favoritesProducts) { productsMap[it] }
+        favorites.clear()
+        favoritesProducts.mapNotNull { it.service }.distinct().toCollection(favorites)
     }
 
+    /** The favourite stores, each store marked as one or not. */
     fun buildFavoriteStores() {
-        favorites.clear()
-        favoriteStoreIds.mapNotNullTo(favorites) { findProviderById(it) }
+        favoriteStores.clear()
+        favoriteStoreIds.mapNotNullTo(favoriteStores) { findProviderById(it) }
+        servicesMap.values.forEach { it.isFavoriteStore = favoriteStoreIds.contains(it.id) }
     }
 
     /** Without inventory, the basket's products that the catalogue marks out of stock are dropped. */

@@ -13,7 +13,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
-import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import app.dialogs.ListAlertDialog
 import app.dialogs.NokAlertDialog
 import app.dialogs.PromoCodePopup
@@ -47,7 +47,7 @@ class ViewRouter {
     private val model: ServicesModel get() = ServicesModel.instance()
 
     private fun nav(activity: Context?): NavController =
-        Navigation.findNavController(activity as FragmentActivity, R.id.nav_host_fragment)
+        ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     /** A message under the activity's content; 0 is the no-connection message. */
     fun showSnack(activity: Context?, @StringRes message: Int) {

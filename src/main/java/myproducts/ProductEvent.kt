@@ -1,0 +1,7 @@
+package myproducts
+
+/** Which of my products' lists to load again. */
+sealed class ProductEvent {
+    object Favorites : ProductEvent()
+    object NotifyMe : ProductEvent()
+}
