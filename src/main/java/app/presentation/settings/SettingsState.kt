@@ -11,4 +11,7 @@ data class SettingsState(
     val onBoarding: List<OnBoarding>? = null,
 ) {
     val helpItems get() = onBoarding
+
+    /** Taps on the version label so far: more than ten offer another server environment. */
+    var tapCount = 0
 }

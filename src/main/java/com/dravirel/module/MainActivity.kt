@@ -64,10 +64,12 @@ import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.ui.model.ViewRouter
 import com.dravirel.module.utils.ActionEnum
 import com.dravirel.module.utils.EnvironmentType
+import com.dravirel.module.utils.PrefEnvironment
 import com.dravirel.module.utils.NotificationsKeys
 import com.dravirel.module.utils.ShareIntentHelper
 import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.Utilities
+import com.google.android.material.snackbar.Snackbar
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.freshchat.consumer.sdk.Freshchat
 import com.freshchat.consumer.sdk.FreshchatMessage
@@ -265,8 +267,38 @@ class MainActivity : InjectedActivity() {
             }
             val version = String.format(getString(R.string.version), pInfo.versionName)
             binding.version.text = environment + version
-            binding.version.setOnClickListener { }
+            binding.version.setOnClickListener { offerEnvironmentSwitch(binding.root, ++counter) }
         }
+    }
+
+    /**
+     * More than ten taps on a version label offer the next server environment; SWITCH keeps it
+     * and restarts the app in it.
+     */
+    fun offerEnvironmentSwitch(root: View, taps: Int) {
+        if (taps <= 10) return
+        // The prompt cycles staging → development → production → staging. Any value other than
+        // staging or dev offers staging.
+        val text = when (servicesModel.enviroment) {
+            EnvironmentType.STAGING.value -> "Switch to Development Environment?"
+            EnvironmentType.DEV.value -> "Switch to Production Environment?"
+            else -> "Switch to Staging Environment?"
+        }
+        val snackBar = Snackbar.make(root, text, Snackbar.LENGTH_LONG)
+        snackBar.setTextColor(ContextCompat.getColor(this, R.color.white))
+        snackBar.setActionTextColor(ContextCompat.getColor(this, R.color.primaryColor))
+        snackBar.setAction("SWITCH") {
+            // Only prod and staging advance by one. Any other value resets to prod.
+            val environment = servicesModel.enviroment
+            servicesModel.enviroment = if (environment == EnvironmentType.PROD.value || environment == EnvironmentType.STAGING.value)
+                environment + 1 else EnvironmentType.PROD.value
+            // commit() writes synchronously, so both values are on disk before the restart.
+            getSharedPreferences("dravirel_preferences_version", Context.MODE_PRIVATE).edit()
+                .putBoolean(PrefEnvironment.IS_ENVIRONMENT_SET.value, true)
+                .putInt(PrefEnvironment.ENVIRONMENT.value, servicesModel.enviroment).commit()
+            Utilities.restartApp(this)
+        }
+        snackBar.show()
     }
 
     // Keeps the active order count, its timer and the nav bar badges in sync with recent orders

@@ -8,6 +8,8 @@ import app.di.InjectedApplication
 import com.dravirel.module.core.analytics.Segment
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.UserKeys
+import com.dravirel.module.utils.EnvironmentType
+import com.dravirel.module.utils.PrefEnvironment
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.facebook.FacebookSdk
@@ -105,6 +107,10 @@ open class MarketplaceApplication : InjectedApplication() {
         // When nothing is saved, an empty string is passed on.
         val language = sharedPreferences.getString(PreferencesEnums.SAVED_LANGUAGE.key, "") ?: ""
         LocaleHelper.updateLocale(this, language)
+        // The server environment last switched to in the settings, if any.
+        if (sharedPreferences.getBoolean(PrefEnvironment.IS_ENVIRONMENT_SET.value, false)) {
+            servicesModel.enviroment = sharedPreferences.getInt(PrefEnvironment.ENVIRONMENT.value, EnvironmentType.PROD.value)
+        }
 
         Utilities.jwtToken = AppPreferences.getString(UserKeys.JWT_TOKEN.key)
 

@@ -75,6 +75,7 @@ internal class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
         binding.version.text = enviroment + versionName
         binding.version.setOnClickListener {
             Utilities.showToast(binding.version.text.toString())
+            mainActivity.offerEnvironmentSwitch(binding.root, ++viewModel.exposedSettingsState.value.tapCount)
         }
         binding.personalInfo.setOnClickListener {
             // Each tap toggles the personal info layout between visible and gone.

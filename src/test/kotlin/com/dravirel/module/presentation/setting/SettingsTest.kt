@@ -1,5 +1,6 @@
 package com.dravirel.module.presentation.setting
 
+import android.content.Context
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
@@ -7,6 +8,9 @@ import com.dravirel.module.idle
 import com.dravirel.module.presentation.home.MainScreenTest
 import com.dravirel.module.press
 import com.dravirel.module.tap
+import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.utils.EnvironmentType
+import com.dravirel.module.utils.PrefEnvironment
 import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.preference.PreferencesEnums
@@ -85,5 +89,34 @@ class SettingsTest : MainScreenTest() {
         assertTrue("deleteUser" in backend.calls())
         assertFalse(Utilities.isLoggedIn())
         assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** More than ten taps on a version label offer the next server environment; [expected] the one SWITCH keeps. */
+    private fun switchEnvironment(offer: String, expected: EnvironmentType) {
+        repeat(11) { press(main.findViewById(R.id.version)) }
+        idle()
+        assertTrue(offer in screen())
+        tap(main.window.decorView, "SWITCH")
+        assertEquals(expected.value, ServicesModel.instance().enviroment)
+        assertEquals(expected.value, main.getSharedPreferences("dravirel_preferences_version", Context.MODE_PRIVATE)
+            .getInt(PrefEnvironment.ENVIRONMENT.value, -1))
+        assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** J04: from production, the settings' version label switches to staging and starts the app again. */
+    @Test
+    fun tapsOnTheVersionSwitchToStaging() {
+        signIn()
+        openSettings()
+        switchEnvironment("Switch to Staging Environment?", EnvironmentType.STAGING)
+        ServicesModel.instance().enviroment = EnvironmentType.PROD.value
+    }
+
+    /** From development the cycle goes back to production, here from the main screen's label, which shows off production. */
+    @Test
+    fun fromDevelopmentTheSwitchGoesBackToProduction() {
+        ServicesModel.instance().enviroment = EnvironmentType.DEV.value
+        signIn()
+        switchEnvironment("Switch to Production Environment?", EnvironmentType.PROD)
     }
 }
