@@ -1,4 +1,5 @@
-// Stand-in for the MoEngage Firebase module (not served by the registry): keeps the push token.
+// Stand-in for the MoEngage Firebase module (not served by the registry): keeps the push token and
+// the pushes handed to it.
 package com.moengage.firebase
 
 import android.content.Context
@@ -7,8 +8,14 @@ class MoEFireBaseHelper private constructor() {
     var pushToken: String? = null
         private set
 
+    val payloads = ArrayList<Map<String, String>>()
+
     fun passPushToken(context: Context, token: String) {
         pushToken = token
+    }
+
+    fun passPushPayload(context: Context, payload: Map<String, String>) {
+        payloads.add(payload)
     }
 
     companion object {

@@ -1,9 +1,10 @@
 // Stand-in for the Freshchat chat SDK (not served by the registry): one instance that keeps what
-// the app gives it (its configuration, the user, the push token, the web-view listener). No chat
+// the app gives it (its configuration, the user, the push token, the web-view listener, its pushes). No chat
 // service is reached.
 package com.freshchat.consumer.sdk
 
 import android.content.Context
+import com.google.firebase.messaging.RemoteMessage
 
 /** The app's Freshchat account. */
 class FreshchatConfig(val appId: String, val appKey: String) {
@@ -101,6 +102,18 @@ class Freshchat private constructor() {
 
         @JvmStatic
         fun getInstance(context: Context): Freshchat = instance
+
+        /** The pushes the chat took. */
+        val notifications = ArrayList<Map<String, String>>()
+
+        /** A push is the chat's when its "source" says so. */
+        @JvmStatic
+        fun isFreshchatNotification(message: RemoteMessage) = message.data["source"] == "freshchat"
+
+        @JvmStatic
+        fun handleFcmMessage(context: Context, message: RemoteMessage) {
+            notifications.add(message.data)
+        }
 
         @JvmStatic
         fun setImageLoader(loader: FreshchatImageLoader) {

@@ -1,4 +1,4 @@
-// Stand-in for the WebEngage engagement SDK (not served by the registry): keeps the push token and
+// Stand-in for the WebEngage engagement SDK (not served by the registry): keeps the push token, the pushes and
 // the user the app signs in.
 package com.webengage.sdk.android
 
@@ -40,6 +40,13 @@ class WebEngage private constructor() {
     }
 
     fun user(): User = user
+
+    /** The pushes handed to WebEngage. */
+    val received = ArrayList<Map<String, String>>()
+
+    fun receive(data: Map<String, String>) {
+        received.add(data)
+    }
 
     companion object {
         private val instance = WebEngage()

@@ -57,7 +57,7 @@ class MyFcmListenerService : FirebaseMessagingService() {
 
             Timber.tag(TAG)
             val messageId = remoteMessage.messageId
-            Timber.a(messageId)
+            Timber.d(messageId)
 
             val data = remoteMessage.data
             // Each third-party handler returns at once, so a claimed push is not also posted
@@ -85,8 +85,8 @@ class MyFcmListenerService : FirebaseMessagingService() {
 
             var title = payload?.title
             var message = payload?.body
-            Timber.a("From: %s", remoteMessage.from)
-            Timber.a("Message data payload: %s", remoteMessage.data)
+            Timber.d("From: %s", remoteMessage.from)
+            Timber.d("Message data payload: %s", remoteMessage.data)
 
             val payloadData = remoteMessage.data
 
@@ -297,7 +297,7 @@ class MyFcmListenerService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         // New tokens are forwarded only when options.g is non-null.
-        if (FirebaseApp.getInstance().options.g != null) {
+        if (FirebaseApp.getInstance().options.projectId != null) {
             ServicesModel.instance().updateToken(applicationContext, token)
             MoEFireBaseHelper.getInstance().passPushToken(applicationContext, token)
         }
