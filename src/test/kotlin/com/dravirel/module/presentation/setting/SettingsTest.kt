@@ -15,6 +15,7 @@ import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.Utilities
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.ixvadex.barista.R
+import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +29,13 @@ import preferences.AppPreferences
 /** Settings (area A13), from Sara's profile. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : MainScreenTest() {
+    /** The account's deletion goes through a client that keeps its first server's address, so every test here finds the server there. */
+    override fun port() = PORT
+
+    companion object {
+        private val PORT = ServerSocket(0).use { it.localPort }
+    }
+
     private fun openSettings() {
         press(main.findViewById(R.id.profileButton))
         tap(main.window.decorView, "Settings")
