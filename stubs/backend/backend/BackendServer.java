@@ -1,6 +1,6 @@
 // Small working replacement of the app's server: the JDK's HTTP server with Gson, state in memory
 // seeded from stubs/backend/seed.json, answering the calls the built app makes under both of its
-// prefixes (api/market/app/ and v1/app/).
+// prefixes (api/market/app/ and v1/app/), and the support chat's replacement under /dranebex/.
 package backend;
 
 import com.google.gson.Gson;
@@ -50,6 +50,8 @@ public final class BackendServer {
     private final Map<String, String> verified = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** The support chat's server (stubs/chat), served here under /dranebex/. */
+    private final chat.ChatServer chat;
 
     public BackendServer(Path seed) throws IOException {
         this(seed, 0);
@@ -71,6 +73,7 @@ public final class BackendServer {
                 }
             }
         }
+        chat = new chat.ChatServer(seed.toAbsolutePath().getParent().resolveSibling("chat").resolve("support.json"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -82,6 +85,10 @@ public final class BackendServer {
         if (!started) server.start();
         started = true;
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public chat.ChatServer chat() {
+        return chat;
     }
 
     public void stop() {
@@ -126,6 +133,10 @@ public final class BackendServer {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(document);
             }
+            return;
+        }
+        if (path.startsWith("/dranebex/")) {
+            chat.handle(exchange, path.substring("/dranebex/".length()).replaceAll("/$", ""));
             return;
         }
         String call = null;
@@ -233,6 +244,13 @@ public final class BackendServer {
             account(user).add(field[2], body.get(field[1]));
             return envelope("Valid", "", null);
         }
+        if (call.equals("freshchat")) {
+            // The user's Freshchat restore id, which credibility gives back at the next start.
+            JsonObject data = new JsonObject();
+            for (String key : new String[]{"restoreId", "externalId", "isInitialized"}) data.add(key, body.get(key));
+            account(user).add("freshChatData", data);
+            return envelope("Valid", "", null);
+        }
         if (call.equals("appInviteLink")) {
             // The user's referral code, and the link with it that a friend opens.
             JsonObject account = account(user), reply = new JsonObject();
@@ -330,6 +348,7 @@ public final class BackendServer {
             if (user != null && users.get(user).has(billing)) reply.add(billing, users.get(user).get(billing));
         }
         reply.addProperty("amountInWallet", user == null ? 0 : number(users.get(user), "wallet"));
+        if (user != null && users.get(user).has("freshChatData")) reply.add("freshChatData", users.get(user).get("freshChatData"));
         reply.add("userStapCodeReserveBean", user == null ? new JsonArray() : array(users.get(user), "addresses"));
         // The operation asks a signed-in user for business information until the user has given it.
         reply.addProperty("enableBusinessInformation", reply.get("enableBusinessInformation").getAsBoolean()

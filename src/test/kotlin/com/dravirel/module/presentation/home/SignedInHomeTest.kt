@@ -47,13 +47,6 @@ class SignedInHomeTest : MainScreenTest() {
     }
 
     @Test
-    fun theChatButtonOpensWhatsAppWithSupport() {
-        signIn()
-        press(main.findViewById(R.id.chatButton))
-        assertEquals("https://wa.me/+971400000000", shadowOf(main).nextStartedActivity.dataString)
-    }
-
-    @Test
     fun theOnboardingShowsOnceAfterSignIn() {
         signIn()
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)

@@ -90,7 +90,7 @@ internal class KusKbRootCategoryFragment : Fragment() {
         // articles.
         val adapter = KusAdapter.createInstance(kbCategoryItemView, kbArticleItemView)
         with(binding) {
-            rvKbCategories.i(androidx.recyclerview.widget.j(context))
+            rvKbCategories.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
             rvKbCategories.adapter = adapter
         }
         // A null or empty emission is ignored, so the list already shown stays on screen.

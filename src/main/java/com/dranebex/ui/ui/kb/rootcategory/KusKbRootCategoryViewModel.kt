@@ -2,8 +2,8 @@ package com.dranebex.ui.ui.kb.rootcategory
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.dranebex.core.models.KusChatSetting
 import com.dranebex.core.models.KusResult
@@ -30,15 +30,15 @@ class KusKbRootCategoryViewModel(
      */
     lateinit var chatSettings: KusResult<KusChatSetting>
 
-    val categories = Transformations.map(networkResult) {
+    val categories = networkResult.map {
         val data = (it as? KusResult.Success)?.data
         data?.subcategories.orEmpty()
     }
     val networkConnected =
-            Transformations.map(networkMonitor.observeNetworkState()) { it }
+            networkMonitor.observeNetworkState().map { it }
     // No result when the category has no subcategories, or on any error other than a missing connection
     val noResult =
-            Transformations.map(networkResult) {
+            networkResult.map {
                 it is KusResult.Success && it.data.subcategories.isNullOrEmpty() ||
                         it is KusResult.Error && it.exception !is UnknownHostException
             }
@@ -46,14 +46,14 @@ class KusKbRootCategoryViewModel(
      * Shown only while connected, after an unknown-host failure, with no categories on screen.
      */
     val networkError =
-            combine(networkResult, networkConnected) { result, connected ->
+            networkResult.combine(networkConnected) { result, connected ->
                 connected == true && result is KusResult.Error && result.exception is UnknownHostException &&
                         categories.value.isNullOrEmpty()
             }
     private val shouldReconnect =
-            Transformations.map(networkConnected) { networkMonitor.shouldReconnect(it) }
+            networkConnected.map { networkMonitor.shouldReconnect(it) }
     val tryReconnect =
-            combine(shouldReconnect, networkError) { shouldReconnect, networkError ->
+            shouldReconnect.combine(networkError) { shouldReconnect, networkError ->
                 KusEvent(shouldReconnect && networkError)
             }
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
@@ -85,7 +84,7 @@ internal class KusKbSearchFragment : Fragment() {
         val navController = findNavController()
         // The start destination is treated as top level, so the toolbar shows no up arrow there.
         val appBarConfiguration = AppBarConfiguration(
-            setOf(navController.graph.findStartDestination().id)
+            setOf(navController.graph.startDestination)
         )
         binding.toolbar.setupWithNavController(navController, appBarConfiguration)
 

@@ -378,6 +378,10 @@ class AuthActivity : AuthActivityBase() {
 			if (languageCode.isNotBlank()) {
 				builder.setUserLocale(Locale(languageCode))
 			}
+			// With the app's local-URL setting on, the chat's server is the local one too.
+			if (Utilities.isLocalUrlEnabled()) {
+				builder.setHostDomain(Utilities.localUrl + "dranebex/")
+			}
 			Dranebex.init(application, applicationContext.getString(R.string.DRANEBEX_TOKEN), builder.build()) {
 				// A null result counts as not initialized.
 				val isInitialized = it.dataOrNull == true

@@ -1,4 +1,4 @@
-// Stand-in for the Dranebex chat SDK's customer models (see com.dranebex.ui.Dranebex).
+// The customer the app describes to the chat: its emails, phones and other attributes.
 package com.dranebex.core.models.chat
 
 data class KusPhone(val phone: String?)

@@ -1,0 +1,4 @@
+package com.dranebex.core.models.chat
+
+/** A conversation with support. */
+data class KusConversation(val id: String)
