@@ -1,7 +1,9 @@
 package com.dranebex.ui.adapters
 
 import android.annotation.SuppressLint
+import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class KusItemView<M, VH : RecyclerView.ViewHolder>(val modelClass: Class<M>) {
     abstract fun createViewHolder(parent: ViewGroup): VH
     abstract fun bindViewHolder(model: M, viewHolder: VH)
+}
+
+/** A row of one line of text. */
+class KusTextViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
+    LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)
+) {
+    val text: TextView = itemView.findViewById(android.R.id.text1)
 }
 
 /** A list of mixed rows, each drawn by the item view that takes its class. */

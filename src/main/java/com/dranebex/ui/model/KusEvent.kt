@@ -14,8 +14,8 @@ open class KusEvent<out T>(private val content: T) {
 }
 
 /** Observes events and passes each one's content on once, a null content too. */
-class KusEventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<KusEvent<T>> {
-    override fun onChanged(value: KusEvent<T>) {
-        if (!value.hasBeenHandled) onEventUnhandledContent(value.contentIfNotHandled as T)
+class KusEventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<KusEvent<T>?> {
+    override fun onChanged(value: KusEvent<T>?) {
+        if (value != null && !value.hasBeenHandled) onEventUnhandledContent(value.contentIfNotHandled as T)
     }
 }

@@ -20,7 +20,8 @@ data class KusKbArticle(
     val lang: String?,
     val slug: String?,
     val hash: String?,
-    val updatedAt: Date?
+    val updatedAt: Date?,
+    val knowledgeBaseId: String? = null
 )
 
 enum class KusRating { POSITIVE, NEGATIVE }

@@ -49,7 +49,6 @@ import com.dranebex.ui.repository.KusUiKbRepository
 import com.dranebex.ui.ui.chat.input.KusRequestPermission
 import com.dranebex.ui.ui.chat.input.KusStartIntent
 import com.dranebex.ui.utils.KusNetworkMonitor
-import com.dranebex.ui.utils.KusNetworkState
 import com.dranebex.ui.utils.extensions.combine
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -83,6 +82,7 @@ internal class KusChatViewModel(
     private val chatMessagesResult: LiveData<KusResult<List<Any>>> =
         conversation.switchMap {
             when (it) {
+                KusResult.Loading -> MutableLiveData(KusResult.Loading)
                 is KusResult.Success -> {
                     chatProvider.observeChatMessages(it.data.id)
                 }
@@ -95,6 +95,7 @@ internal class KusChatViewModel(
     private val typingIndicator: LiveData<KusTypingIndicator?> =
         conversation.switchMap {
             when (it) {
+                KusResult.Loading -> MutableLiveData(null)
                 is KusResult.Success -> {
                     chatProvider.observeTypingIndicator(it.data.id)
                 }
@@ -133,6 +134,7 @@ internal class KusChatViewModel(
     }
     val chatEndedEvent: LiveData<KusEvent<Boolean>> = conversation.map {
         when (it) {
+            KusResult.Loading -> KusEvent(false)
             is KusResult.Error -> KusEvent(false)
             is KusResult.Success<KusConversation> -> {
                 with(it.data) {
@@ -192,6 +194,7 @@ internal class KusChatViewModel(
         when (chatSettingResult) {
             is KusResult.Success -> {
                 when (conversationResult) {
+                    KusResult.Loading -> getUser(null)
                     is KusResult.Success -> getUser(conversationResult.data)
                     is KusResult.Error -> getUser(null)
                 }
@@ -202,15 +205,14 @@ internal class KusChatViewModel(
 
     val shouldHideWaitingLabel: LiveData<Boolean> = conversation.map {
         when (it) {
+            KusResult.Loading -> false
             is KusResult.Error -> false
             is KusResult.Success<KusConversation> -> it.data.isConversationClosed
         }
     }
 
     val networkConnected: LiveData<Boolean> =
-        networkMonitor.observeNetworkState().map {
-            it == KusNetworkState.NETWORK_AVAILABLE
-        }
+        networkMonitor.observeNetworkState().map { it }
     val tryReconnect: LiveData<KusEvent<Boolean>> = networkConnected.map {
         if (it)
             KusEvent(true)
@@ -244,7 +246,7 @@ internal class KusChatViewModel(
     private val _satisfaction: MutableLiveData<KusUIChatSatisfaction> = MutableLiveData()
 
     val dranebexBranding = chatSettings.map { chatSetting ->
-        chatSetting.dataOrNull?.showDranebexBranding ?: true
+        chatSetting.dataOrNull?.showBrandingIdentifier ?: true
     }
     /**
      * Read once at construction. Later option changes are not picked up.
@@ -258,6 +260,7 @@ internal class KusChatViewModel(
             chatSettings.postValue(chatProvider.getChatSettings())
             chatProvider.isChatAvailable().let { chatAvailableResult ->
                 when (chatAvailableResult) {
+                    KusResult.Loading -> {}
                     is KusResult.Success -> {
                         _chatAvailability.postValue(chatAvailableResult.data)
                     }
@@ -514,6 +517,7 @@ internal class KusChatViewModel(
         viewModelScope.launch {
             // An empty id is sent when no conversation id is set.
             when (val result = chatMessageRepository.submitSatisfactionRating(pendingSatisfaction.id, rating, _conversationId.value ?: "")) {
+                KusResult.Loading -> {}
                 is KusResult.Success -> {
                     val satisfaction = result.data.asUIModel(getUser(null))
                     // The follow-up is shown only with a loaded conversation, a non-empty id and a
@@ -857,6 +861,7 @@ internal class KusChatViewModel(
                                     deflection
                                 )
                         ) {
+                            KusResult.Loading -> {}
                             is KusResult.Success<Pair<String?, KusConversation>> -> {
                                 creatingConversation.value = false
                                 val newConversation = createConversationResponse.data

@@ -23,7 +23,7 @@ internal class KusChatViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         KusChatViewModel(
-            conversationId = conversationId.orEmpty(),
+            safeArgsConversationId = conversationId.orEmpty(),
             defaultMessage = defaultMessage,
             chatProvider = chatProvider,
             chatMessageRepository = chatMessageRepository,

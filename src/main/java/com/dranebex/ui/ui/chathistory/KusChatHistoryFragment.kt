@@ -25,7 +25,7 @@ import com.dranebex.ui.model.KusUIConversation
 import com.dranebex.ui.utils.extensions.hideKeyboard
 import com.dranebex.ui.utils.extensions.remove
 import com.dranebex.ui.utils.extensions.show
-import f4.f_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * View binding is valid only between onCreateView and onDestroyView; the getter throws outside
@@ -197,9 +197,9 @@ internal class KusChatHistoryFragment : Fragment() {
 
                     Glide.with(requireContext())
                         .load(imageUrl)
-                        .apply(f_2().m(imageSizeInPx, imageSizeInPx))
-                        .d()
-                        .i(R.drawable.ic_kus_empty_chat_history)
+                        .apply(RequestOptions().override(imageSizeInPx, imageSizeInPx))
+                        .centerInside()
+                        .error(R.drawable.ic_kus_empty_chat_history)
                         .into(emptyChatView.offlineImage)
 
                     show(emptyChatView.root)

@@ -3,7 +3,6 @@ package com.dranebex.ui.ui.chathistory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
@@ -49,7 +48,7 @@ internal class KusChatHistoryViewModel(
     internal val conversationResult = conversationRepository.observeConversations()
 
     private val _swipeRefreshValue: LiveData<Boolean> =
-        Transformations.map(conversationResult) { it is KusResult.Loading }
+        conversationResult.map { it is KusResult.Loading }
     val swipeRefreshValue: LiveData<Boolean> = _swipeRefreshValue
 
     val conversationList = MediatorLiveData<List<KusUIConversation>>()
@@ -190,7 +189,7 @@ internal class KusChatHistoryViewModel(
                 // Rated closed conversations and those without users are shown with the team's identity
                 if (conversation.isConversationClosed && conversation.satisfaction != null || conversation.users.isNullOrEmpty()) {
                     conversation.toUIConversation(
-                        KusUser(teamName = settings.teamName, teamIconUrl = settings.teamIconUrl)
+                        KusUser(teamName = settings.teamName, teamImageUrl = settings.teamIconUrl)
                     )
                 } else {
                     // The last user in the list supplies the identity.

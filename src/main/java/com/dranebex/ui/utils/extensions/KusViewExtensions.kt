@@ -4,6 +4,8 @@ import android.content.Context
 import android.text.format.DateUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import com.dranebex.ui.R
+import com.google.android.material.snackbar.Snackbar
 import java.util.Date
 
 internal fun View.show() {
@@ -17,6 +19,21 @@ internal fun View.hide() {
 internal fun View.remove() {
     visibility = View.GONE
 }
+
+@JvmName("showView")
+internal fun show(view: View) = view.show()
+
+@JvmName("removeView")
+internal fun remove(view: View) = view.remove()
+
+@JvmName("hideKeyboardOf")
+internal fun hideKeyboard(view: View) = view.hideKeyboard()
+
+internal fun View.showSnackbar(message: String) = Snackbar.make(this, message, Snackbar.LENGTH_SHORT).show()
+
+/** A message that stays, with a retry button. */
+internal fun View.showRetrySnackBar(message: String, retry: View.OnClickListener) =
+    Snackbar.make(this, message, Snackbar.LENGTH_INDEFINITE).setAction(R.string.kus_retry, retry).show()
 
 internal fun View.hideKeyboard() {
     context.getSystemService(InputMethodManager::class.java).hideSoftInputFromWindow(windowToken, 0)

@@ -144,6 +144,6 @@ internal class KusCsatResponseBottomSheet : com.google.android.material.bottomsh
      */
     fun closeBottomSheet(view: View) {
         view.hideKeyboard()
-        findNavController().s()
+        findNavController().popBackStack()
     }
 }

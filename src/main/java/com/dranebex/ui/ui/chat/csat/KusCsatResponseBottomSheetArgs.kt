@@ -3,7 +3,7 @@ package com.dranebex.ui.ui.chat.csat
 import android.os.Bundle
 import android.os.Parcelable
 import com.dranebex.core.models.chat.KusSatisfaction
-import j1.e_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import kotlin.jvm.JvmStatic
 
@@ -12,7 +12,7 @@ import kotlin.jvm.JvmStatic
  */
 data class KusCsatResponseBottomSheetArgs(
     val csat: KusSatisfaction,
-) : e_2 {
+) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
         // Parcelable is checked first, so a class implementing both goes in as Parcelable.

@@ -13,14 +13,14 @@ import com.dranebex.ui.R
 import com.dranebex.ui.databinding.KusBottomsheetEndChatBinding
 import com.dranebex.ui.model.KusEventObserver
 
-import j1.f_2
+import androidx.navigation.NavArgsLazy
 
 internal class KusEndChatBottomSheet : BottomSheetDialogFragment() {
 
     /**
      * The lambda throws if the sheet was opened without an arguments bundle.
      */
-    private val safeArgs: KusEndChatBottomSheetArgs by f_2(KusEndChatBottomSheetArgs::class) {
+    private val safeArgs: KusEndChatBottomSheetArgs by NavArgsLazy(KusEndChatBottomSheetArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -69,7 +69,7 @@ internal class KusEndChatBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun closeBottomSheet() {
-        NavHostFragment.findNavController(this).s()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun getTheme(): Int = R.style.KusAppTheme_BottomSheetDialog

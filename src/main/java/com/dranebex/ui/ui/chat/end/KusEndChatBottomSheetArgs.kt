@@ -2,7 +2,7 @@ package com.dranebex.ui.ui.chat.end
 
 import android.os.Bundle
 
-import j1.e_2
+import androidx.navigation.NavArgs
 
 import kotlin.jvm.JvmStatic
 
@@ -11,7 +11,7 @@ import kotlin.jvm.JvmStatic
  */
 data class KusEndChatBottomSheetArgs(
     val conversationId: String,
-) : e_2 {
+) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
         result.putString("conversationId", this.conversationId)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dranebex.core.models.chat.KusMLLChild
 import com.dranebex.core.models.chat.KusMllSelection
@@ -96,7 +96,7 @@ class KusMLLBottomSheet : BottomSheetDialogFragment() {
         )
         binding.rvMll.adapter = adapter
         binding.rvMll.addItemDecoration(
-            j_2(context)
+            DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         )
     }
 

@@ -39,7 +39,7 @@ internal class KusArticleViewModelFactory(
 internal fun articleMapper(): (KusResult<KusKbArticle>) -> KusResult<KusUIKbArticle> = { result ->
     when (result) {
         is KusResult.Success -> result.data.run { KusResult.Success(KusUIKbArticle(title, htmlBody, updatedAt, lang, slug, hash)) }
-        is KusResult.Error -> result
+        is KusResult.Error -> KusResult.Error(result.exception)
         KusResult.Loading -> KusResult.Loading
     }
 }
