@@ -73,7 +73,7 @@ public final class BackendServer {
                 }
             }
         }
-        chat = new chat.ChatServer(seed.toAbsolutePath().getParent().resolveSibling("chat").resolve("support.json"));
+        chat = new chat.ChatServer(java.nio.file.Paths.get("stubs", "chat", "support.json"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
