@@ -3,6 +3,7 @@ package com.dranebex.ui.adapters
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -15,10 +16,19 @@ abstract class KusItemView<M, VH : RecyclerView.ViewHolder>(val modelClass: Clas
 }
 
 /** A row of one line of text. */
-class KusTextViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
+open class KusTextViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)
 ) {
     val text: TextView = itemView.findViewById(android.R.id.text1)
+}
+
+/** A row of a line of text over views of its own (buttons, or a question's answer). */
+open class KusLabelledViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(LinearLayout(parent.context).apply {
+    orientation = LinearLayout.VERTICAL
+    layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+}) {
+    val text = TextView(parent.context).also { (itemView as LinearLayout).addView(it) }
+    val content = LinearLayout(parent.context).also { (itemView as LinearLayout).addView(it) }
 }
 
 /** A list of mixed rows, each drawn by the item view that takes its class. */

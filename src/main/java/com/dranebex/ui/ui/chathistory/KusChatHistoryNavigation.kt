@@ -1,19 +1,17 @@
 package com.dranebex.ui.ui.chathistory
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavArgs
 import androidx.navigation.NavDirections
-import androidx.recyclerview.widget.RecyclerView
 import com.dranebex.core.providers.KusChatProvider
 import com.dranebex.ui.R
 import com.dranebex.ui.adapters.KusItemView
+import com.dranebex.ui.adapters.KusTextViewHolder
 import com.dranebex.ui.model.KusUIConversation
 import com.dranebex.ui.repository.KusUiConversationRepository
 import com.dranebex.ui.utils.KusNetworkMonitor
@@ -49,11 +47,7 @@ internal class KusChatHistoryViewModelFactory(
 }
 
 /** A conversation of the history: its last message, or that it has ended. */
-internal class KusConversationItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
-    LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)
-) {
-    val preview: TextView = itemView.findViewById(android.R.id.text1)
-
+internal class KusConversationItemViewHolder(parent: ViewGroup) : KusTextViewHolder(parent) {
     interface ConversationItemListener {
         fun onClick(conversation: KusUIConversation)
     }
@@ -65,7 +59,7 @@ internal class KusConversationItemView(
 ) : KusItemView<KusUIConversation, KusConversationItemViewHolder>(KusUIConversation::class.java) {
     override fun createViewHolder(parent: ViewGroup) = KusConversationItemViewHolder(parent)
     override fun bindViewHolder(model: KusUIConversation, viewHolder: KusConversationItemViewHolder) {
-        viewHolder.preview.text = model.preview
+        viewHolder.text.text = model.preview
         viewHolder.itemView.setOnClickListener { listener.onClick(model) }
     }
 }

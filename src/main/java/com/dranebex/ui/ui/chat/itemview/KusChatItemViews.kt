@@ -2,16 +2,15 @@ package com.dranebex.ui.ui.chat.itemview
 
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import androidx.recyclerview.widget.RecyclerView
 import com.dranebex.core.models.chat.KusMLLChild
 import com.dranebex.core.models.chat.KusMessageTemplateType
 import com.dranebex.core.models.chat.KusTypingIndicator
 import com.dranebex.core.models.kb.KusKbArticle
 import com.dranebex.ui.R
 import com.dranebex.ui.adapters.KusItemView
+import com.dranebex.ui.adapters.KusLabelledViewHolder
 import com.dranebex.ui.adapters.KusTextViewHolder
 import com.dranebex.ui.model.ChatMessageItemListener
 import com.dranebex.ui.model.KusQuickReply
@@ -83,15 +82,9 @@ class KusTypingIndicatorItemView : KusItemView<KusTypingIndicator, KusTextViewHo
 }
 
 /** A row of buttons under a line of text. */
-class KusButtonsViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(LinearLayout(parent.context).apply {
-    orientation = LinearLayout.VERTICAL
-    layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-}) {
-    val text = TextView(parent.context).also { (itemView as LinearLayout).addView(it) }
-    val buttons = LinearLayout(parent.context).also { (itemView as LinearLayout).addView(it) }
-
+class KusButtonsViewHolder(parent: ViewGroup) : KusLabelledViewHolder(parent) {
     fun button(label: String?, onClick: () -> Unit) {
-        buttons.addView(Button(itemView.context).apply {
+        content.addView(Button(itemView.context).apply {
             text = label
             setOnClickListener { onClick() }
         })
@@ -103,7 +96,7 @@ class KusChatSatisfactionItemView(private val listener: SatisfactionRatingItemLi
     KusItemView<KusUIChatSatisfaction, KusButtonsViewHolder>(KusUIChatSatisfaction::class.java) {
     override fun createViewHolder(parent: ViewGroup) = KusButtonsViewHolder(parent)
     override fun bindViewHolder(model: KusUIChatSatisfaction, viewHolder: KusButtonsViewHolder) {
-        viewHolder.buttons.removeAllViews()
+        viewHolder.content.removeAllViews()
         val context = viewHolder.itemView.context
         if (model.rating == null) {
             viewHolder.text.text = model.ratingPrompt
@@ -120,7 +113,7 @@ class KusQuickReplyItemView(private val listener: QuickReplyClickListener) :
     KusItemView<KusQuickReply, KusButtonsViewHolder>(KusQuickReply::class.java) {
     override fun createViewHolder(parent: ViewGroup) = KusButtonsViewHolder(parent)
     override fun bindViewHolder(model: KusQuickReply, viewHolder: KusButtonsViewHolder) {
-        viewHolder.buttons.removeAllViews()
+        viewHolder.content.removeAllViews()
         when (model.type) {
             KusMessageTemplateType.QUICK_REPLY -> model.quickReplyActions?.forEach { viewHolder.button(it.displayText) { listener.chipSelected(it) } }
             KusMessageTemplateType.DEFLECTION -> model.quickReplyActions?.forEach { viewHolder.button(it.displayText) { listener.kbChipSelected(it, model) } }
