@@ -25,6 +25,6 @@ open class FooterShowMoreItem(val id : String, val label : String) : ListItem() 
 
     override fun getItemThumbUrl(): String? {
         // The thumbnail comes from the inherited itemImageUrl and may be null.
-        return itemImageUrl
+        return getItemImageUrl()
     }
 }

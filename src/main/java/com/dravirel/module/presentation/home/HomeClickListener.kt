@@ -25,9 +25,7 @@ class HomeClickListener(val homeFragment: HomeFragment, val action: Int) : View.
                     androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_to_bottomSheetFragment, bundle)
                     // The sheet's result arrives under the LIST_POPUP_SHEET key and is applied by
                     // onStoreSelected.
-                    fragment.setFragmentResultListener(FragmentTypes.LIST_POPUP_SHEET.name) { _, result ->
-                        fragment.onStoreSelected(result.getSerializable("selectedItem") as IListItem)
-                    }
+                    fragment.setFragmentResultListener(FragmentTypes.LIST_POPUP_SHEET.name, ShowStoreDialogResultCallback(fragment))
                 } else {
                     val dialog = ListAlertDialog<NearByStores>(fragment.requireActivity(), R.layout.list_popup_item_no_image)
                     dialog.setCancelVisible(true)
@@ -35,10 +33,7 @@ class HomeClickListener(val homeFragment: HomeFragment, val action: Int) : View.
                     dialog.setItems(ArrayList(fragment.model.nearByStores))
                     dialog.setAdapterFlag()
                     dialog.setTitle(fragment.getString(R.string.select_store))
-                    dialog.setOnItemSelected { store ->
-                        dialog.dismissSafely()
-                        fragment.onStoreSelected(store)
-                    }
+                    dialog.setOnItemSelected(ShowStoreDialogSelectCallback(dialog, fragment))
                     dialog.setCancelText(fragment.getString(R.string.cancel))
                     dialog.show()
                 }

@@ -572,10 +572,8 @@ class HomePageAdapter(
             binding.changeLocationButton.setOnClickListener {
                 ViewRouter.getInstance()
                     .showAddressPopup(
-                        context, R.string.select_an_address, null, false, true
-                    ) { address ->
-                        (fragment as HomeFragment).selectAddress(address)
-                    }
+                        context, R.string.select_an_address, null, false, true, NoServiceViewHolderAddressCallback(this@HomePageAdapter)
+                    )
             }
             bindLocations()
         }

@@ -7,6 +7,6 @@ class NoServiceViewHolderAddressCallback(private val adapter: HomePageAdapter) :
      * The adapter's fragment must be a HomeFragment, or the cast throws.
      */
     override fun invoke(location: AddressObject) {
-        (adapter.fragment as HomeFragment).applyAddress(location)
+        (adapter.fragment as HomeFragment).selectAddress(location)
     }
 }

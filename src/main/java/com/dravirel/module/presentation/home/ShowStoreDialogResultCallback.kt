@@ -6,6 +6,6 @@ import com.dravirel.module.ui.model.IListItem
 class ShowStoreDialogResultCallback(private val fragment: HomeFragment) : ((String, Bundle) -> Unit) {
     override fun invoke(key: String, bundle: Bundle) {
         // The bundle must carry an IListItem under "selectedItem", otherwise the cast throws.
-        fragment.handleStoreSelected(bundle.getSerializable("selectedItem") as IListItem)
+        fragment.onStoreSelected(bundle.getSerializable("selectedItem") as IListItem)
     }
 }

@@ -10,6 +10,6 @@ class ShowStoreDialogSelectCallback(private val alertDialog: ListAlertDialog<Nea
      */
     override fun invoke(stores: NearByStores) {
         alertDialog.dismissSafely()
-        fragment.handleStoreSelected(stores)
+        fragment.onStoreSelected(stores)
     }
 }

@@ -1,7 +1,7 @@
 package com.dravirel.module.ui.model
 
 import com.dravirel.module.pojos.services.MenuItemObject
-import comparison.Comparisons
+import kotlin.comparisons.compareValues
 import java.util.Comparator
 
 internal class MenuItemLabelComparator<T> : Comparator<Any> {
@@ -12,6 +12,6 @@ internal class MenuItemLabelComparator<T> : Comparator<Any> {
         val label1: String? = (o1 as MenuItemObject).label
         val label2: String? = (o2 as MenuItemObject).label
 
-        return Comparisons.compareValues(label1, label2)
+        return compareValues(label1, label2)
     }
 }
