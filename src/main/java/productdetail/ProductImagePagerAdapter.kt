@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
+import app.product.sheets.ImageClickListener
 import com.bumptech.glide.Glide
 import com.dravirel.module.core.base.activity.MyAppCompatActivity
 import com.dravirel.module.pojos.CollectionData
@@ -26,6 +27,7 @@ class ProductImagePagerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val image = ImageView(activity)
         if (position == 0) image.transitionName = transitionId
+        image.setOnClickListener(ImageClickListener(images[position], this, image))
         Glide.with(activity).load(images[position]).placeholder(R.drawable.placeholder).into(image)
         container.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return image

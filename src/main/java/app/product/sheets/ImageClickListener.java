@@ -5,18 +5,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.content.ResourceCompat;
-import app.tasks.SceneTransitions;
-import app.tasks.ViewTransitionHelper;
-import app.view.ViewAnimator;
-import app.view.ViewCompat;
+import androidx.core.app.ActivityCompat;
 
 import com.dravirel.module.activities.SharedElementLaunchedActivity;
 import com.dravirel.module.core.analytics.Segment;
 import com.dravirel.module.core.base.activity.MyAppCompatActivity;
 import com.dravirel.module.pojos.CollectionData;
+import productdetail.ProductImagePagerAdapter;
 
-import java.util.WeakHashMap;
 
 /**
  * Opens the tapped image full screen in SharedElementLaunchedActivity, animating the thumbnail as
@@ -24,10 +20,10 @@ import java.util.WeakHashMap;
  */
 public final class ImageClickListener implements View.OnClickListener {
     public final String imageUrl;
-    public final ProductImageHost host;
+    public final ProductImagePagerAdapter host;
     public final ImageView image;
 
-    public ImageClickListener(String imageUrl, ProductImageHost host, ImageView image) {
+    public ImageClickListener(String imageUrl, ProductImagePagerAdapter host, ImageView image) {
         this.imageUrl = imageUrl;
         this.host = host;
         this.image = image;
@@ -39,25 +35,23 @@ public final class ImageClickListener implements View.OnClickListener {
         if (this.imageUrl != null) {
             ImageView image = this.image;
 
-            WeakHashMap<View, ViewAnimator> animators = ViewCompat.animators;
             // The name set on the view must match the name passed to makeSceneTransitionAnimation
             // below, or the view will not animate.
-            ViewCompat.Impl.setTransitionName(image, "SHARED_ELEMENT_NAME");
+            image.setTransitionName( "SHARED_ELEMENT_NAME");
 
-            ActivityOptions o = SceneTransitions.makeSceneTransitionAnimation(host.activity, image, "SHARED_ELEMENT_NAME");
+            ActivityOptions o = ActivityOptions.makeSceneTransitionAnimation(host.activity, image, "SHARED_ELEMENT_NAME");
 
             MyAppCompatActivity activity = host.activity;
-            int value = ViewTransitionHelper.value;
             // The callback is registered before the activity starts so that it applies to this
             // transition.
-            ViewTransitionHelper.Impl.setSharedElementCallback(activity, new ViewTransitionHelper.CallbackWrapper(new ImageSharedElementCallback()));
+            ActivityCompat.setExitSharedElementCallback(activity, new ImageSharedElementCallback());
             Intent intent = new Intent(host.activity, SharedElementLaunchedActivity.class);
             intent.putExtra("imageUrl", this.imageUrl);
             CollectionData collectionData = host.collectionData;
             // The zoom analytics event is sent only when collection data is present. The activity
             // launches either way.
             if (collectionData != null) Segment.INSTANCE.productZoomed(host.product, collectionData);
-            ResourceCompat.Impl.startActivity(host.activity, intent, o.toBundle());
+            host.activity.startActivity( intent, o.toBundle());
         }
     }
 }

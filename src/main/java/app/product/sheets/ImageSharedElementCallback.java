@@ -2,7 +2,7 @@ package app.product.sheets;
 
 import android.view.View;
 
-import app.tasks.SharedElementCallback;
+import androidx.core.app.SharedElementCallback;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -10,7 +10,7 @@ import java.util.List;
 
 public final class ImageSharedElementCallback extends SharedElementCallback {
     @Override
-    public void onSharedElementStart(List<String> sharedElementNames, List<? extends View> sharedElements, List<? extends View> sharedElementSnapshots) {
+    public void onSharedElementStart(List<String> sharedElementNames, List<View> sharedElements, List<View> sharedElementSnapshots) {
         // Keeps drawee views visible when the transition starts, so the image is shown while it
         // animates.
         for (View view : sharedElements) {

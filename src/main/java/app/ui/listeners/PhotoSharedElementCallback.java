@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.tasks.TransitionCallback;
+import androidx.core.app.SharedElementCallback;
 
 import java.util.List;
 
@@ -13,13 +13,13 @@ import me.relex.photodraweeview.PhotoDraweeView;
 /**
  * Resets the zoom of shared photo views to 1 during the shared element transition.
  */
-public final class PhotoSharedElementCallback extends TransitionCallback {
+public final class PhotoSharedElementCallback extends SharedElementCallback {
 
     @Override
     public final void onSharedElementEnd(
             List<String> sharedElementNames,
-            List<? extends View> sharedElements,
-            List<? extends View> sharedElementSnapshots
+            List<View> sharedElements,
+            List<View> sharedElementSnapshots
     ) {
         // A null list throws here, before any view is touched.
         Intrinsics.checkNotNullParameter(sharedElementNames, "sharedElementNames");
@@ -29,7 +29,7 @@ public final class PhotoSharedElementCallback extends TransitionCallback {
             // Only PhotoDraweeView elements are changed. Other shared elements pass through as
             // they are.
             if (view instanceof PhotoDraweeView) {
-                ((PhotoDraweeView) view).i.l(1.0f, true);
+                ((PhotoDraweeView) view).setScale(1.0f, true);
             }
         }
     }

@@ -3,11 +3,11 @@ package com.dravirel.module.activities
 import android.os.Bundle
 import android.transition.AutoTransition
 import android.view.Window
+import androidx.core.app.ActivityCompat
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import app.core.UriUtils
 import app.ui.listeners.PhotoSharedElementCallback
-import app.tasks.b_2
 import com.dravirel.module.core.base.activity.MyAppCompatActivity
 import com.dravirel.module.databinding.ActivitySharedElementLaunchedBinding
 import com.ixvadex.barista.R
@@ -27,7 +27,7 @@ class SharedElementLaunchedActivity : MyAppCompatActivity() {
             window.sharedElementEnterTransition = it
             window.sharedElementExitTransition = it
         }
-        b_2.c_2.c(this, b_2.i_2(PhotoSharedElementCallback()))
+        ActivityCompat.setEnterSharedElementCallback(this, PhotoSharedElementCallback())
         binding = DataBindingUtil.setContentView(this, R.layout.activity_shared_element_launched)
         // This name must match the transition name on the launching view, or the shared element
         // does not animate.

@@ -4,7 +4,7 @@ import com.dravirel.module.core.base.fragment.MainFragment;
 import com.dravirel.module.core.base.fragment.FragmentTypes;
 
 /**
- * Hilt base for BannerFragment and ProductFragment (and, once built, ProductCollectionFragment): the fragment's own injector injects it.
+ * Hilt base for BannerFragment, ProductFragment and ProductCollectionFragment: the fragment's own injector injects it.
  */
 public abstract class BaseProductFragment extends MainFragment {
 
@@ -14,11 +14,12 @@ public abstract class BaseProductFragment extends MainFragment {
 
   @Override
   public final void inject() {
-    // ProductFragment and ProductCollectionFragment join here when their screens are built.
     if (this instanceof com.dravirel.module.presentation.banner.BannerFragment) {
       ((com.dravirel.module.presentation.banner.BannerFragment_GeneratedInjector) generatedComponent()).injectBannerFragment((com.dravirel.module.presentation.banner.BannerFragment) this);
     } else if (this instanceof ProductFragment) {
       ((ProductFragment_GeneratedInjector) generatedComponent()).injectProductFragment((ProductFragment) this);
+    } else if (this instanceof ProductCollectionFragment) {
+      ((ProductCollectionFragment_GeneratedInjector) generatedComponent()).injectProductCollectionFragment((ProductCollectionFragment) this);
     }
   }
 }

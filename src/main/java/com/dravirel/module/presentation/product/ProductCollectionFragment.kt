@@ -23,11 +23,6 @@ class ProductCollectionFragment : BaseProductFragment(FragmentTypes.PRODUCT_COLL
     lateinit var products: ArrayList<MenuItemObject>
     private var collectionData: CollectionData? = null
 
-    init {
-        setShowToolbar(true)
-        setToolbarColor(-1)
-    }
-
     /**
      * binding must already be set by onCreateView. IDs with no menu item are skipped, so the list
      * keeps argument order but may be shorter.
@@ -46,7 +41,7 @@ class ProductCollectionFragment : BaseProductFragment(FragmentTypes.PRODUCT_COLL
 
         // Iterate through the array list of items and find their corresponding menu items
         itemsList.forEach { id ->
-            menuRepository().findMenuItemById(id)?.let { item ->
+            servicesModel.findMenuItemById(id)?.let { item ->
                 // Add the menu item to the array list if it exists
                 products.add(item)
             }
@@ -56,7 +51,7 @@ class ProductCollectionFragment : BaseProductFragment(FragmentTypes.PRODUCT_COLL
         if (collectionDataString != null) {
             // collectionData stays null without the argument, giving an empty title and a null
             // collection for the list.
-            collectionData = Gson().b(
+            collectionData = Gson().fromJson(
                 collectionDataString, CollectionData::class.java
             )
         }
@@ -68,11 +63,11 @@ class ProductCollectionFragment : BaseProductFragment(FragmentTypes.PRODUCT_COLL
         // Hide the action button if the resource has the "hideSubcatButton" flag set to true
         if (resources.getBoolean(R.bool.hideSubcatButton)) {
             // The flag only ever sets hiding on, never back to off.
-            binding.productListView.setHideActionButton(true)
+            binding.productListView.hideActionButton = true
         }
 
         // Initialize the product list view with an empty title and the products array list
-        binding.productListView.setProducts(
+        binding.productListView.showList(
             "",
             products,
             collectionData,
@@ -80,8 +75,8 @@ class ProductCollectionFragment : BaseProductFragment(FragmentTypes.PRODUCT_COLL
         )
     }
 
-    override fun refreshProducts() {
-        super.refreshProducts()
+    override fun refreshUi() {
+        super.refreshUi()
         // The adapter is null until the list view has one, and then the refresh is skipped.
         binding.productListView.adapter?.notifyDataSetChanged()
     }

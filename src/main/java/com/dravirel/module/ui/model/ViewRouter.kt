@@ -193,7 +193,7 @@ class ViewRouter {
 
     fun viewProductCollection(activity: MyAppCompatActivity?, products: List<MenuItemObject>, source: CollectionData?) =
         nav(activity).navigate(R.id.productCollectionFragment, Bundle().apply {
-            putSerializable("products", ArrayList(products))
+            putStringArrayList("products", ArrayList(products.mapNotNull { it.id }))
             putString("collectionData", Gson().toJson(source))
         })
 

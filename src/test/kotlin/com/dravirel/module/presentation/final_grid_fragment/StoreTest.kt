@@ -3,7 +3,9 @@ package com.dravirel.module.presentation.final_grid_fragment
 import com.dravirel.module.press
 import com.dravirel.module.tap
 import com.dravirel.module.texts
+import android.view.View
 import androidx.viewpager.widget.ViewPager
+import com.dravirel.module.activities.SharedElementLaunchedActivity
 import com.dravirel.module.ui.model.ServicesModel
 import com.ixvadex.barista.R
 import org.junit.Assert.assertEquals
@@ -11,7 +13,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** A store's page as a guest opens it from home (area A05), against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +43,17 @@ class StoreTest : StoreScreenTest() {
         assertEquals(R.id.productFragment, main.navController.currentDestination!!.id)
         assertTrue(screen().containsAll(listOf("Apples", "5.50 AED", "Crisp red apples, 1 kg", "Add to basket")))
         assertEquals(1, main.findViewById<ViewPager>(R.id.imagePager).adapter!!.count)
+    }
+
+    @Test
+    fun theProductsPhotoOpensFullScreen() {
+        openStore("Green Grocer")
+        openProduct("Apples")
+        press(main.findViewById<ViewPager>(R.id.imagePager).getChildAt(0))
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals("https://marketplace.invalid/p1.png", intent.getStringExtra("imageUrl"))
+        val photo = Robolectric.buildActivity(SharedElementLaunchedActivity::class.java, intent).setup().get()
+        assertEquals(View.VISIBLE, photo.binding.photoDraweeView.visibility)
     }
 
     @Test

@@ -68,6 +68,17 @@ class HomeFragmentTest : MainScreenTest() {
     }
 
     @Test
+    fun aProductRowsViewAllListsItsProducts() {
+        browse()
+        tap(main.window.decorView, "Downtown Dubai")
+        main.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(2)
+        idle()
+        tap(main.window.decorView, "View all")
+        assertEquals(R.id.productCollectionFragment, main.navController.currentDestination!!.id)
+        assertEquals(listOf("Fresh picks", "Apples", "Bananas", "Margherita"), screen().filter { it in listOf("Fresh picks", "Apples", "Bananas", "Margherita") })
+    }
+
+    @Test
     fun aBannerShowsAndRedeemsItsCode() {
         browse()
         tap(main.window.decorView, "Downtown Dubai")
