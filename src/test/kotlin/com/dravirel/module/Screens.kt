@@ -23,13 +23,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import com.android.volley.NetworkDispatcher
 import preferences.AppPreferences
 
-/** Lets the main looper and the calls to the backend replacement run, until the looper has been quiet for a second (ten at most). */
+/** Whether a call to the backend replacement is under way: an OkHttp call's thread, or a Volley dispatcher's, at work. */
+private fun calling() = Thread.getAllStackTraces().keys.any {
+    it.state == Thread.State.RUNNABLE && (it.name.startsWith("OkHttp http") || it is NetworkDispatcher)
+}
+
+/** Lets the main looper and the calls to the backend replacement run, until the looper has been quiet, with no call under way, for a second (ten at most). */
 fun idle() {
     var quiet = 0
     for (round in 1..200) {
-        quiet = if (shadowOf(Looper.getMainLooper()).isIdle) quiet + 1 else 0
+        quiet = if (shadowOf(Looper.getMainLooper()).isIdle && !calling()) quiet + 1 else 0
         if (quiet > 20) return
         ShadowLooper.idleMainLooper()
         Thread.sleep(50)
