@@ -37,7 +37,7 @@ public final class ImageClickListener implements View.OnClickListener {
 
             // The name set on the view must match the name passed to makeSceneTransitionAnimation
             // below, or the view will not animate.
-            image.setTransitionName( "SHARED_ELEMENT_NAME");
+            image.setTransitionName("SHARED_ELEMENT_NAME");
 
             ActivityOptions o = ActivityOptions.makeSceneTransitionAnimation(host.activity, image, "SHARED_ELEMENT_NAME");
 
@@ -51,7 +51,7 @@ public final class ImageClickListener implements View.OnClickListener {
             // The zoom analytics event is sent only when collection data is present. The activity
             // launches either way.
             if (collectionData != null) Segment.INSTANCE.productZoomed(host.product, collectionData);
-            host.activity.startActivity( intent, o.toBundle());
+            host.activity.startActivity(intent, o.toBundle());
         }
     }
 }

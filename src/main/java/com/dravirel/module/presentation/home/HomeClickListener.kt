@@ -9,7 +9,6 @@ import com.dravirel.module.utils.Utilities
 import com.ixvadex.barista.R
 import app.dialogs.ListAlertDialog
 import androidx.fragment.app.setFragmentResultListener
-import com.dravirel.module.ui.model.IListItem
 
 /**
  * action 0 opens the store picker, and any other value shows the wallet info message.

@@ -75,7 +75,8 @@ class HomeFragmentTest : MainScreenTest() {
         idle()
         tap(main.window.decorView, "View all")
         assertEquals(R.id.productCollectionFragment, main.navController.currentDestination!!.id)
-        assertEquals(listOf("Fresh picks", "Apples", "Bananas", "Margherita"), screen().filter { it in listOf("Fresh picks", "Apples", "Bananas", "Margherita") })
+        val collection = listOf("Fresh picks", "Apples", "Bananas", "Margherita")
+        assertEquals(collection, screen().filter { it in collection })
     }
 
     @Test
