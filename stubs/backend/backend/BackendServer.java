@@ -1219,17 +1219,22 @@ public final class BackendServer {
         return reply;
     }
 
-    /** A verified phone's account, made at its first activation, with a new session token. */
+    /**
+     * A verified phone's account, or a Firebase account's (its id token one that Firebase's stand-in
+     * issued to that uid, as a server checks the token with Google), made at its first activation,
+     * with a new session token.
+     */
     private JsonElement activate(JsonObject body) {
         String phone = verified.remove(string(body, "idToken"));
-        if (phone == null || !uidOf(phone).equals(string(body, "authUid"))) throw new Refused(401, "", "The sign-in is not verified.");
-        JsonObject account = users.computeIfAbsent(uidOf(phone), uid -> {
+        String verifiedUid = phone != null ? uidOf(phone) : com.google.firebase.auth.FirebaseAuth.uidOfToken(string(body, "idToken"));
+        if (verifiedUid == null || !verifiedUid.equals(string(body, "authUid"))) throw new Refused(401, "", "The sign-in is not verified.");
+        JsonObject account = users.computeIfAbsent(verifiedUid, uid -> {
             // A phone the operation already knows keeps its seeded name and saved addresses.
-            JsonObject seeded = findInCatalogues("accounts", "phoneNumber", phone, false);
+            JsonObject seeded = phone == null ? null : findInCatalogues("accounts", "phoneNumber", phone, false);
             JsonObject created = seeded == null ? new JsonObject() : seeded.deepCopy();
             created.addProperty("uid", uid);
             created.addProperty("idUser", users.size() + 1);
-            created.addProperty("phoneNumber", phone);
+            if (phone != null) created.addProperty("phoneNumber", phone);
             if (seeded == null) {
                 created.addProperty("fullName", string(body, "fullName"));
                 created.addProperty("email", string(body, "email"));

@@ -1,6 +1,6 @@
 // Stand-in for FirebaseUI Auth (it needs Firebase Authentication, which the registry does not
-// serve; sign-in is not rebuilt): the members the app calls. Its sign-in intent names FirebaseUI's
-// screen, which is not here, so a sign-in started through it gets no result.
+// serve; sign-in is not rebuilt): the members the app calls. Its sign-in intent opens the stand-in's
+// screen (SignInActivity), whose result is the signed-in account's provider.
 package com.firebase.ui.auth
 
 import android.content.Context
@@ -66,9 +66,12 @@ class FirebaseUiException(val errorCode: Int, message: String) : Exception(messa
 
 class IdpResponse(val error: FirebaseUiException?) {
     companion object {
-        /** The sign-in screen's answer; none without that screen. */
+        internal const val EXTRA_PROVIDER = "com.firebase.ui.auth.provider"
+
+        /** The sign-in screen's answer: none when the user left it. */
         @JvmStatic
-        fun fromResultIntent(resultIntent: Intent?): IdpResponse? = null
+        fun fromResultIntent(resultIntent: Intent?): IdpResponse? =
+            resultIntent?.getStringExtra(EXTRA_PROVIDER)?.let { IdpResponse(null) }
     }
 }
 

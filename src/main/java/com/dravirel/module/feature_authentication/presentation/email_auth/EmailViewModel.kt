@@ -7,11 +7,13 @@ import app.email.ActionState
 import app.email.EmailDataState
 import app.email.ScreenState
 import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.utils.preference.PreferencesEnums
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.ActionCodeSettings
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import preferences.AppPreferences
 
 /**
  * Holds the email sign-in form and screen status; the mutable flows stay private, so only this
@@ -82,7 +84,8 @@ class EmailViewModel @Inject constructor(
         val auth = FirebaseAuth.getInstance()
         auth.sendSignInLinkToEmail(email, actionCodeSettings)
             .addOnCompleteListener { task: Task<Void?> ->
-
+                // Kept for the link's return (AuthActivity.processIntentLinks).
+                if (task.isSuccessful) AppPreferences.put(PreferencesEnums.EMAIL_LINK_SIGNUP.key, email)
             }
     }
 }
