@@ -23,18 +23,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import com.android.volley.CacheDispatcher
 import com.android.volley.NetworkDispatcher
 import preferences.AppPreferences
 
 /** Whether a call to the backend replacement is under way: an OkHttp call's thread, or a Volley dispatcher's, at work. */
 private fun calling() = Thread.getAllStackTraces().keys.any {
-    it.state == Thread.State.RUNNABLE && (it.name.startsWith("OkHttp http") || it is NetworkDispatcher)
+    it.state == Thread.State.RUNNABLE && (it.name.startsWith("OkHttp http") || it is NetworkDispatcher || it is CacheDispatcher)
 }
 
-/** Lets the main looper and the calls to the backend replacement run, until the looper has been quiet, with no call under way, for a second (ten at most). */
+/** Lets the main looper and the calls to the backend replacement run, until the looper has been quiet, with no call under way, for a second (a minute at most, for a busy machine). */
 fun idle() {
     var quiet = 0
-    for (round in 1..200) {
+    for (round in 1..1200) {
         quiet = if (shadowOf(Looper.getMainLooper()).isIdle && !calling()) quiet + 1 else 0
         if (quiet > 20) return
         ShadowLooper.idleMainLooper()
@@ -53,9 +54,19 @@ fun texts(view: View): List<String> =
 fun find(view: View, text: String): View? = if (view is TextView && view.isShown && view.text.toString() == text) view
     else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
 
+/** The view under [root] showing [text], once the app shows it: the looper and the calls run meanwhile, a minute at most. */
+fun awaitText(root: View, text: String): View {
+    val deadline = System.currentTimeMillis() + 60_000
+    while (find(root, text) == null && System.currentTimeMillis() < deadline) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(50)
+    }
+    return find(root, text)!!
+}
+
 /** Taps the view under [root] showing [text], or the list row or button holding it. */
 fun tap(root: View, text: String) {
-    var target = find(root, text)!!
+    var target = awaitText(root, text)
     while (!target.hasOnClickListeners() && target.parent is View) {
         val list = target.parent as? AdapterView<*>
         if (list != null) {

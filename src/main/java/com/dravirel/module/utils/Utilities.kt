@@ -208,6 +208,7 @@ class Utilities {
         fun logout(activity: Activity) {
             jwtToken = null
             UserKeys.values().filter { it != UserKeys.PUSH_TOKEN }.forEach { AppPreferences.put(it.key, null) }
+            ServicesModel.instance().run { referralLink = null; referralCode = null }
             Segment.logout(activity)
             activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.let {
                 activity.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))

@@ -22,7 +22,7 @@ class PaymentMethodsTest : MainScreenTest() {
         assertEquals(R.id.paymentListFragment, main.navController.currentDestination!!.id)
         assertTrue(screen().containsAll(listOf("4111 **** **** 1111", "12/28")))
         tap(main.window.decorView, "4111 **** **** 1111")
-        tap(dialog().window!!.decorView, "Confirm yes delete it")
+        tap(dialog().window!!.decorView, "Yes, delete it")
         assertTrue("deleteCreditCard/c1" in backend.calls())
         assertEquals(R.id.profileFragment, main.navController.currentDestination!!.id)
     }

@@ -6,11 +6,13 @@ import com.dravirel.module.press
 import com.dravirel.module.signInByPhone
 import com.dravirel.module.splash
 import com.dravirel.module.tap
+import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.UserKeys
 import com.dravirel.module.utils.Utilities
 import com.ixvadex.barista.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +29,13 @@ class SignOutTest : MainScreenTest() {
     fun logOutFromTheProfileReturnsToTheStart() {
         signIn()
         press(main.findViewById(R.id.profileButton))
+        // Sara's invite link, once loaded, goes with her account.
+        tap(main.window.decorView, "Refer a friend")
+        dialog().dismiss()
         tap(main.window.decorView, "Log out")
         tap(dialog().window!!.decorView, "Yes")
         assertFalse(Utilities.isLoggedIn())
+        assertNull(ServicesModel.instance().referralLink)
         assertEquals("", AppPreferences.getString(UserKeys.JWT_TOKEN.key))
         assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertTrue(main.isFinishing)

@@ -55,7 +55,6 @@ public class MenuItemObject extends ListItem implements IProductItem, Cloneable 
     public boolean isFavorite;
     public boolean isGiftWrapProduct;
     public boolean hasSpecialInstructions;
-    public boolean notifyMe;
     public Integer recommendationLevel;
     public List<String> tags;
     public List<String> searchKeywords;
@@ -135,8 +134,9 @@ public class MenuItemObject extends ListItem implements IProductItem, Cloneable 
         return recommendationLevel == null ? 0 : recommendationLevel;
     }
 
+    /** Whether the user asked to be told when it is back in stock: the server's list, which the app keeps up to date. */
     public boolean isNotifyMeProduct() {
-        return notifyMe;
+        return ServicesModel.instance().getNotifyProductsIds().contains(id);
     }
 
     public boolean isOutOfStock() {

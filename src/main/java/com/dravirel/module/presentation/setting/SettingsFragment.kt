@@ -92,9 +92,9 @@ internal class SettingsFragment : HiltSettingsFragment(FragmentTypes.SETTING) {
         binding.language.setOnClickListener {
             LanguageDialog.run(requireActivity(), LanguageDialogType.TriggerRebirth.key, this)
         }
-        // Opens the country picker straight away while on-boarding
+        // Loads the help pages (the onboarding's) when the operation has them
         if (model.operationUid.isNotEmpty() && model.showOnBoardingScreen) {
-            viewModel.onIntent(SettingsEvent.Submit)
+            viewModel.onIntent(SettingsEvent.Refresh)
         }
 
         // The payments cell is shown only when credit cards are enabled and the showFaqInSettings

@@ -293,7 +293,8 @@ class ProductListView : RelativeLayout {
     }
 
     fun updateItem(event: EventManager.UpdateItemEvent) {
-        val dataList = data
+        // A list never shown (the basket's without recommendations) has nothing to redraw.
+        val dataList = adapter?.displayItems ?: return
         for (i in dataList.indices) {
             val item = dataList[i]
             // Items with a null identifier are skipped. Only the first match is refreshed, and the

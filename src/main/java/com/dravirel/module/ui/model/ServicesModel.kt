@@ -388,7 +388,8 @@ class ServicesModel private constructor() {
                 .setNegativeButton(R.string.no, null).show()
             return false
         }
-        if (count > item.stock) return false
+        // A product said to be back in stock (its push) has no stock known yet.
+        if (count > item.stock && (item.stock > 0 || item.isOutOfStock)) return false
         item.itemsOrdered = maxOf(count, 0)
         if (item.itemsOrdered == 0) cart.remove(item) else if (!cart.contains(item)) cart.add(item)
         if (item.service == null) item.service = activeService
@@ -418,8 +419,10 @@ class ServicesModel private constructor() {
         hasPromoCodeRedeemed = false
     }
 
+    /** The link is used: it is dropped here and where the app saved it. */
     fun clearDifferedLink() {
         differedLink = null
+        AppPreferences.put("differedLink", "")
     }
 
     fun calculateSubtotal() {

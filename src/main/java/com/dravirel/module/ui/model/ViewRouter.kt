@@ -27,6 +27,7 @@ import com.dravirel.module.pojos.services.PurchaseOrderObject
 import com.dravirel.module.core.base.activity.MyAppCompatActivity
 import com.dravirel.module.libs.alertdialog.BillingInfoDialog
 import com.dravirel.module.pojos.AddressObject
+import com.dravirel.module.ui.lists.items.SearchResultItem
 import com.dravirel.module.pojos.CollectionData
 import com.dravirel.module.pojos.services.MenuItemObject
 import com.dravirel.module.pojos.services.PromoResultBean
@@ -115,13 +116,22 @@ class ViewRouter {
         }.show()
     }
 
-    /** The saved addresses to pick from; an empty book goes to the address book. A guest has none. */
+    /**
+     * The saved addresses to pick from, after the device's location when [showCurrent] and before a
+     * new address, which opens the new-address screen, when [showNew]; an empty book goes to the
+     * address book. A guest has none.
+     */
     @JvmOverloads
     fun showAddressPopup(activity: Context?, @StringRes title: Int, serviceSlug: String?, showCurrent: Boolean, showNew: Boolean = false, onSelected: (AddressObject) -> Unit = {}) {
         if (!Utilities.isLoggedIn()) return
         if (model.locations.isEmpty()) return launchAddressBook(activity)
-        showListSelection(activity, (activity as FragmentActivity).getString(title), model.locations, -1) { address ->
-            if (address != null) onSelected(address)
+        val context = activity as FragmentActivity
+        val current = (model.currentLocation ?: model.lastKnownLocation)?.takeIf { showCurrent }?.let { location ->
+            AddressObject().apply { addressDetails = context.getString(R.string.current_location); lat = location.latitude; lon = location.longitude }
+        }
+        val newAddress = SearchResultItem().apply { label = context.getString(R.string.new_address) }.takeIf { showNew }
+        showListSelection(activity, context.getString(title), listOfNotNull<IListItem>(current) + model.locations + listOfNotNull(newAddress), -1) { row ->
+            if (row === newAddress) nav(activity).navigate(R.id.createDravirelFragment) else if (row is AddressObject) onSelected(row)
         }
     }
 
@@ -217,8 +227,16 @@ class ViewRouter {
         nav(activity).navigate(R.id.checkoutFragment)
     }
 
-    /** A placed order: the emptied basket is shown as such, and the app goes back to home, which lists the order among the active ones. */
+    /**
+     * A placed order: the emptied basket is shown as such, the day picked goes with it, the wallet's
+     * balance is read again (the order may have spent it), and the app goes back to home, which lists
+     * the order among the active ones.
+     */
     fun onOrderCompleted(activity: FragmentActivity?, service: ServiceObject?, response: PurchaseOrderResponseBean) {
+        model.deliveryDate = null
+        Api.getInstance().checkCredibility(activity, true, onResult = {
+            ViewModelProvider(activity!!)[WalletSharedViewModel::class.java].totalAmount.value = model.amountInWallet
+        })
         EventManager.getInstance().updateCart()
         EventManager.getInstance().refreshActiveOrders()
         nav(activity).popBackStack(R.id.homeFragment, false)

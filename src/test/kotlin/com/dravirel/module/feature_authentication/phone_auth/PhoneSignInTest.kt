@@ -1,5 +1,6 @@
 package com.dravirel.module.feature_authentication.phone_auth
 
+import android.os.Looper
 import backend.BackendServer
 import com.dravirel.module.MainActivity
 import com.dravirel.module.enterCode
@@ -36,8 +37,13 @@ class PhoneSignInTest {
 
     @Test
     fun theCodeSentToThePhoneSignsInAndOpensTheMainScreen() {
+        // What the screens throw uncaught (on a device, the end of the app) is kept here.
+        val uncaught = ArrayList<Throwable>()
+        val main = Looper.getMainLooper().thread.apply { setUncaughtExceptionHandler { _, e -> uncaught.add(e) } }
         val auth = splash(backend)
         signInByPhone(auth, backend, phone)
+        main.uncaughtExceptionHandler = null
+        assertEquals(emptyList<Throwable>(), uncaught)
         assertTrue(Utilities.isLoggedIn())
         assertEquals(Utilities.jwtToken, AppPreferences.getString(UserKeys.JWT_TOKEN.key))
         // The session check carried the new token, so the server knew the user and the main screen opens.

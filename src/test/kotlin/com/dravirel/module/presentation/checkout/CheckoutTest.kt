@@ -10,12 +10,15 @@ import com.dravirel.module.tap
 import com.dravirel.module.texts
 import com.dravirel.module.ui.model.ServicesModel
 import com.ixvadex.barista.R
+import androidx.lifecycle.ViewModelProvider
+import com.dravirel.module.presentation.wallet.WalletSharedViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.widget.EditText
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import android.view.ViewGroup
 import android.widget.GridView
@@ -79,8 +82,10 @@ class CheckoutTest : StoreScreenTest() {
         assertEquals(R.id.basketFragment, main.navController.currentDestination!!.id)
         press(cellOf("Apples").findViewById(R.id.plusHitArea))
         assertTrue(screen().containsAll(listOf("Apples", "2", "2 Items", "AED 11.00")))
+        // The basket heard the change without a fault (EventBus logs what its subscribers throw).
+        assertTrue(ShadowLog.getLogsForTag("EventBus").none { it.throwable != null })
         tap(main.window.decorView, "Clear")
-        tap(dialog().window!!.decorView, "Yes clear cart")
+        tap(dialog().window!!.decorView, "Yes, empty the basket")
         assertTrue(main.findViewById<View>(R.id.emptyBasketWrapper).isShown)
         assertTrue(ServicesModel.instance().cart.isEmpty())
     }
@@ -151,10 +156,11 @@ class CheckoutTest : StoreScreenTest() {
         press(main.findViewById(R.id.confirmButton))
         idle()
         assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
-        // The server spent the balance: the next order takes nothing from it.
+        // The balance shown (home's chip, the wallet tab) is read again: nothing is left.
+        assertEquals(0.0, ViewModelProvider(main)[WalletSharedViewModel::class.java].totalAmount.value!!, 0.0)
+        // The server spent the balance: the next order offers none of it.
         addApplesAndCheckOut()
-        tap(main.window.decorView, "Pay with wallet")
-        assertFalse("Wallet" in screen())
+        assertFalse("Pay with wallet" in screen())
     }
 
     /** Adds a card at checkout on the Fort gateway's screen, Sara's Visa expiring on [expiry]; the screen is returned. */
@@ -262,6 +268,8 @@ class CheckoutTest : StoreScreenTest() {
         idle()
         assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
         addApplesAndCheckOut()
+        // The day went with the order: the next checkout starts from the earliest time.
+        assertFalse(SimpleDateFormat("MMM d", Locale.ENGLISH).format(day.time) + ", 00:00 - 24:00" in screen())
         pickDay(day)
         assertFalse(main.findViewById<View>(R.id.deliveryTimeWrapper).isShown)
     }

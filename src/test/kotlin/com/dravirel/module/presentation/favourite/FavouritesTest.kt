@@ -1,6 +1,7 @@
 package com.dravirel.module.presentation.favourite
 
 import android.content.Intent
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.product.sheets.CustomizationAction
@@ -93,6 +94,18 @@ class FavouritesTest : StoreScreenTest() {
         assertFalse("You have no products to be told about" in screen())
     }
 
+    /** J32: Notify me shows as chosen, and a second tap takes the product off the list, here and on the server. */
+    @Test
+    fun aSecondTapOnNotifyMeUndoesIt() {
+        signInAtHome()
+        tap(main.window.decorView, "Green Grocer")
+        tap(main.window.decorView, "Notify me")
+        assertTrue(cellOf("Cherries").findViewById<View>(R.id.notify_btn_layout).isSelected)
+        tap(main.window.decorView, "Notify me")
+        startAgain()
+        assertTrue(ServicesModel.instance().notifyProductsIds.isEmpty())
+    }
+
     /** J03: the in-stock push opens the product, back in stock. */
     @Test
     fun theInStockPushOpensTheProduct() {
@@ -115,6 +128,7 @@ class FavouritesTest : StoreScreenTest() {
             .putExtra("actionType", ActionEnum.ACTION_PRODUCT_IN_STOCK.key).putExtra("productUid", "p5"))
         idle()
         openProduct("Cherries")
-        assertTrue("Add to basket" in screen())
+        tap(main.window.decorView, "Add to basket")
+        assertEquals(listOf("Cherries" to 1), ServicesModel.instance().cart.map { it.label to it.itemsOrdered })
     }
 }

@@ -7,6 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** A product with options (J29), with a basket of its own: the basket stays between tests of one class. */
 @RunWith(RobolectricTestRunner::class)
@@ -15,13 +16,17 @@ class ProductCustomisationTest : StoreScreenTest() {
     fun aProductIsCustomisedWithinItsGroupsLimitsAndAdded() {
         openStore("Pizza Corner")
         openProduct("Margherita")
+        // The size is a must: the add bar asks for it first.
+        tap(main.window.decorView, "Add to order")
+        assertEquals("Please choose from Size", ShadowToast.getTextOfLatestToast())
+        assertTrue(ServicesModel.instance().cart.isEmpty())
         tap(main.window.decorView, "Large")
         tap(main.window.decorView, "Olives")
         assertTrue("40.00 AED" in screen())
         // One extra at most: a second is taken back.
         tap(main.window.decorView, "Basil")
         assertTrue(screen().containsAll(listOf("40.00 AED", "You can choose up to 1 from Extras")))
-        tap(main.window.decorView, "Add to basket")
+        tap(main.window.decorView, "Add to order")
         val added = ServicesModel.instance().cart.single()
         assertEquals("Large, Olives", added.getSelectedCustomizations())
         assertEquals(1, added.itemsOrdered)

@@ -2,6 +2,7 @@ package com.dravirel.module.presentation.home
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.find
 import com.dravirel.module.idle
 import com.dravirel.module.mainFrom
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The main screen as a guest reaches it from the splash's browse choice, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +39,9 @@ class HomeFragmentTest : MainScreenTest() {
         assertTrue(screen().containsAll(listOf("Downtown Dubai", "Stores near you", "Green Grocer", "Pizza Corner")))
         assertFalse("Sharjah Bakery" in screen())
         assertEquals(listOf("public", "public"), backend.calls().filter { it == "public" || it == "services" })
+        // The guest's bar, in place of the tabs, leads to the sign-in.
+        tap(main.window.decorView, "Login")
+        assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -102,7 +107,7 @@ class HomeFragmentTest : MainScreenTest() {
             press(main.findViewById(tab))
             assertTrue(dialog().isShowing)
             click("Sign in later")
-            assertFalse(dialog().isShowing)
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
         }
         assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
     }

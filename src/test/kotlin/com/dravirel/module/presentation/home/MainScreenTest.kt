@@ -19,6 +19,7 @@ import java.nio.file.Paths
 import org.junit.After
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
 /** The main screen a test opens against the backend replacement, and what it reads there. */
 abstract class MainScreenTest {
@@ -41,8 +42,16 @@ abstract class MainScreenTest {
         tap(dialog().window!!.decorView, "Home")
     }
 
-    /** The dialog shown last, once the calls before it have answered. */
-    protected fun dialog(): Dialog = idle().let { ShadowDialog.getLatestDialog() }
+    /** The dialog shown last, once the calls before it have answered and it shows (a minute at most). */
+    protected fun dialog(): Dialog {
+        idle()
+        val deadline = System.currentTimeMillis() + 60_000
+        while (ShadowDialog.getLatestDialog()?.isShowing != true && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        return ShadowDialog.getLatestDialog()
+    }
 
     protected fun screen() = texts(main.window.decorView)
 

@@ -1,6 +1,9 @@
 package com.dravirel.module.presentation.home
 
+import android.content.Context
 import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import android.net.Uri
 import com.dravirel.module.activities.OnBoardingActivity
 import com.dravirel.module.idle
@@ -89,11 +92,15 @@ class SignedInHomeTest : MainScreenTest() {
         assertTrue(screen().containsAll(listOf("Green Grocer", "Delivered", "Cherries")))
     }
 
+    /** A store's link from outside opens the app, and then the store, once: the app keeps it no longer. */
     @Test
     fun aStoreLinkOpensTheStore() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://marketplace.invalid/open?type=store&identifier=s1")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(AuthActivity::class.java.name, ApplicationProvider.getApplicationContext<Context>().packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         openLink("type=store&identifier=s1")
         assertEquals(R.id.finalGridFragment, main.navController.currentDestination!!.id)
         assertTrue(screen().containsAll(listOf("Green Grocer", "Apples")))
+        assertEquals("", AppPreferences.getString("differedLink"))
     }
 
     @Test

@@ -44,7 +44,7 @@ class OrdersTest : StoreScreenTest() {
         tap(main.window.decorView, "Order history")
         assertEquals(R.id.pastOrdersFragment, main.navController.currentDestination!!.id)
         val today = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.ENGLISH).format(Date())
-        assertEquals(listOf("Green Grocer", today, "AED 16.00", "Green Grocer", "Dec 1, 2026", "AED 23.00"), screen())
+        assertEquals(listOf("Order history", "Green Grocer", today, "AED 16.00", "Green Grocer", "Dec 1, 2026", "AED 23.00"), screen())
     }
 
     /** Opens the newest of Sara's recent orders, the one just placed, delivered or else [pickedUp] in store. */
@@ -84,8 +84,10 @@ class OrdersTest : StoreScreenTest() {
     fun theDetailsFollowTheOrderAndItsDriver() {
         val uid = openPlacedOrder()
         assertEquals(R.id.orderDetailsFragment, main.navController.currentDestination!!.id)
-        assertTrue(screen().containsAll(listOf("Green Grocer", "Order placed", "Cancel order", "Apples", "AED 11.00")))
+        assertTrue(screen().containsAll(listOf("Green Grocer", "Order placed", "Cancel order", "Apples", "AED 11.00", "Delivery fee", "AED 5.00", "Total", "AED 16.00")))
         assertEquals(1, map(R.id.dravirelMap).markers.size)
+        // Asked for once as it opens and once as its status timer starts, not again until its period.
+        assertEquals(2, backend.calls().count { it == "getOrderDetails/$uid" })
         advance(uid, 2)
         assertTrue(screen().containsAll(listOf("Picked up by the driver", "Ali Hassan")))
         assertFalse("Cancel order" in screen())

@@ -19,6 +19,8 @@ import com.dravirel.module.press
 import com.dravirel.module.tap
 import com.dravirel.module.texts
 import com.dravirel.module.ui.model.ServicesModel
+import com.dravirel.module.ui.model.ViewRouter
+import com.google.android.gms.maps.model.LatLng
 import com.dravirel.module.utils.Utilities
 import com.ixvadex.barista.R
 import java.io.File
@@ -119,6 +121,21 @@ class PickDropTest : StoreScreenTest() {
         assertTrue(screen().containsAll(listOf("41.8 km", "AED 93.64")))
     }
 
+    /**
+     * J58, J60: the address popup offers what its callers ask: the device's location for a trip's
+     * pickup, and a new address (home's no-service row), which opens the new-address screen.
+     */
+    @Test
+    fun thePopupOffersTheCurrentLocationAndANewAddress() {
+        openCourier()
+        ServicesModel.instance().currentLocation = LatLng(25.19, 55.27)
+        pick("Select pick up location", "Current location")
+        assertEquals(25.19, ServicesModel.instance().pickupDravirel!!.lat, 0.0)
+        ViewRouter.instance.showAddressPopup(main, R.string.select_an_address, null, false, true)
+        tap(dialog().window!!.decorView, "New address")
+        assertEquals(R.id.createDravirelFragment, main.navController.currentDestination!!.id)
+    }
+
     /** The details need the consent, then a note, before checkout opens. */
     @Test
     fun theDetailsNeedConsentAndANote() {
@@ -129,7 +146,7 @@ class PickDropTest : StoreScreenTest() {
         sheet.findViewById<EditText>(R.id.notes).setText("")
         tap(sheet, "I confirm the parcel holds nothing unsafe or forbidden")
         tap(sheet, "Confirm")
-        assertTrue("Delivery note mandatory" in texts(main.window.decorView))
+        assertTrue("Please write a note for the driver" in texts(main.window.decorView))
         assertEquals(R.id.pickDropFragment, main.navController.currentDestination!!.id)
     }
 }

@@ -3,6 +3,7 @@ package com.dravirel.module.presentation.setting
 import android.content.Context
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import com.dravirel.module.activities.OnBoardingActivity
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.idle
 import com.dravirel.module.presentation.home.MainScreenTest
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import preferences.AppPreferences
 
@@ -85,6 +87,16 @@ class SettingsTest : MainScreenTest() {
         tap(dialog().window!!.decorView, "Saudi Arabia")
         assertEquals("op-sa", AppPreferences.getString(PreferencesEnums.OPERATION_UID.key))
         assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** J69: settings opens on its rows, not on a list of countries, and its Help row opens the onboarding's pages. */
+    @Test
+    fun helpOpensTheOnboardingPages() {
+        signIn()
+        openSettings()
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+        tap(main.window.decorView, "Help")
+        assertEquals(OnBoardingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     /** J67: the account deleted is gone from the server, and the app signs out. */

@@ -393,8 +393,16 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), OnM
         // start again with a new view.
         orderDetailsViewModel.uiState.onEach { state ->
             when (state) {
-                is OrderDetailsUiStates.Initial, is OrderDetailsUiStates.Updated, is OrderDetailsUiStates.Refreshing -> {
+                is OrderDetailsUiStates.Initial, is OrderDetailsUiStates.Refreshing -> {
                     updateOrderViews()
+                    updateMapMarkers()
+                }
+
+                // The status timer's refresh: the status, driver and contacts, without restarting the timer that asked.
+                is OrderDetailsUiStates.Updated -> {
+                    updateStatusUi()
+                    updateDriverLocationTimer()
+                    buildSpeedDial()
                     updateMapMarkers()
                 }
 

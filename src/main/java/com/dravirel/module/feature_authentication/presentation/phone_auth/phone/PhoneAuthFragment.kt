@@ -60,9 +60,6 @@ class PhoneAuthFragment : PhoneAuthBaseFragment(FragmentTypes.PHONE_AUTH) {
         // touches a destroyed binding.
         viewModel.eventFlowView.onEach { event ->
             when (event) {
-                is PhoneAuthState.CodeSending -> navController.navigate(
-                    R.id.action_phoneAuthFragment_to_phoneOtpFragment
-                )
                 is PhoneAuthState.Loading -> showProgressBar(event.progressBarState)
                 is PhoneAuthState.Error -> onError(event.uiComponent, event.errorType)
                 is PhoneAuthState.Idle -> binding.verifyPhoneBtn.isEnabled = true
