@@ -724,8 +724,8 @@ public final class BackendServer {
             at.add("addressDetails", store.get("address"));
             details.add("delivery", at);
         }
-        // The summary shows the delivery fee under the store's label, and the total.
-        if (delivery) details.add("deliveryChargeLabel", store.get("deliveryFeeLabel"));
+        // The summary shows the delivery fee charged under the store's label, and the total.
+        if (delivery && order.has("deliveryCharge")) details.add("deliveryChargeLabel", store.get("deliveryFeeLabel"));
         details.addProperty("showOrderTotalOnApp", true);
         details.addProperty("canCancelOrder", status.equals("NEW"));
         details.addProperty("showFeedback", status.equals("COMPLETE") && !order.has("rating"));
