@@ -54,13 +54,18 @@ fun texts(view: View): List<String> =
 fun find(view: View, text: String): View? = if (view is TextView && view.isShown && view.text.toString() == text) view
     else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
 
-/** The view under [root] showing [text], once the app shows it: the looper and the calls run meanwhile, a minute at most. */
-fun awaitText(root: View, text: String): View {
+/** Lets the looper and the calls run until [done] holds (a minute at most), as a user waits before the next tap. */
+fun await(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 60_000
-    while (find(root, text) == null && System.currentTimeMillis() < deadline) {
+    while (!done() && System.currentTimeMillis() < deadline) {
         ShadowLooper.idleMainLooper()
         Thread.sleep(50)
     }
+}
+
+/** The view under [root] showing [text], once the app shows it. */
+fun awaitText(root: View, text: String): View {
+    await { find(root, text) != null }
     return find(root, text)!!
 }
 

@@ -1,6 +1,7 @@
 package com.dravirel.module.presentation.final_grid_fragment
 
 import android.view.View
+import com.dravirel.module.await
 import com.dravirel.module.find
 import com.dravirel.module.idle
 import com.dravirel.module.mainFrom
@@ -8,6 +9,7 @@ import com.dravirel.module.presentation.home.MainScreenTest
 import com.dravirel.module.press
 import com.dravirel.module.splash
 import com.dravirel.module.tap
+import com.dravirel.module.ui.model.ServicesModel
 import com.ixvadex.barista.R
 
 /** A store, and a product of it, as a guest opens them from home; a basket checked out and ordered. */
@@ -30,6 +32,7 @@ abstract class StoreScreenTest : MainScreenTest() {
     /** Two apples in the basket from Green Grocer's page and list, and the basket's checkout. */
     protected fun checkOutTwoApples(phone: String = "+971501234567", address: String = "Home") {
         signIn(phone = phone)
+        await { ServicesModel.instance().locations.isNotEmpty() }
         press(main.findViewById(R.id.changeLocationLayout))
         tap(dialog().window!!.decorView, address)
         addApplesAndCheckOut()

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import backend.BackendServer
 import com.dravirel.module.MainActivity
+import com.dravirel.module.await
 import com.dravirel.module.idle
 import com.dravirel.module.mainFrom
 import com.dravirel.module.press
@@ -19,7 +20,6 @@ import java.nio.file.Paths
 import org.junit.After
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /** The main screen a test opens against the backend replacement, and what it reads there. */
 abstract class MainScreenTest {
@@ -38,6 +38,8 @@ abstract class MainScreenTest {
     /** Sara's main screen, her home address chosen, so that home shows the stores delivering there. */
     protected fun signInAtHome() {
         signIn()
+        // The popup lists the saved addresses that the session check brings.
+        await { ServicesModel.instance().locations.isNotEmpty() }
         press(main.findViewById(R.id.changeLocationLayout))
         tap(dialog().window!!.decorView, "Home")
     }
@@ -45,11 +47,7 @@ abstract class MainScreenTest {
     /** The dialog shown last, once the calls before it have answered and it shows (a minute at most). */
     protected fun dialog(): Dialog {
         idle()
-        val deadline = System.currentTimeMillis() + 60_000
-        while (ShadowDialog.getLatestDialog()?.isShowing != true && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
         return ShadowDialog.getLatestDialog()
     }
 
