@@ -92,6 +92,8 @@ class AddressBookTest : MainScreenTest() {
 
     /** A new user (no saved addresses) signs in and goes to add one: the address book's only row. */
     private fun newUsersFirstAddress() {
+        // As on a new install, no addresses of another account are remembered.
+        ServicesModel.instance().locations.clear()
         controller = mainFrom(splash(backend).also { signInByPhone(it, backend, "+971509876543") })
         tap(main.window.decorView, "Add first address")
     }
