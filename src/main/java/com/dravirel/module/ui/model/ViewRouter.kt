@@ -142,11 +142,15 @@ class ViewRouter {
     fun applyPromo(context: Context?, promo: PromoResultBean, onApplied: () -> Unit) {
         model.promo = promo
         if (!Utilities.isLoggedIn()) return onApplied()
+        refreshWallet(context, onApplied)
+    }
+
+    /** Reads the user's balance again (the session check) into WalletSharedViewModel.totalAmount, which the wallet's places show; [then] follows either way. */
+    private fun refreshWallet(context: Context?, then: () -> Unit = {}) =
         Api.getInstance().checkCredibility(context, true, onResult = {
             ViewModelProvider(context as FragmentActivity)[WalletSharedViewModel::class.java].totalAmount.value = model.amountInWallet
-            onApplied()
-        }, onError = onApplied)
-    }
+            then()
+        }, onError = then)
 
     fun promoPopup2(activity: FragmentActivity) = PromoCodePopup(activity).show()
 
@@ -234,9 +238,7 @@ class ViewRouter {
      */
     fun onOrderCompleted(activity: FragmentActivity?, service: ServiceObject?, response: PurchaseOrderResponseBean) {
         model.deliveryDate = null
-        Api.getInstance().checkCredibility(activity, true, onResult = {
-            ViewModelProvider(activity!!)[WalletSharedViewModel::class.java].totalAmount.value = model.amountInWallet
-        })
+        refreshWallet(activity)
         EventManager.getInstance().updateCart()
         EventManager.getInstance().refreshActiveOrders()
         nav(activity).popBackStack(R.id.homeFragment, false)
