@@ -1,6 +1,7 @@
 package com.dranebex.ui
 
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -8,6 +9,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import androidx.test.core.app.ApplicationProvider
 import com.dranebex.ui.ui.KusChatActivity
+import com.dravirel.module.await
 import com.dravirel.module.find
 import com.dravirel.module.idle
 import com.dravirel.module.presentation.home.MainScreenTest
@@ -32,7 +34,8 @@ class SupportTest : MainScreenTest() {
         signIn()
         press(main.findViewById(R.id.chatButton))
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-        val intent = generateSequence { app.nextStartedActivity }.first { it.component?.className == KusChatActivity::class.java.name }
+        var intent: Intent? = null
+        await { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == KusChatActivity::class.java.name }.also { intent = it } != null }
         return Robolectric.buildActivity(KusChatActivity::class.java, intent).setup().get().also { idle() }
     }
 

@@ -27,9 +27,9 @@ import com.android.volley.CacheDispatcher
 import com.android.volley.NetworkDispatcher
 import preferences.AppPreferences
 
-/** Whether a call to the backend replacement is under way: an OkHttp call's thread, or a Volley dispatcher's, at work. */
+/** Whether a call to the backend replacement is under way: an OkHttp call's thread, a Volley dispatcher's or a coroutine worker at work. */
 private fun calling() = Thread.getAllStackTraces().keys.any {
-    it.state == Thread.State.RUNNABLE && (it.name.startsWith("OkHttp http") || it is NetworkDispatcher || it is CacheDispatcher)
+    it.state == Thread.State.RUNNABLE && (it.name.startsWith("OkHttp http") || it.name.startsWith("DefaultDispatcher-worker") || it is NetworkDispatcher || it is CacheDispatcher)
 }
 
 /** Lets the main looper and the calls to the backend replacement run, until the looper has been quiet, with no call under way, for a second (a minute at most, for a busy machine). */
@@ -67,6 +67,12 @@ fun await(done: () -> Boolean) {
 fun awaitText(root: View, text: String): View {
     await { find(root, text) != null }
     return find(root, text)!!
+}
+
+/** The showing dialog's window, once it shows [text] (a minute at most). */
+fun dialogShowing(text: String): View {
+    await { ShadowDialog.getLatestDialog()?.run { isShowing && find(window!!.decorView, text) != null } == true }
+    return ShadowDialog.getLatestDialog().window!!.decorView
 }
 
 /** Taps the view under [root] showing [text], or the list row or button holding it. */
@@ -112,6 +118,7 @@ fun enterCode(auth: AuthActivity, code: String) {
 /** Signs in as [phone] with the code the backend sent it. */
 fun signInByPhone(auth: AuthActivity, backend: BackendServer, phone: String) {
     enterPhone(auth, phone)
+    await { backend.codeSentTo(phone) != null }
     enterCode(auth, backend.codeSentTo(phone)!!)
 }
 
@@ -127,10 +134,12 @@ fun splash(backend: BackendServer, intent: Intent? = null): AuthActivity {
     val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
     idle()
     // This host counts as a rooted device or emulator: carry on past the warning.
-    for (answer in listOf("Never mind", "United Arab Emirates", "English")) tap(ShadowDialog.getLatestDialog().window!!.decorView, answer)
+    for (answer in listOf("Never mind", "United Arab Emirates", "English")) tap(dialogShowing(answer), answer)
     return auth
 }
 
 /** The main screen that [auth] started. */
-fun mainFrom(auth: AuthActivity): ActivityController<MainActivity> =
-    Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().also { idle() }
+fun mainFrom(auth: AuthActivity): ActivityController<MainActivity> {
+    await { shadowOf(auth).peekNextStartedActivity() != null }
+    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().also { idle() }
+}

@@ -2,6 +2,8 @@ package com.dravirel.module.presentation.final_grid_fragment
 
 import android.view.View
 import com.dravirel.module.await
+import com.dravirel.module.dialogShowing
+import com.dravirel.module.dialogShowing
 import com.dravirel.module.find
 import com.dravirel.module.idle
 import com.dravirel.module.mainFrom
@@ -34,7 +36,7 @@ abstract class StoreScreenTest : MainScreenTest() {
         signIn(phone = phone)
         await { ServicesModel.instance().locations.isNotEmpty() }
         press(main.findViewById(R.id.changeLocationLayout))
-        tap(dialog().window!!.decorView, address)
+        tap(dialogShowing(address), address)
         addApplesAndCheckOut()
     }
 
@@ -52,7 +54,7 @@ abstract class StoreScreenTest : MainScreenTest() {
     /** Opens checkout's [bar] (where to, how to pay) and picks [choice] in its list. */
     protected fun choose(bar: Int, choice: String) {
         press(main.findViewById(bar))
-        tap(dialog().window!!.decorView, choice)
+        tap(dialogShowing(choice), choice)
     }
 
     /** Two apples from Green Grocer ordered, delivered Home and paid in cash. */

@@ -5,6 +5,7 @@ import android.content.Intent
 import backend.BackendServer
 import com.dravirel.module.MainActivity
 import com.dravirel.module.await
+import com.dravirel.module.dialogShowing
 import com.dravirel.module.idle
 import com.dravirel.module.mainFrom
 import com.dravirel.module.press
@@ -41,7 +42,7 @@ abstract class MainScreenTest {
         // The popup lists the saved addresses that the session check brings.
         await { ServicesModel.instance().locations.isNotEmpty() }
         press(main.findViewById(R.id.changeLocationLayout))
-        tap(dialog().window!!.decorView, "Home")
+        tap(dialogShowing("Home"), "Home")
     }
 
     /** The dialog shown last, once the calls before it have answered and it shows (a minute at most). */
