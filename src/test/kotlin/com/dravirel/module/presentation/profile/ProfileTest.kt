@@ -4,8 +4,10 @@ import android.Manifest
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.pojos.UserInfo
+import com.dravirel.module.dialogShowing
 import com.dravirel.module.idle
 import com.dravirel.module.presentation.home.MainScreenTest
 import com.dravirel.module.press
@@ -73,8 +75,11 @@ class ProfileTest : MainScreenTest() {
         assertEquals("ar", UserInfo.language)
         val restart = shadowOf(main).nextStartedActivity
         assertEquals(AuthActivity::class.java.name, restart.component!!.className)
-        val restarted = Robolectric.buildActivity(AuthActivity::class.java, restart).create().get()
+        val restarted = Robolectric.buildActivity(AuthActivity::class.java, restart).setup().get()
         assertEquals("ar", restarted.resources.configuration.locales[0].language)
+        // It speaks Arabic, right to left.
+        assertTrue("لا بأس" in texts(dialogShowing("لا بأس")))
+        assertEquals(View.LAYOUT_DIRECTION_RTL, restarted.window.decorView.layoutDirection)
     }
 
     /** J61: the hub shows Sara, her phone and her wallet, and its rows lead to her orders and her addresses. */
