@@ -925,7 +925,7 @@ public final class BackendServer {
 
     /**
      * The home page for a location: the stores that deliver there (or, for pickup, those that offer it;
-     * or the one store asked for), their products, and the seeded sections with what is left of them.
+     * or the one store asked for), their products, and the seeded sections and pages with what is left of them.
      * No store gives empty lists, and the app shows the areas it can deliver to.
      */
     private JsonElement home(JsonObject body, String user) {
@@ -981,7 +981,15 @@ public final class BackendServer {
         reply.add("homeSections", sections(array(catalogue, "homeSections"), stores, storeIds, productIds));
         reply.add("searchSections", sections(array(catalogue, "searchSections"), stores, storeIds, productIds));
         reply.add("popularSearches", array(catalogue, "popularSearches"));
-        for (String empty : new String[]{"pages", "predefinedNotes", "feedbackText", "alerts",
+        // Each seeded page a home item opens, with what is left of its sections where these stores are.
+        JsonArray pages = new JsonArray();
+        for (JsonElement each : array(catalogue, "pages")) {
+            JsonObject page = each.getAsJsonObject().deepCopy();
+            page.add("items", sections(array(page, "items"), stores, storeIds, productIds));
+            pages.add(page);
+        }
+        reply.add("pages", pages);
+        for (String empty : new String[]{"predefinedNotes", "feedbackText", "alerts",
                 "favorites", "favoriteStores", "notifyProducts", "frequentlyOrdered"}) {
             reply.add(empty, new JsonArray());
         }

@@ -86,7 +86,10 @@ class ServicesLoader(val context: Activity) {
             model.recentlyOrdered.clear()
             bean.frequentlyOrdered?.mapNotNullTo(model.recentlyOrdered) { model.productsMap[it] }
             model.homePages.clear()
-            bean.pages?.forEach { page -> model.homePages[page.id] = page }
+            bean.pages?.forEach { page ->
+                page.items.forEach { link(it as HomePageCategoryBean, bean, model) }
+                model.homePages[page.id] = page
+            }
             model.servicesInitialized = true
             // Loading is hidden once the answer is in the model, as it is on an error.
             Utilities.hideLoader()
@@ -108,17 +111,22 @@ class ServicesLoader(val context: Activity) {
             }
         }
 
+        /** Links a home section's entries to what they name. */
+        private fun link(section: HomePageCategoryBean, bean: ServicesBean, model: ServicesModel) {
+            section.items.forEach { entry ->
+                entry.service = model.servicesMap[entry.itemId]
+                entry.bannerDto = bean.banners.find { it.id == entry.itemId }
+            }
+            // A products section lists the products it names, as the product lists show them.
+            section.listItems = if (section.type == SearchPageCategoryBean.Type.PRODUCTS) {
+                section.items.mapNotNullTo(ArrayList()) { model.productsMap[it.itemId] }
+            } else null
+        }
+
         /** The home page's sections in their order, each entry linked to what it names; no store gives the no-service row. */
         private fun homePage(bean: ServicesBean, model: ServicesModel) = MarketHomePage().apply {
             bean.homeSections.sortedBy { it.sortOrder }.forEach { section ->
-                section.items.forEach { entry ->
-                    entry.service = model.servicesMap[entry.itemId]
-                    entry.bannerDto = bean.banners.find { it.id == entry.itemId }
-                }
-                // A products section lists the products it names, as the product lists show them.
-                section.listItems = if (section.type == SearchPageCategoryBean.Type.PRODUCTS) {
-                    section.items.mapNotNullTo(ArrayList()) { model.productsMap[it.itemId] }
-                } else null
+                link(section, bean, model)
                 items.add(section)
             }
             if (model.servicesMap.isEmpty()) {

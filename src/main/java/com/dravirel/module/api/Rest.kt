@@ -18,7 +18,10 @@ import com.dravirel.module.pojos.ResponseBean
 import com.dravirel.module.pojos.response.ErrorResource
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.Utilities
-import com.google.gson.Gson
+import com.dravirel.module.pojos.services.HomePageCategoryBean
+import com.dravirel.module.ui.model.IListItem
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
 import jsonmodel.JsonParams
 import requestparams.ParamsBuilder
 
@@ -112,7 +115,10 @@ class Rest private constructor(private val context: Context?) {
         /** The prefix of the market calls, under the server's root. */
         const val DEFAULT_PREFIX = "v1/app/"
 
-        private val gson = Gson()
+        // A home page's sections come as a list of IListItem: each one is a home section.
+        private val gson = GsonBuilder().registerTypeAdapter(IListItem::class.java, JsonDeserializer { json, _, context ->
+            context.deserialize<IListItem>(json, HomePageCategoryBean::class.java)
+        }).create()
         private var queue: RequestQueue? = null
 
         // Volley's own factory also names the legacy Apache client, which this platform leaves out;

@@ -72,6 +72,18 @@ class HomeFragmentTest : MainScreenTest() {
         assertFalse("Green Grocer" in screen())
     }
 
+    /** J22: a home row of the PAGE kind opens its page, with the page's own sections. */
+    @Test
+    fun aPageRowOpensItsSections() {
+        browse()
+        tap(main.window.decorView, "Downtown Dubai")
+        main.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(4)
+        idle()
+        tap(main.window.decorView, "Weekend picks")
+        assertEquals(R.id.pageFragment, main.navController.currentDestination!!.id)
+        assertTrue(screen().containsAll(listOf("Weekend picks", "From the oven", "Sourdough", "Margherita")))
+    }
+
     @Test
     fun aProductRowsViewAllListsItsProducts() {
         browse()
