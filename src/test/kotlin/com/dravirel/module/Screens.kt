@@ -29,7 +29,7 @@ import preferences.AppPreferences
 
 /** Whether a call to the backend replacement is under way: an OkHttp call's thread, a Volley dispatcher's or a coroutine worker at work. */
 private fun calling() = Thread.getAllStackTraces().keys.any {
-    it.state == Thread.State.RUNNABLE && (it.name.startsWith("OkHttp http") || it.name.startsWith("DefaultDispatcher-worker") || it is NetworkDispatcher || it is CacheDispatcher)
+    it.state == Thread.State.RUNNABLE && (it.name.startsWith("OkHttp") || it.name.startsWith("DefaultDispatcher-worker") || it is NetworkDispatcher || it is CacheDispatcher)
 }
 
 /** Lets the main looper and the calls to the backend replacement run, until the looper has been quiet, with no call under way, for a second (a minute at most, for a busy machine). */
@@ -118,6 +118,8 @@ fun enterCode(auth: AuthActivity, code: String) {
 /** Signs in as [phone] with the code the backend sent it. */
 fun signInByPhone(auth: AuthActivity, backend: BackendServer, phone: String) {
     enterPhone(auth, phone)
+    // The main screen to open is the one the sign-in starts, not one a slow splash started before it.
+    while (shadowOf(auth).nextStartedActivity != null) Unit
     await { backend.codeSentTo(phone) != null }
     enterCode(auth, backend.codeSentTo(phone)!!)
 }

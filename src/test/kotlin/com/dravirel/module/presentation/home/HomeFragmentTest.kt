@@ -1,8 +1,10 @@
 package com.dravirel.module.presentation.home
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
+import com.dravirel.module.awaitText
 import com.dravirel.module.find
 import com.dravirel.module.idle
 import com.dravirel.module.mainFrom
@@ -79,9 +81,13 @@ class HomeFragmentTest : MainScreenTest() {
         tap(main.window.decorView, "Downtown Dubai")
         main.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(4)
         idle()
-        tap(main.window.decorView, "Weekend picks")
+        // The row's picture takes the tap.
+        val cell = awaitText(main.window.decorView, "Weekend picks").parent as ViewGroup
+        press((0 until cell.childCount).map { cell.getChildAt(it) }.first { it.hasOnClickListeners() })
         assertEquals(R.id.pageFragment, main.navController.currentDestination!!.id)
-        assertTrue(screen().containsAll(listOf("Weekend picks", "From the oven", "Sourdough", "Margherita")))
+        // Of the page's products, those of the stores delivering there.
+        assertTrue(screen().containsAll(listOf("Weekend picks", "From the oven", "Margherita")))
+        assertFalse("Sourdough" in screen())
     }
 
     @Test
