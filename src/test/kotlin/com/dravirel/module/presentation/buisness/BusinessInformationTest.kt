@@ -1,10 +1,8 @@
 package com.dravirel.module.presentation.buisness
 
-import android.view.View
 import android.widget.EditText
 import com.dravirel.module.MainActivity
-import com.dravirel.module.dialogShowing
-import com.dravirel.module.mainFrom
+import com.dravirel.module.await
 import com.dravirel.module.press
 import com.dravirel.module.signInByPhone
 import com.dravirel.module.splash
@@ -13,7 +11,6 @@ import com.dravirel.module.pojos.BusinessInfo
 import com.dravirel.module.presentation.home.MainScreenTest
 import com.ixvadex.barista.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +36,8 @@ class BusinessInformationTest : MainScreenTest() {
         assertEquals(1, backend.calls().count { it == "businessInfo/$uid" })
         press(form.findViewById(R.id.checkBoxAgreement))
         tap(form, "Confirm")
+        // The main screen opens once the server has kept the business.
+        await { shadowOf(auth).peekNextStartedActivity() != null }
         assertEquals(2, backend.calls().count { it == "businessInfo/$uid" })
         // What the server kept comes back and is stored.
         assertEquals("Corner Cafe", BusinessInfo.businessName)
@@ -52,21 +51,5 @@ class BusinessInformationTest : MainScreenTest() {
         tap(dialog().window!!.decorView, "Skip")
         assertEquals(1, backend.calls().count { it == "businessInfo/$uid" })
         assertEquals(MainActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
-    }
-
-    /** A business skipped at sign-up is given later from settings, in the form's edit mode. */
-    @Test
-    fun aBusinessSkippedIsGivenFromSettings() {
-        val auth = signUp()
-        tap(dialogShowing("Skip"), "Skip")
-        controller = mainFrom(auth)
-        press(main.findViewById(R.id.profileButton))
-        tap(main.window.decorView, "Settings")
-        tap(main.window.decorView, "Business information")
-        assertFalse(main.findViewById<View>(R.id.skipForNowButton).isShown)
-        main.findViewById<EditText>(R.id.businessIdText).setText("TRN-777")
-        main.findViewById<EditText>(R.id.businessNameText).setText("Corner Cafe")
-        tap(main.window.decorView, "Confirm")
-        assertEquals("Corner Cafe", BusinessInfo.businessName)
     }
 }

@@ -1,7 +1,6 @@
 package com.dravirel.module.presentation.home
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.awaitText
@@ -35,6 +34,7 @@ class HomeFragmentTest : MainScreenTest() {
     fun aGuestBrowsesTheStoresThatDeliverToTheAreaPicked() {
         browse()
         // A guest's request carries no location, so no store delivers and the areas served are offered.
+        awaitText(main.window.decorView, "Sharjah")
         assertTrue(screen().containsAll(listOf("Downtown Dubai", "Sharjah")))
         assertFalse("Green Grocer" in screen())
         tap(main.window.decorView, "Downtown Dubai")
@@ -72,22 +72,6 @@ class HomeFragmentTest : MainScreenTest() {
         // 25 minutes to prepare, then 2.3 km from Downtown Dubai (J20).
         assertTrue(screen().containsAll(listOf("Pizza", "Pizza Corner", "30 min")))
         assertFalse("Green Grocer" in screen())
-    }
-
-    /** J22: a home row of the PAGE kind opens its page, with the page's own sections. */
-    @Test
-    fun aPageRowOpensItsSections() {
-        browse()
-        tap(main.window.decorView, "Downtown Dubai")
-        main.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(4)
-        idle()
-        // The row's picture takes the tap.
-        val cell = awaitText(main.window.decorView, "Weekend picks").parent as ViewGroup
-        press((0 until cell.childCount).map { cell.getChildAt(it) }.first { it.hasOnClickListeners() })
-        assertEquals(R.id.pageFragment, main.navController.currentDestination!!.id)
-        // Of the page's products, those of the stores delivering there.
-        assertTrue(screen().containsAll(listOf("Weekend picks", "From the oven", "Margherita")))
-        assertFalse("Sourdough" in screen())
     }
 
     @Test

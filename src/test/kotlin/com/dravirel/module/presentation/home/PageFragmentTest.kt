@@ -1,0 +1,37 @@
+package com.dravirel.module.presentation.home
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.dravirel.module.awaitText
+import com.dravirel.module.idle
+import com.dravirel.module.mainFrom
+import com.dravirel.module.press
+import com.dravirel.module.splash
+import com.dravirel.module.tap
+import com.ixvadex.barista.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A home sub-page, as a guest opens it from home (in a run of its own: the page it leaves open stays in the app's model). */
+@RunWith(RobolectricTestRunner::class)
+class PageFragmentTest : MainScreenTest() {
+    /** J22: a home row of the PAGE kind opens its page, with the page's own sections. */
+    @Test
+    fun aPageRowOpensItsSections() {
+        controller = mainFrom(splash(backend).also { press(it.findViewById(R.id.browseButton)) })
+        tap(main.window.decorView, "Downtown Dubai")
+        main.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(4)
+        idle()
+        // The row's picture takes the tap.
+        val cell = awaitText(main.window.decorView, "Weekend picks").parent as ViewGroup
+        press((0 until cell.childCount).map { cell.getChildAt(it) }.first { it.hasOnClickListeners() })
+        assertEquals(R.id.pageFragment, main.navController.currentDestination!!.id)
+        // Of the page's products, those of the stores delivering there.
+        assertTrue(screen().containsAll(listOf("Weekend picks", "From the oven", "Margherita")))
+        assertFalse("Sourdough" in screen())
+    }
+}
