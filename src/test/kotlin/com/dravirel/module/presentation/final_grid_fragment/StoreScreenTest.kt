@@ -1,8 +1,6 @@
 package com.dravirel.module.presentation.final_grid_fragment
 
 import android.view.View
-import com.dravirel.module.await
-import com.dravirel.module.dialogShowing
 import com.dravirel.module.dialogShowing
 import com.dravirel.module.find
 import com.dravirel.module.idle
@@ -11,7 +9,6 @@ import com.dravirel.module.presentation.home.MainScreenTest
 import com.dravirel.module.press
 import com.dravirel.module.splash
 import com.dravirel.module.tap
-import com.dravirel.module.ui.model.ServicesModel
 import com.ixvadex.barista.R
 
 /** A store, and a product of it, as a guest opens them from home; a basket checked out and ordered. */
@@ -34,9 +31,7 @@ abstract class StoreScreenTest : MainScreenTest() {
     /** Two apples in the basket from Green Grocer's page and list, and the basket's checkout. */
     protected fun checkOutTwoApples(phone: String = "+971501234567", address: String = "Home") {
         signIn(phone = phone)
-        await { ServicesModel.instance().locations.isNotEmpty() }
-        press(main.findViewById(R.id.changeLocationLayout))
-        tap(dialogShowing(address), address)
+        deliverTo(address)
         addApplesAndCheckOut()
     }
 

@@ -39,10 +39,15 @@ abstract class MainScreenTest {
     /** Sara's main screen, her home address chosen, so that home shows the stores delivering there. */
     protected fun signInAtHome() {
         signIn()
+        deliverTo("Home")
+    }
+
+    /** Picks the saved [address] in home's address popup. */
+    protected fun deliverTo(address: String) {
         // The popup lists the saved addresses that the session check brings.
         await { ServicesModel.instance().locations.isNotEmpty() }
         press(main.findViewById(R.id.changeLocationLayout))
-        tap(dialogShowing("Home"), "Home")
+        tap(dialogShowing(address), address)
     }
 
     /** The dialog shown last, once the calls before it have answered and it shows (a minute at most). */

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A home sub-page, as a guest opens it from home (in a run of its own: the page it leaves open stays in the app's model). */
+/** A home sub-page, as a guest opens it from home (in a run of its own: run in one with the guest's home tests, the guest test after it no longer found the areas). */
 @RunWith(RobolectricTestRunner::class)
 class PageFragmentTest : MainScreenTest() {
     /** J22: a home row of the PAGE kind opens its page, with the page's own sections. */
