@@ -66,13 +66,14 @@ fun await(done: () -> Boolean) {
 /** The view under [root] showing [text], once the app shows it. */
 fun awaitText(root: View, text: String): View {
     await { find(root, text) != null }
-    return find(root, text)!!
+    return find(root, text) ?: error("No \"$text\" shows, among: " + texts(root))
 }
 
-/** The showing dialog's window, once it shows [text] (a minute at most). */
+/** The window of the newest showing dialog that shows [text], once one does (a minute at most): a dialog may open over another. */
 fun dialogShowing(text: String): View {
-    await { ShadowDialog.getLatestDialog()?.run { isShowing && find(window!!.decorView, text) != null } == true }
-    return ShadowDialog.getLatestDialog().window!!.decorView
+    fun showing() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && find(it.window!!.decorView, text) != null }
+    await { showing() != null }
+    return (showing() ?: error("No dialog shows \"$text\"; showing: " + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) })).window!!.decorView
 }
 
 /** Taps the view under [root] showing [text], or the list row or button holding it. */
@@ -130,6 +131,13 @@ fun screenOf(auth: AuthActivity) =
 
 /** The app from its launcher against [backend], past the splash's questions (the UAE, English) to its browse and sign-in choices. */
 fun splash(backend: BackendServer, intent: Intent? = null): AuthActivity {
+    // On Android, Retrofit hands each answer to the main thread, so a call's answer can't overtake
+    // the coroutine that made it; Retrofit knows Android by the VM's name, read once.
+    System.getProperty("java.vm.name").let { vm ->
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform", true, AuthActivity::class.java.classLoader)
+        System.setProperty("java.vm.name", vm)
+    }
     AppPreferences.put(PreferencesEnums.LOCALURL.key, backend.start())
     AppPreferences.put(PreferencesEnums.LOCAL.key, true)
     shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -143,5 +151,5 @@ fun splash(backend: BackendServer, intent: Intent? = null): AuthActivity {
 /** The main screen that [auth] started. */
 fun mainFrom(auth: AuthActivity): ActivityController<MainActivity> {
     await { shadowOf(auth).peekNextStartedActivity() != null }
-    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().also { idle() }
+    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity ?: error("No main screen started")).setup().also { idle() }
 }

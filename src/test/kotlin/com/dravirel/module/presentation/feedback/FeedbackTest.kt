@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
 import com.dravirel.module.presentation.home.MainScreenTest
+import com.dravirel.module.await
 import com.dravirel.module.press
 import com.dravirel.module.tap
 import com.dravirel.module.texts
@@ -91,6 +92,7 @@ class FeedbackTest : MainScreenTest() {
     @Test
     fun theStartAsksForAnOrderToRate() {
         signInAtHome()
+        await { "orderFeedback" in backend.calls() }
         assertTrue("orderFeedback" in backend.calls())
         assertNull(main.supportFragmentManager.findFragmentByTag(FeedbackSheet::class.java.simpleName))
     }
