@@ -8,7 +8,6 @@ import app.product.sheets.CustomizationAction
 import com.dravirel.module.MainActivity
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import com.dravirel.module.idle
-import com.dravirel.module.mainFrom
 import com.dravirel.module.presentation.final_grid_fragment.StoreScreenTest
 import com.dravirel.module.presentation.product.ProductViewModel
 import com.dravirel.module.press
@@ -39,9 +38,10 @@ class FavouritesTest : StoreScreenTest() {
     /** The app started again from its launcher, Sara still signed in, without the app's copy of her lists. */
     private fun startAgain() {
         ServicesModel.instance().run { listOf(favoriteIds, favoriteStoreIds, notifyProductsIds).forEach { it.clear() }; servicesMap.clear() }
-        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        Robolectric.buildActivity(AuthActivity::class.java).setup()
         tap(dialog().window!!.decorView, "Never mind")
-        controller = mainFrom(auth)
+        // The splash starts no main screen for a user already signed in; it opens as a sign-in opens it.
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
     }
 
     private fun openFromProfile(row: String) {
