@@ -131,13 +131,6 @@ fun screenOf(auth: AuthActivity) =
 
 /** The app from its launcher against [backend], past the splash's questions (the UAE, English) to its browse and sign-in choices. */
 fun splash(backend: BackendServer, intent: Intent? = null): AuthActivity {
-    // On Android, Retrofit hands each answer to the main thread, so a call's answer can't overtake
-    // the coroutine that made it; Retrofit knows Android by the VM's name, read once.
-    System.getProperty("java.vm.name").let { vm ->
-        System.setProperty("java.vm.name", "Dalvik")
-        Class.forName("retrofit2.Platform", true, AuthActivity::class.java.classLoader)
-        System.setProperty("java.vm.name", vm)
-    }
     AppPreferences.put(PreferencesEnums.LOCALURL.key, backend.start())
     AppPreferences.put(PreferencesEnums.LOCAL.key, true)
     shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
