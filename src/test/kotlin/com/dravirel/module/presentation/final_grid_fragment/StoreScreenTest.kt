@@ -4,17 +4,15 @@ import android.view.View
 import com.dravirel.module.dialogShowing
 import com.dravirel.module.find
 import com.dravirel.module.idle
-import com.dravirel.module.mainFrom
 import com.dravirel.module.presentation.home.MainScreenTest
 import com.dravirel.module.press
-import com.dravirel.module.splash
 import com.dravirel.module.tap
 import com.ixvadex.barista.R
 
 /** A store, and a product of it, as a guest opens them from home; a basket checked out and ordered. */
 abstract class StoreScreenTest : MainScreenTest() {
     protected fun openStore(name: String) {
-        controller = mainFrom(splash(backend).also { press(it.findViewById(R.id.browseButton)) })
+        browse()
         tap(main.window.decorView, "Downtown Dubai")
         tap(main.window.decorView, name)
     }

@@ -6,9 +6,7 @@ import com.dravirel.module.feature_authentication.presentation.auth_activity.Aut
 import com.dravirel.module.awaitText
 import com.dravirel.module.find
 import com.dravirel.module.idle
-import com.dravirel.module.mainFrom
 import com.dravirel.module.press
-import com.dravirel.module.splash
 import com.dravirel.module.tap
 import com.dravirel.module.ui.model.ServicesModel
 import com.ixvadex.barista.R
@@ -24,10 +22,6 @@ import org.robolectric.shadows.ShadowDialog
 /** The main screen as a guest reaches it from the splash's browse choice, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest : MainScreenTest() {
-    private fun browse() {
-        controller = mainFrom(splash(backend).also { press(it.findViewById(R.id.browseButton)) })
-    }
-
     private fun click(text: String) = tap(dialog().window!!.decorView, text)
 
     @Test

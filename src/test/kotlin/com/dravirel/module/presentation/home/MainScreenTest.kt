@@ -36,6 +36,11 @@ abstract class MainScreenTest {
         controller = mainFrom(splash(backend, link).also { signInByPhone(it, backend, phone) })
     }
 
+    /** The main screen a guest reaches from the splash's browse choice. */
+    protected fun browse() {
+        controller = mainFrom(splash(backend).also { press(it.findViewById(R.id.browseButton)) })
+    }
+
     /** Sara's main screen, her home address chosen, so that home shows the stores delivering there. */
     protected fun signInAtHome() {
         signIn()

@@ -4,9 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dravirel.module.awaitText
 import com.dravirel.module.idle
-import com.dravirel.module.mainFrom
 import com.dravirel.module.press
-import com.dravirel.module.splash
 import com.dravirel.module.tap
 import com.ixvadex.barista.R
 import org.junit.Assert.assertEquals
@@ -22,7 +20,7 @@ class PageFragmentTest : MainScreenTest() {
     /** J22: a home row of the PAGE kind opens its page, with the page's own sections. */
     @Test
     fun aPageRowOpensItsSections() {
-        controller = mainFrom(splash(backend).also { press(it.findViewById(R.id.browseButton)) })
+        browse()
         tap(main.window.decorView, "Downtown Dubai")
         main.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(4)
         idle()
