@@ -32,6 +32,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
 public final class BackendServer {
     private static final String[] PREFIXES = {"/api/market/app/", "/v1/app/"};
@@ -76,6 +78,21 @@ public final class BackendServer {
         chat = new chat.ChatServer(java.nio.file.Paths.get("stubs", "chat", "support.json"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        server.setExecutor(call -> {
+            long end = System.currentTimeMillis() + 2000;
+            while (!ready.getAsBoolean() && System.currentTimeMillis() < end) LockSupport.parkNanos(1_000_000);
+            call.run();
+        });
+    }
+
+    private volatile BooleanSupplier ready = () -> true;
+
+    /**
+     * Answers each call only once [ready] holds (two seconds at most): the tests hold the answers
+     * while the app's main thread is at work, as a network's answer comes after the work at hand.
+     */
+    public void answerWhen(BooleanSupplier ready) {
+        this.ready = ready;
     }
 
     private boolean started;

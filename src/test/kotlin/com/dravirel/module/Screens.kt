@@ -32,6 +32,15 @@ private fun calling() = Thread.getAllStackTraces().keys.any {
     it.state == Thread.State.RUNNABLE && (it.name.startsWith("OkHttp") || it.name.startsWith("DefaultDispatcher-worker") || it is NetworkDispatcher || it is CacheDispatcher)
 }
 
+/** Whether the main thread is resting between two runs of its looper, the only time the backend replacement answers (see [splash]). */
+@Volatile private var resting = false
+
+private fun rest() {
+    resting = true
+    Thread.sleep(50)
+    resting = false
+}
+
 /** Lets the main looper and the calls to the backend replacement run, until the looper has been quiet, with no call under way, for a second (a minute at most, for a busy machine). */
 fun idle() {
     var quiet = 0
@@ -39,7 +48,7 @@ fun idle() {
         quiet = if (shadowOf(Looper.getMainLooper()).isIdle && !calling()) quiet + 1 else 0
         if (quiet > 20) return
         ShadowLooper.idleMainLooper()
-        Thread.sleep(50)
+        rest()
     }
 }
 
@@ -59,7 +68,7 @@ fun await(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 60_000
     while (!done() && System.currentTimeMillis() < deadline) {
         ShadowLooper.idleMainLooper()
-        Thread.sleep(50)
+        rest()
     }
 }
 
@@ -131,6 +140,9 @@ fun screenOf(auth: AuthActivity) =
 
 /** The app from its launcher against [backend], past the splash's questions (the UAE, English) to its browse and sign-in choices. */
 fun splash(backend: BackendServer, intent: Intent? = null): AuthActivity {
+    // An answer that came before the main thread's work at hand were done would let the app go on
+    // at once, inside that work, where a screen misses the step it shows (as a sign-in's Verified).
+    backend.answerWhen { resting }
     AppPreferences.put(PreferencesEnums.LOCALURL.key, backend.start())
     AppPreferences.put(PreferencesEnums.LOCAL.key, true)
     shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
