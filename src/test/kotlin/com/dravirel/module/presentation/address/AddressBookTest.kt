@@ -5,6 +5,7 @@ import android.location.LocationManager
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.dravirel.module.idle
+import com.dravirel.module.dialogShowing
 import com.dravirel.module.mainFrom
 import com.dravirel.module.presentation.home.MainScreenTest
 import com.dravirel.module.press
@@ -94,7 +95,10 @@ class AddressBookTest : MainScreenTest() {
     private fun newUsersFirstAddress() {
         // As on a new install, no addresses of another account are remembered.
         ServicesModel.instance().locations.clear()
-        controller = mainFrom(splash(backend).also { signInByPhone(it, backend, "+971509876543") })
+        val auth = splash(backend).also { signInByPhone(it, backend, "+971509876543") }
+        // A new account is asked for its business first.
+        tap(dialogShowing("Skip"), "Skip")
+        controller = mainFrom(auth)
         tap(main.window.decorView, "Add first address")
     }
 
