@@ -5,12 +5,8 @@ import android.location.LocationManager
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.dravirel.module.idle
-import com.dravirel.module.dialogShowing
-import com.dravirel.module.mainFrom
 import com.dravirel.module.presentation.home.MainScreenTest
 import com.dravirel.module.press
-import com.dravirel.module.signInByPhone
-import com.dravirel.module.splash
 import com.dravirel.module.tap
 import com.dravirel.module.ui.model.ServicesModel
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -95,10 +91,7 @@ class AddressBookTest : MainScreenTest() {
     private fun newUsersFirstAddress() {
         // As on a new install, no addresses of another account are remembered.
         ServicesModel.instance().locations.clear()
-        val auth = splash(backend).also { signInByPhone(it, backend, "+971509876543") }
-        // A new account is asked for its business first.
-        tap(dialogShowing("Skip"), "Skip")
-        controller = mainFrom(auth)
+        signUp("+971509876543")
         tap(main.window.decorView, "Add first address")
     }
 

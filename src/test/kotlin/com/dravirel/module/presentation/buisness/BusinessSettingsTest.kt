@@ -2,11 +2,7 @@ package com.dravirel.module.presentation.buisness
 
 import android.view.View
 import android.widget.EditText
-import com.dravirel.module.dialogShowing
-import com.dravirel.module.mainFrom
 import com.dravirel.module.press
-import com.dravirel.module.signInByPhone
-import com.dravirel.module.splash
 import com.dravirel.module.tap
 import com.dravirel.module.pojos.BusinessInfo
 import com.dravirel.module.presentation.home.MainScreenTest
@@ -22,9 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class BusinessSettingsTest : MainScreenTest() {
     @Test
     fun aBusinessSkippedIsGivenFromSettings() {
-        val auth = splash(backend).also { signInByPhone(it, backend, "+971509999999") }
-        tap(dialogShowing("Skip"), "Skip")
-        controller = mainFrom(auth)
+        signUp("+971509999999")
         press(main.findViewById(R.id.profileButton))
         tap(main.window.decorView, "Settings")
         tap(main.window.decorView, "Business information")

@@ -36,6 +36,13 @@ abstract class MainScreenTest {
         controller = mainFrom(splash(backend, link).also { signInByPhone(it, backend, phone) })
     }
 
+    /** The main screen of a new account ([phone]) signed up from the start, the business it is asked first skipped. */
+    protected fun signUp(phone: String) {
+        val auth = splash(backend).also { signInByPhone(it, backend, phone) }
+        tap(dialogShowing("Skip"), "Skip")
+        controller = mainFrom(auth)
+    }
+
     /** The main screen a guest reaches from the splash's browse choice. */
     protected fun browse() {
         controller = mainFrom(splash(backend).also { press(it.findViewById(R.id.browseButton)) })
