@@ -132,11 +132,11 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
         binding.deliverySchedule.setOnClickListener { openTimePicker() }
         // The picked time comes back from the time picker; as soon as possible clears it.
         setFragmentResultListener(FragmentTypes.TIME_SELECTION.name) { _, result ->
+            model.ordersLimitDate = result.getString("ordersLimitDate")
             if (result.getString("selectedDate") == getString(R.string.key_asap)) {
                 model.deliveryDate = null
                 binding.deliveryTimeText.text = activeService.getEtaText(activity)
             } else {
-                model.ordersLimitDate = result.getString("ordersLimitDate")
                 model.deliveryDate = result.getString("selectedDate")
                 binding.deliveryTimeText.text = result.getString("selectedDateForDisplay")
             }

@@ -238,6 +238,7 @@ class ViewRouter {
      */
     fun onOrderCompleted(activity: FragmentActivity?, service: ServiceObject?, response: PurchaseOrderResponseBean) {
         model.deliveryDate = null
+        model.ordersLimitDate = null
         refreshWallet(activity)
         EventManager.getInstance().updateCart()
         EventManager.getInstance().refreshActiveOrders()

@@ -252,7 +252,8 @@ class CheckoutTest : StoreScreenTest() {
 
     /**
      * J36 and a full day: the order is for a day picked on the calendar, which checkout shows and the
-     * order carries; Green Grocer takes one order a day, so that day can't be picked again.
+     * order carries; Green Grocer takes one order a day, so that day can't be picked again, while an
+     * order for the earliest time still goes through.
      */
     @Test
     fun theDeliveryDayIsPickedOnTheCalendarUntilItIsFull() {
@@ -268,8 +269,13 @@ class CheckoutTest : StoreScreenTest() {
         idle()
         assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
         addApplesAndCheckOut()
-        // The day went with the order: the next checkout starts from the earliest time.
+        // The day went with the order: the next checkout starts from the earliest time, which the full day does not hold back.
         assertFalse(SimpleDateFormat("MMM d", Locale.ENGLISH).format(day.time) + ", 00:00 - 24:00" in screen())
+        choose(R.id.paymentBar, "Cash on delivery")
+        press(main.findViewById(R.id.confirmButton))
+        idle()
+        assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
+        addApplesAndCheckOut()
         pickDay(day)
         assertFalse(main.findViewById<View>(R.id.deliveryTimeWrapper).isShown)
     }
