@@ -147,7 +147,7 @@ public final class AddressDetailsBottomSheet extends RoundedBottomSheetDialogFra
         // Show the address type buttons when enabled
         if (requireActivity().getResources().getBoolean(R.bool.showAddressString)) {
             binding.layoutAddressTypes.setVisibility(View.VISIBLE);
-            binding.imageViewHome.performClick();
+            selectHome(this);
         }
         // To show PostalCode Layout
         if (getModel().isPostalCodeMandatory()) {

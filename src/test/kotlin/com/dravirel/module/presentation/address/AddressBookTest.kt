@@ -4,6 +4,8 @@ import android.location.Location
 import android.location.LocationManager
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import app.address.AddressDetailsBottomSheet
+import com.dravirel.module.domain.model.Address
 import com.dravirel.module.idle
 import com.dravirel.module.presentation.home.MainScreenTest
 import com.dravirel.module.press
@@ -70,15 +72,16 @@ class AddressBookTest : MainScreenTest() {
         assertTrue("Fetching location" in screen())
     }
 
-    /** The details of a pinned address need a type, and a type of its own (other) needs its name. */
+    /** The details of a pinned address start with home as their type, and a type of its own (other) needs its name. */
     @Test
     fun theDetailsNeedATypeAndOthersName() {
         newUsersFirstAddress()
         tap(main.window.decorView, "Confirm pin")
         val sheet = dialog().window!!.decorView
         sheet.findViewById<EditText>(R.id.formattedAddressField).setText("Villa 12")
-        tap(sheet, "Save address")
-        assertTrue("Validation error\nAddress type" in screen())
+        val details = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.findFragmentByTag("AddressDetailsSheet") as AddressDetailsBottomSheet
+        assertEquals(Address.AddressType.HOME, details.address.addressType)
         press(sheet.findViewById(R.id.imageViewOther))
         tap(sheet, "Save address")
         assertTrue("Validation error\nOther type required" in screen())
