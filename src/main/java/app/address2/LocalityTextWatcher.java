@@ -32,8 +32,7 @@ public final class LocalityTextWatcher implements TextWatcher {
             AddressObject addressObject = state.addressObject;
             Intrinsics.checkNotNull(addressObject);
             boolean hasSecondPart = false;
-            // A null locality skips the split. The else branch's checkNotNull then throws
-            // NullPointerException, so locality must be set before any edit.
+            // A null locality skips the split. The else branch then treats it as empty.
             if (addressObject.locality != null) {
                 EditAddressDataState state2 = EditDravirelFragment.getViewModelState(this.fragment);
                 if (state2 != null) {
@@ -120,7 +119,9 @@ public final class LocalityTextWatcher implements TextWatcher {
                             AddressObject addressObject4 = state4.addressObject;
                             Intrinsics.checkNotNull(addressObject4);
                             String locality = addressObject4.locality;
-                            Intrinsics.checkNotNull(locality);
+                            if (locality == null) {
+                                locality = "";
+                            }
                             // trim whitespace at both ends
                             int start = 0;
                             int end = locality.length() - 1;
