@@ -55,8 +55,7 @@ public final class CampaignHolder implements f3.c_2, com.google.android.gms.task
     @Override // f3.c_2
     public final boolean test(Object obj) {
         Calendar calendar = (Calendar) this.source;
-        ((CalendarHolder) obj).calendar.equals(calendar);
-        return false;
+        return ((CalendarHolder) obj).calendar.equals(calendar);
     }
 
     @Override // fs.c_2
