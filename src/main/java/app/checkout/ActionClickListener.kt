@@ -83,6 +83,7 @@ class ActionClickListener(
                             presentItem.quantity = 0
                             changePosition = i
                             change = true
+                            adapter.notifyItemChanged(i)
                         }
                     }
 
