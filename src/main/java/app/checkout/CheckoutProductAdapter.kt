@@ -37,6 +37,12 @@ class CheckoutProductAdapter(
         if (holder is CheckoutRowHolder) {
             val item = getItem(position)
             var price: Double? = null
+            holder.binding.itemCounterText.visibility = View.GONE
+            holder.binding.icon.visibility = View.GONE
+            holder.binding.discountText.visibility = View.GONE
+            holder.binding.originalPriceText.visibility = View.GONE
+            holder.binding.customizationsLabels.visibility = View.GONE
+            holder.binding.specialNote?.visibility = View.GONE
             if (item is MenuItemObject) {
                 if (item.getItemQty() != null) {
                     holder.binding.itemCounterText.visibility = View.VISIBLE
@@ -57,8 +63,8 @@ class CheckoutProductAdapter(
                         val currencyFormat = if (currency == null) null else Utilities.getCurrencyFormat(
                             context, currency.iso, currency.hideDecimals
                         )
-                        holder.binding.originalPriceText.text = Utilities.fromHtml("<html><p><s>" + currencyFormat?.format(
-                            item.totalItemActualPriceWithCustomizations) + "</s></p></html>").trim()
+                        holder.binding.originalPriceText.text = Utilities.fromHtml("<html><p><s>" + (currencyFormat?.format(
+                            item.totalItemActualPriceWithCustomizations) ?: "") + "</s></p></html>").trim()
                     } else {
                         holder.binding.originalPriceText.visibility = View.GONE
                     }
@@ -85,6 +91,8 @@ class CheckoutProductAdapter(
             // resource flag is on.
             if(item !is MenuItemObject && context.resources.getBoolean(R.bool.showCapitalOrderSummaryNotProduct)){
                 holder.binding.label.isAllCaps = true
+            } else {
+                holder.binding.label.isAllCaps = false
             }
             // Rows of view type 54 get the primary color in the order summary layout and the
             // discounted price color otherwise.
@@ -102,6 +110,8 @@ class CheckoutProductAdapter(
                     ContextCompat.getColor(context,
                     R.color.colorTextColorPrimary))
             }
+            holder.binding.label.typeface = Typeface.create(holder.binding.label.typeface, Typeface.NORMAL)
+            holder.binding.priceText.typeface = Typeface.create(holder.binding.priceText.typeface, Typeface.NORMAL)
             // The total row is found by its literal label, ignoring case. Font sizes change only
             // outside the order summary layout.
             if (item.getItemLabel().equals("TOTAL", true)) {
@@ -148,6 +158,9 @@ class CheckoutProductAdapter(
             } else if (item.getItemPrice(context) != null) {
                 holder.binding.priceText.text = item.getItemPrice(context)
                 holder.binding.priceText.visibility = View.VISIBLE
+            } else {
+                holder.binding.priceText.text = ""
+                holder.binding.priceText.visibility = View.GONE
             }
             if (item.getItemLabel().equals("WALLET",true) && servicesModel.orderSummaryLayout) holder.binding.label.setPadding(3,0,0,0)
 
