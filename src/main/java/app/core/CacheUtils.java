@@ -22,6 +22,7 @@ public final class CacheUtils
         sourceBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth() - 1, sourceBitmap
                 .getHeight() - 1);
         Intrinsics.checkNotNullExpressionValue(sourceBitmap, "createBitmap(sourceBitma\u2026 sourceBitmap.height - 1)");
+        sourceBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
         // SRC_IN keeps the source alpha, so transparent areas stay transparent.
         PorterDuffColorFilter filter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
         final Paint paint = new Paint();
@@ -64,7 +65,7 @@ public final class CacheUtils
         }
         if (context.getExternalCacheDir() == null)
         {
-            return null;
+            return new File(context.getCacheDir().getPath() + File.separator + "acme");
         }
         File dir;
         // The internal cache is used only when external storage is both unmounted and removable.
