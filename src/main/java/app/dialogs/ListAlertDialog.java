@@ -194,12 +194,13 @@ public final class ListAlertDialog<T> extends BaseAlertDialog<ListAlertDialog<?>
     }
 
     /**
-     * The cast requires an ArrayList, so other List types throw ClassCastException. Each call
+     * An ArrayList is passed through as is, while other List types are copied. Each call
      * builds a fresh adapter, so item selection and the icon flag must be set afterwards.
      */
     public final void setItems(List<? extends IListItem> items) {
         Intrinsics.checkNotNullParameter(items, "items");
-        this.adapter = new SectionedListAdapter(getContext(), (ArrayList<IListItem>) items, this.layoutResId);
+        ArrayList<IListItem> itemList = items instanceof ArrayList ? (ArrayList<IListItem>) items : new ArrayList<IListItem>(items);
+        this.adapter = new SectionedListAdapter(getContext(), itemList, this.layoutResId);
 
         RecyclerView view = this.recyclerView;
         Intrinsics.checkNotNull(view);
