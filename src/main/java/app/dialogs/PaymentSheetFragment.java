@@ -69,6 +69,10 @@ public final class PaymentSheetFragment extends RoundedBottomSheetDialogFragment
         return binding.getRoot();
     }
 
+    public PaymentSheetFragment() {
+        // Used by the framework when it recreates the fragment.
+    }
+
     public PaymentSheetFragment(@Nullable FragmentActivity context,@NotNull List<PaymentOption> paymentOptionsList) {
         // The cast requires the caller to pass an ArrayList; any other List implementation throws
         // ClassCastException here.
