@@ -45,7 +45,7 @@ public final class StorageMapper {
         SdkInstance sdkInstance = (SdkInstance) this.second;
         String data = cursor.getString(1);
         Intrinsics.checkNotNullExpressionValue(data, "cursor.getString(BATCH_DATA_COLUMN_INDEX_DATA)");
-        StorageUtilsKt.c(context, sdkInstance, data);
+        data = StorageUtilsKt.c(context, sdkInstance, data);
         JSONObject payload = new JSONObject(data);
         return new BatchEntity(id, payload);
     }
@@ -57,7 +57,7 @@ public final class StorageMapper {
         SdkInstance sdkInstance = (SdkInstance) this.second;
         String value = cursor.getString(2);
         Intrinsics.checkNotNullExpressionValue(value, "cursor.getString(ATTRIBU\u2026MN_INDEX_ATTRIBUTE_VALUE)");
-        StorageUtilsKt.c(context, sdkInstance, value);
+        value = StorageUtilsKt.c(context, sdkInstance, value);
         long lastTrackedTime = cursor.getLong(3);
         String dataType = cursor.getString(4);
         Intrinsics.checkNotNullExpressionValue(dataType, "cursor.getString(ATTRIBU\u2026HE_COLUMN_INDEX_DATATYPE)");
@@ -70,7 +70,7 @@ public final class StorageMapper {
         Context context = (Context) this.first;
         SdkInstance sdkInstance = (SdkInstance) this.second;
         String value = attribute.value;
-        StorageUtilsKt.f(context, sdkInstance, value);
+        value = StorageUtilsKt.f(context, sdkInstance, value);
         values.put("value", value);
         values.put("last_tracked_time", Long.valueOf(attribute.lastTrackedTime));
         values.put("datatype", attribute.dataType);
@@ -88,7 +88,7 @@ public final class StorageMapper {
         SdkInstance sdkInstance = (SdkInstance) this.second;
         String payload = batchEntity.payload.toString();
         Intrinsics.checkNotNullExpressionValue(payload, "batchEntity.payload.toString()");
-        StorageUtilsKt.f(context, sdkInstance, payload);
+        payload = StorageUtilsKt.f(context, sdkInstance, payload);
         values.put("batch_data", payload);
         return values;
     }
@@ -103,7 +103,7 @@ public final class StorageMapper {
         Context context = (Context) this.first;
         SdkInstance sdkInstance = (SdkInstance) this.second;
         String details = dataPoint.details;
-        StorageUtilsKt.f(context, sdkInstance, details);
+        details = StorageUtilsKt.f(context, sdkInstance, details);
         values.put("details", details);
         return values;
     }
@@ -114,7 +114,7 @@ public final class StorageMapper {
         Context context = (Context) this.first;
         SdkInstance sdkInstance = (SdkInstance) this.second;
         String value = deviceAttribute.value;
-        StorageUtilsKt.f(context, sdkInstance, value);
+        value = StorageUtilsKt.f(context, sdkInstance, value);
         values.put("attribute_value", value);
         return values;
     }
@@ -129,7 +129,7 @@ public final class StorageMapper {
         Context context = (Context) this.first;
         SdkInstance sdkInstance = (SdkInstance) this.second;
         String value = keyValue.value;
-        StorageUtilsKt.f(context, sdkInstance, value);
+        value = StorageUtilsKt.f(context, sdkInstance, value);
         values.put("value", value);
         values.put("timestamp", Long.valueOf(keyValue.timestamp));
         return values;
@@ -142,7 +142,7 @@ public final class StorageMapper {
         SdkInstance sdkInstance = (SdkInstance) this.second;
         String details = cursor.getString(2);
         Intrinsics.checkNotNullExpressionValue(details, "cursor.getString(COLUMN_INDEX_DETAILS)");
-        StorageUtilsKt.c(context, sdkInstance, details);
+        details = StorageUtilsKt.c(context, sdkInstance, details);
         return new DataPoint(id, time, details);
     }
 
@@ -153,7 +153,7 @@ public final class StorageMapper {
         SdkInstance sdkInstance = (SdkInstance) this.second;
         String value = cursor.getString(2);
         Intrinsics.checkNotNullExpressionValue(value, "cursor.getString(DEVICE_\u2026MN_INDEX_ATTRIBUTE_VALUE)");
-        StorageUtilsKt.c(context, sdkInstance, value);
+        value = StorageUtilsKt.c(context, sdkInstance, value);
         return new DeviceAttribute(name, value);
     }
 
@@ -165,7 +165,7 @@ public final class StorageMapper {
         SdkInstance sdkInstance = (SdkInstance) this.second;
         String value = cursor.getString(2);
         Intrinsics.checkNotNullExpressionValue(value, "cursor.getString(KEY_VAL\u2026STORE_COLUMN_INDEX_VALUE)");
-        StorageUtilsKt.c(context, sdkInstance, value);
+        value = StorageUtilsKt.c(context, sdkInstance, value);
         long timestamp = cursor.getLong(3);
         return new KeyValue(id, key, value, timestamp);
     }
