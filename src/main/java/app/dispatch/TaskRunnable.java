@@ -29,6 +29,7 @@ import integrity.PlayIntegrityClient;
 import integritymodel.IntegrityTokenRequest;
 import integritymodel.IntegrityTokenResponse;
 
+import java.io.InputStream;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -69,7 +70,7 @@ public final class TaskRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter(sql, "$sql");
                     RoomDatabase.d_2 queryCallback = database.queryCallback;
                     EmptyList emptyArgs = EmptyList.a;
-                    queryCallback.a();
+                    queryCallback.a(sql, emptyArgs);
                     return;
                 }
             case 1:
@@ -93,8 +94,11 @@ public final class TaskRunnable implements Runnable {
                     try {
                         IntegrityTokenRequest request = new IntegrityTokenRequest();
                         request.setIntegrityToken(token);
-                        GoogleCredentials credentials = GoogleCredentials.fromStream(activity.getApplication().getResources()
-                                .openRawResource(R.raw.play_integrity));
+                        GoogleCredentials credentials;
+                        try (InputStream credentialsStream = activity.getApplication().getResources()
+                                .openRawResource(R.raw.play_integrity)) {
+                            credentials = GoogleCredentials.fromStream(credentialsStream);
+                        }
                         CredentialsAdapter credentialsAdapter = new CredentialsAdapter(credentials);
                         NetTransport transport = new NetTransport();
                         JsonParserFactory jsonFactory = new JsonParserFactory();
