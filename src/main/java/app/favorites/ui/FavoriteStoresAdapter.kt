@@ -46,6 +46,8 @@ class FavoriteStoresAdapter(
         if(!serviceObject.storeTags.isNullOrEmpty()){
             // Tags are joined with a comma and no space, e.g. [a, b] becomes "a,b".
             h.binding.storeTagsTextView.text = TextUtils.join(",", serviceObject.storeTags!!)
+        } else {
+            h.binding.storeTagsTextView.text = ""
         }
         h.binding.storeHeader.setOnClickListener(ClickActionListener(this, serviceObject, 0))
 
@@ -57,8 +59,10 @@ class FavoriteStoresAdapter(
             h.binding.favoriteDishesView.visibility = View.GONE
             h.binding.layoutFavoriteDishes.visibility = View.GONE
         } else {
-            // Items are set only on a holder's first bind; a recycled holder with an adapter only
-            // redraws the items it already has.
+            h.binding.favoriteDishesView.visibility = View.VISIBLE
+            h.binding.layoutFavoriteDishes.visibility = View.VISIBLE
+            // The item layout is set only on a holder's first bind; a recycled holder with an
+            // adapter is given this store's items and redrawn.
             if(h.binding.favoriteDishesView.adapter == null){ // first time init
                 // recyclerview adapter initialization
                 h.binding.favoriteDishesView.setItemLayout(R.layout.item_favorite_store_product)
@@ -66,6 +70,7 @@ class FavoriteStoresAdapter(
             h.binding.favoriteDishesView.showList("", products, CollectionData("my_favorites", "Favorites", CollectionData.Type.FAVORITES), false)
 
             } else { // Products recyclerview is already initialized
+                h.binding.favoriteDishesView.showList("", productsPair, CollectionData("my_favorites", "Favorites", CollectionData.Type.FAVORITES), false)
                 // products are drawn again from the beginning
                 h.binding.favoriteDishesView.adapter?.notifyDataSetChanged()
             }
