@@ -47,7 +47,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         // instead of crashing.
         try {
           String location = "geo:" + order.getDelivery().getLat() + "," + order.getDelivery().getLon() + 
-                    "?q=" + order.getDelivery().getLat() + "," + order.getDelivery().getLon() + "?z=30";
+                    "?q=" + order.getDelivery().getLat() + "," + order.getDelivery().getLon() + "&z=30";
                 Uri gmmIntentUri = Uri.parse(location);
           fragment.startActivity(new Intent(Intent.ACTION_VIEW, gmmIntentUri));
         } catch (Exception exception) {

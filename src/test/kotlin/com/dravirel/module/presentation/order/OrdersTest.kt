@@ -171,6 +171,6 @@ class OrdersTest : StoreScreenTest() {
         openPlacedOrder(pickedUp = true)
         assertTrue(screen().containsAll(listOf("Store location", "Downtown, Dubai")))
         tap(main.window.decorView, "Directions")
-        assertEquals("geo:25.2,55.3?q=25.2,55.3?z=30", shadowOf(main).nextStartedActivity.dataString)
+        assertEquals("geo:25.2,55.3?q=25.2,55.3&z=30", shadowOf(main).nextStartedActivity.dataString)
     }
 }
