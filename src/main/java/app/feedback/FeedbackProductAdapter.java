@@ -1,6 +1,7 @@
 package app.feedback;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public final class FeedbackProductAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemProductFeedbackBinding binding = ItemProductFeedbackBinding.inflate(LayoutInflater.from(parent.getContext()));
+        ItemProductFeedbackBinding binding = ItemProductFeedbackBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new FeedbackProductAdapter.ProductViewHolder(binding);
     }
 
@@ -75,6 +76,8 @@ public final class FeedbackProductAdapter extends RecyclerView.Adapter<RecyclerV
 
         if(position == questionnaires.size() - 1){
             viewHolder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        } else {
+            viewHolder.itemView.setBackground(viewHolder.defaultBackground == null ? null : viewHolder.defaultBackground.newDrawable());
         }
     }
 
@@ -85,6 +88,7 @@ public final class FeedbackProductAdapter extends RecyclerView.Adapter<RecyclerV
 
     public final class ProductViewHolder extends RecyclerView.ViewHolder {
         public ItemProductFeedbackBinding binding;
+        private final Drawable.ConstantState defaultBackground;
 
         /**
          * The listeners are attached once here and look up the position when they fire, so they
@@ -93,6 +97,8 @@ public final class FeedbackProductAdapter extends RecyclerView.Adapter<RecyclerV
         public ProductViewHolder(ItemProductFeedbackBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            Drawable background = binding.getRoot().getBackground();
+            defaultBackground = background == null ? null : background.getConstantState();
             binding.imageViewDislike.setOnClickListener(v -> {
                 updateVoteColors(false);
                 rate("0.0");
