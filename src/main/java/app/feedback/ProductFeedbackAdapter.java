@@ -1,6 +1,7 @@
 package app.feedback;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -89,10 +90,12 @@ public final class ProductFeedbackAdapter extends RecyclerView.Adapter {
          * Starts empty, so a rating reported before any typing carries an empty comment.
          */
         public String comments = "";
+        private final Drawable defaultBackground;
 
         public ProductFeedbackViewHolder(ItemProductFeedbackBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultBackground = binding.getRoot().getBackground();
             // Comments start non-focusable; the rating callback later shows and enables them.
             setCommentsEnabled(false);
             // Listeners are attached once per holder, not per bind, so when fired they look up the
@@ -230,6 +233,8 @@ public final class ProductFeedbackAdapter extends RecyclerView.Adapter {
         // To check if the item is the last one and 'color with white'
         if (position == items.size() - 1) {
             holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        } else {
+            holder.itemView.setBackground(productFeedbackHolder.defaultBackground);
         }
     }
 }
