@@ -17,7 +17,8 @@ public final class DateRanges {
         Calendar endCalendar = Calendar.getInstance();
         endCalendar.setTime(end);
 
-        long difference = endCalendar.getTimeInMillis() - calendar.getTimeInMillis();
+        long difference = (endCalendar.getTimeInMillis() + endCalendar.get(Calendar.ZONE_OFFSET) + endCalendar.get(Calendar.DST_OFFSET))
+                - (calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET));
         // toDays truncates, so a partial final day is dropped. An end before start gives a
         // negative count and therefore an empty list.
         long duration = TimeUnit.MILLISECONDS.toDays(difference);
