@@ -238,6 +238,7 @@ class HomePageBlockAdapter(context: FragmentActivity, list: ArrayList<IListItem>
                         viewHolder.binding.description.visibility = View.VISIBLE
                         viewHolder.binding.description.text = if (servicesModel.homePageAlignCenter) it.getItemDescription()!!.uppercase(Locale.ROOT) else it.getItemDescription()
                     }
+                    viewHolder.binding.etaLayout.visibility = View.GONE
                     if (servicesModel.singleStore && servicesModel.activeService != null) {
                         servicesModel.activeService?.run {
                             // Only the first section whose collection matches the item is used
