@@ -114,7 +114,7 @@ public final class InputChecks {
             return false;
         }
         try {
-            return textView.getInputType() == InputType.TYPE_TEXT_VARIATION_PERSON_NAME;
+            return (textView.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION)) == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         } catch (Throwable ex) {
             CrashShield.handle(ex, this);
             return false;
@@ -126,7 +126,7 @@ public final class InputChecks {
             return false;
         }
         try {
-            return textView.getInputType() == InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS;
+            return (textView.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION)) == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
         } catch (Throwable ex) {
             CrashShield.handle(ex, this);
             return false;
