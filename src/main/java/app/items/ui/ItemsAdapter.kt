@@ -78,6 +78,8 @@ class ItemsAdapter : PagingDataAdapter<MenuItemObject, RecyclerView.ViewHolder> 
             }
             if (menuItemObject?.service != null) {
                 itemCellViewHolder.priceText?.setText(menuItemObject.getPriceLabel(fragment))
+            } else {
+                itemCellViewHolder.priceText?.setText("")
             }
             // Only a null thumbnail URL falls back to the full image URL. An empty string is
             // passed to Glide as is.
@@ -176,6 +178,8 @@ class ItemsAdapter : PagingDataAdapter<MenuItemObject, RecyclerView.ViewHolder> 
             }
             if (menuItemObject?.service != null) {
                 itemListCellViewHolder.priceText?.setText(menuItemObject.getPriceLabel(fragment))
+            } else {
+                itemListCellViewHolder.priceText?.setText("")
             }
             var itemThumbUrl: String? = menuItemObject?.getItemThumbUrl()
             if (itemThumbUrl == null) {
