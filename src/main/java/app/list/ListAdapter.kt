@@ -161,6 +161,8 @@ class ListAdapter : BaseListAdapter<IListItem> {
                 img.setImageResource(item.itemIcon)
                 if (item.colorizeIcon)
                     img.setColorFilter(ContextCompat.getColor(context, R.color.iconColor), PorterDuff.Mode.SRC_ATOP)
+                else
+                    img.clearColorFilter()
             }
         }
 
@@ -248,11 +250,10 @@ class ListAdapter : BaseListAdapter<IListItem> {
             layout = convertView.findViewById(com.dranebex.ui.R.id.layout)
             line = convertView.findViewById(R.id.line)
 
-            // The click listener is attached only if actionListener was set before this holder was
-            // created. Holders created earlier never get it, even though the button may later be
-            // shown at bind time.
-            if (actionListener != null && actionButton != null) {
-                actionButton.setOnClickListener { actionListener!!.dispatchClick(bindingAdapterPosition) }
+            // The click listener reads actionListener when tapped, so a listener set after this
+            // holder was created is still used.
+            if (actionButton != null) {
+                actionButton.setOnClickListener { actionListener?.dispatchClick(bindingAdapterPosition) }
             }
         }
     }
