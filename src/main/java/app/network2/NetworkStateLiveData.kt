@@ -46,6 +46,8 @@ class NetworkStateLiveData @Inject constructor(@ApplicationContext context: Cont
     override fun onInactive() {
         // onInactive follows onActive, so networkCallback is already initialized here.
         connectivityManager.unregisterNetworkCallback(networkCallback)
+        activeNetworks.clear()
+        refreshState()
     }
 
 }
