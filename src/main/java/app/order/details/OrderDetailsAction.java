@@ -120,7 +120,7 @@ public abstract class OrderDetailsAction {
             // Combines both uids the same way as the other actions, first hash times 31 plus the
             // second.
             int result = orderUid.hashCode() * 31;
-            result += workerUid.hashCode();
+            result += workerUid == null ? 0 : workerUid.hashCode();
             return result;
         }
     }
