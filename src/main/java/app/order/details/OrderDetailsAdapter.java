@@ -49,9 +49,11 @@ public final class OrderDetailsAdapter extends BaseListAdapter<WorkFlowStateDeta
         // A missing title or subtitle shows as empty text.
         vH.binding.titleText.setText(item1.getTitle() == null ? "" : item1.getTitle());
         vH.binding.subtitleText.setText(item1.getSubtitle() != null ? item1.getSubtitle() : "");
-        // Only set when present; a null leaves the view's current text as it is.
+        // A missing elapsed time shows as empty text.
         if (item1.getElapsedTime() != null) {
             vH.binding.elapsedText.setText(item1.getElapsedTime());
+        } else {
+            vH.binding.elapsedText.setText("");
         }
         // isCanceled is nullable; null counts as not canceled.
         if (item1.isCanceled() != null && item1.isCanceled()) {
