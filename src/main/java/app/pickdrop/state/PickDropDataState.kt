@@ -30,7 +30,7 @@ data class PickDropDataState(
 
     val collectionData: CollectionData = CollectionData(
         "pick_drop",
-        "Pick &amp; Drop",
+        "Pick & Drop",
         CollectionData.Type.SERVICE
     ),
 )
