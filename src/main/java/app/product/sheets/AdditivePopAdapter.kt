@@ -68,8 +68,10 @@ class AdditivePopAdapter(context : FragmentActivity, items : ArrayList<IListItem
         if (holder is AdditivePopHolder) {
             getItem(position)?.let { option ->
                 if (Utilities.isNullOrEmpty(option.getItemLabel())) {
+                    holder.itemView.visibility = View.GONE
                     return
                 }
+                holder.itemView.visibility = View.VISIBLE
                 holder.binding.apply {
                     title.apply {
                         text = option.getItemLabel()
