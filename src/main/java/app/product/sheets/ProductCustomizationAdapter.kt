@@ -199,6 +199,8 @@ class ProductCustomizationAdapter(context: FragmentActivity, items: ArrayList<IP
                     label.setPadding(0, 0, 0, 12)
                 } else {
                     description.text = item.description
+                    description.visibility = View.VISIBLE
+                    label.setPadding(label.paddingLeft, label.paddingTop, label.paddingRight, holder.labelBottom)
                 }
 
                 // A single unselected option clears the group's selectAll. This loop never sets it
@@ -209,11 +211,13 @@ class ProductCustomizationAdapter(context: FragmentActivity, items: ArrayList<IP
                         break
                     }
                 }
-                // The checkbox is shown only for groups that allow select-all. Nothing here hides
-                // it again.
+                // The checkbox is shown only for groups that allow select-all, and hidden
+                // otherwise.
                 if (item.canSelectAllItems) {
                     checkbox.isChecked = item.selectAll
                     checkbox.visibility = View.VISIBLE
+                } else {
+                    checkbox.visibility = View.GONE
                 }
             }
         }
@@ -221,8 +225,10 @@ class ProductCustomizationAdapter(context: FragmentActivity, items: ArrayList<IP
 
     inner class ProductHeaderHolder : RecyclerView.ViewHolder {
         @JvmField val binding: ProductItemHeaderBinding
+        val labelBottom: Int
 
         constructor(bind: ProductItemHeaderBinding) : super(bind.root) {
+            labelBottom = bind.label.paddingBottom
             binding = bind
             // layoutPosition indexes the flattened list, so it counts header rows as well as
             // options. Select-all picks every option of the group, or none.
