@@ -45,6 +45,10 @@ public final class ProductReplaceSheet extends RoundedBottomSheetDialogFragment 
 
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap();
 
+    public ProductReplaceSheet() {
+        this(new ArrayList<>(), item -> Unit.INSTANCE, () -> Unit.INSTANCE);
+    }
+
     public ProductReplaceSheet(
             ArrayList<ProductCustomizationItem> items,
             Function1<? super ProductCustomizationItem, Unit> onSelectItem,
