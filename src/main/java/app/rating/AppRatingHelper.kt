@@ -1,6 +1,7 @@
 package app.rating
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
@@ -8,6 +9,10 @@ import android.net.Uri
 object AppRatingHelper {
     @JvmStatic
     fun show(activity: Activity) {
-        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
+        } catch (e: ActivityNotFoundException) {
+            // No store app can open the page; skip the prompt.
+        }
     }
 }
