@@ -44,7 +44,7 @@ public abstract class OrderLimitState {
         public int hashCode() {
             // Example: check true, eventDay hash 10 and data hash 3 give (31+10)*31+3 = 1274.
             int h =  ((this.check ? 1 : 0) * 31 + this.eventDay.hashCode()) * 31;
-            return h + this.data.hashCode();
+            return h + (this.data == null ? 0 : this.data.hashCode());
         }
 
         @Override
