@@ -97,16 +97,19 @@ class SearchPageAdapter(
                     } else {
                         filtered.add(NoResultsItem())
                     }
-                    setItems(filtered)
+                    return FilterResults().apply { values = filtered }
                 }
                 val results = FilterResults()
-                // The list has already been replaced through setItems. publishResults ignores
-                // these results and only refreshes.
+                // A blank constraint keeps the current list. publishResults leaves it in place and
+                // only refreshes.
                 results.values = displayItems
                 return results
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+                @Suppress("UNCHECKED_CAST")
+                val filtered = results?.values as? ArrayList<IListItem>
+                if (filtered != null && filtered !== displayItems) setItems(filtered)
                 notifyDataSetChanged()
             }
         }
