@@ -65,12 +65,14 @@ object SessionTracker {
 
         try {
             // Only the first call schedules the task, so str from every later call is ignored.
-            if (this.started) {
-                return
-            }
+            synchronized(this) {
+                if (this.started) {
+                    return
+                }
 
-            // Set before execute, so if scheduling throws, later calls still return early.
-            this.started = true
+                // Set before execute, so if scheduling throws, later calls still return early.
+                this.started = true
+            }
             ExecutorUtils.getExecutor().execute(c1_2(str, 4))
         } catch (th: Throwable) {
             ErrorGuard.handleThrowable(th, this)
