@@ -17,10 +17,10 @@ public abstract class CallSearchState {
             return true;
         }
 
-        // the search string is always null here, so hashing it fails
+        // the search string is always null here, so every instance hashes alike
         @Override
         public int hashCode() {
-            throw new NullPointerException();
+            return 0;
         }
 
         @Override
