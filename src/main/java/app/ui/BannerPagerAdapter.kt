@@ -53,7 +53,7 @@ class BannerPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
             // separate chain.
             handler.postDelayed({
                 viewPager?.currentItem?.let {
-                    val nextItem = it + 1
+                    val nextItem = if (it + 1 >= banners.size) 0 else it + 1
                     viewPager?.setCurrentItem(nextItem, true)
                     startAutoScroll()
                 }
