@@ -109,7 +109,7 @@ class SectionedListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ItemViewHolder) {
             val item = getItem(position)
-            if (item != null && !Utilities.isNullOrEmpty(item!!.getItemLabel())) {
+            if (item != null) {
                 holder.title!!.text = item!!.getItemLabel()
 
                 if (holder.subtitle != null) {
@@ -141,6 +141,8 @@ class SectionedListAdapter(
                                     ContextCompat.getColor(context!!, R.color.iconColor),
                                     PorterDuff.Mode.SRC_ATOP
                                 )
+                            } else {
+                                holder.image!!.clearColorFilter()
                             }
                         }
                     }
