@@ -43,7 +43,12 @@ public final class TagAdapter extends RecyclerView.Adapter {
 			label = (TextView)child;
 			// The click listener is created once per holder here, not on every bind. The tag's name is
 			// the store group's title and the tag its stores are listed by.
-			view.setOnClickListener(v -> ViewRouter.getInstance().goToServiceGroup((MyAppCompatActivity) context, tags.get(getBindingAdapterPosition()).getName()));
+			view.setOnClickListener(v -> {
+				int position = getBindingAdapterPosition();
+				if(position != RecyclerView.NO_POSITION) {
+					ViewRouter.getInstance().goToServiceGroup((MyAppCompatActivity) context, tags.get(position).getName());
+				}
+			});
 		}
 	}
 
@@ -61,9 +66,11 @@ public final class TagAdapter extends RecyclerView.Adapter {
 		Intrinsics.checkNotNullParameter(viewHolder, "holder");
 		MarketTag tag = (MarketTag)tags.get(position);
 		String imageUrl = tag.getImageUrl();
-		// With a null URL, the image view is left as it was.
+		// With a null URL, the image view is cleared.
 		if(imageUrl != null) {
 			viewHolder.image.setImageURI(imageUrl);
+		} else {
+			viewHolder.image.setImageURI((android.net.Uri) null);
 		}
 
 		viewHolder.label.setText(tag.getName());
