@@ -73,6 +73,7 @@ abstract class BaseMainFragment : BaseFragment(), ViewStateListener {
         // A new helper replaces the old one each time the view is created. The fragment is passed
         // in both roles.
         permissionHelper = PermissionHelper(this, this)
+        instance = this
     }
 
     override fun onDestroyView() {
