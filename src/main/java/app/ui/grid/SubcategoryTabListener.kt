@@ -29,11 +29,11 @@ internal class SubcategoryTabListener(
     // Uses the first product of the matched category, so its item list must not be empty.
     val item: MarketStoreProduct? =
         if (clickedIndex != null && menuList != null) menuList[0] else null
-    val index = pageFragment.adapter?.displayItems?.indexOf(item as IListItem)
+    val index = if (item != null) pageFragment.adapter?.displayItems?.indexOf(item as IListItem) else null
     val logger = Timber.Forest
     logger.tag("PageObjectFragment")
     logger.d("initSubCategorySelectionListener() : INDEX : " + index)
-    // Null only when the adapter or its display list is missing.
+    // Null when no product matched, or the adapter or its display list is missing.
     if (index != null) {
       pageFragment.scrollToItem(index)
     }
