@@ -52,9 +52,9 @@ public final class HandlerDispatcher implements com.google.android.material.tabs
     public final Object apply(Object obj) {
 
         switch (kind) {
-            // Kind 4 reports whether the cursor has any row, so an empty cursor gives false. All
+            // Kind 2 reports whether the cursor has any row, so an empty cursor gives false. All
             // other kinds return A() of the argument.
-            case 4:
+            case 2:
 
                 Cursor cursor = (Cursor) obj;
                 int i = q_2.MAX_RETRIES;
