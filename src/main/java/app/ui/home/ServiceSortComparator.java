@@ -30,7 +30,7 @@ public final class ServiceSortComparator implements Comparator {
         if (closed1 == 0 && (serviceObject1.getItemSorting() != null && serviceObject2.getItemSorting() != null)) {
             Integer itemSorting = serviceObject1.getItemSorting();
 
-            return itemSorting.intValue();
+            return itemSorting.compareTo(serviceObject2.getItemSorting());
         }
 
         return closed1;
