@@ -59,33 +59,41 @@ class DranebexCore private constructor(private val application: Application, pri
         // Without options from init, defaults are built first so the override still records host
         // "kustomerapp.com" and log level 2. The options are updated before the provider call, so
         // the override stays in place even if that call fails.
-        dranebexOptions = (dranebexOptions ?: DranebexCoreOptions.Builder(hostDomain = hostDomain(), logLevel = logLevel()).build()).copyWith(
-            brandId = brandId
-        )
+        synchronized(Companion) {
+            dranebexOptions = (dranebexOptions ?: DranebexCoreOptions.Builder(hostDomain = hostDomain(), logLevel = logLevel()).build()).copyWith(
+                brandId = brandId
+            )
+        }
 
         return kusChatProvider().overrideBrand(brandId)
     }
 
     suspend fun overrideAssistant(assistantId: String): KusResult<KusAssistant?> {
-        dranebexOptions = (dranebexOptions ?: DranebexCoreOptions.Builder(hostDomain = hostDomain(), logLevel = logLevel()).build()).copyWith(
-            assistantId = assistantId
-        )
+        synchronized(Companion) {
+            dranebexOptions = (dranebexOptions ?: DranebexCoreOptions.Builder(hostDomain = hostDomain(), logLevel = logLevel()).build()).copyWith(
+                assistantId = assistantId
+            )
+        }
 
         return kusChatProvider().overrideAssistant(assistantId)
     }
 
     suspend fun overrideBusinessSchedule(scheduleId: String): KusResult<KusSchedule?> {
-        dranebexOptions = (dranebexOptions ?: DranebexCoreOptions.Builder(hostDomain = hostDomain(), logLevel = logLevel()).build()).copyWith(
-            scheduleId = scheduleId
-        )
+        synchronized(Companion) {
+            dranebexOptions = (dranebexOptions ?: DranebexCoreOptions.Builder(hostDomain = hostDomain(), logLevel = logLevel()).build()).copyWith(
+                scheduleId = scheduleId
+            )
+        }
 
         return kusChatProvider().overrideBusinessSchedule(scheduleId)
     }
 
     internal fun updateCoreOptions(assistantId: String) {
-        dranebexOptions = (dranebexOptions ?: DranebexCoreOptions.Builder(hostDomain = hostDomain(), logLevel = logLevel()).build()).copyWith(
-            assistantId = assistantId
-        )
+        synchronized(Companion) {
+            dranebexOptions = (dranebexOptions ?: DranebexCoreOptions.Builder(hostDomain = hostDomain(), logLevel = logLevel()).build()).copyWith(
+                assistantId = assistantId
+            )
+        }
     }
 
     // java compatible functions
