@@ -123,7 +123,12 @@ class KusChatProvider internal constructor(
         kusCall { api.rateSatisfaction(satisfactionId, KusRatingBody(rating)) }
 
     suspend fun submitSatisfactionForm(satisfactionId: String, body: KusSatisfactionNetworkPostBody, conversationId: String): KusResult<KusSatisfaction> =
-        kusCall { api.answerSatisfaction(satisfactionId, body) }
+        kusCall { api.answerSatisfaction(satisfactionId, body) }.also { result ->
+            result.dataOrNull?.let { satisfaction ->
+                val shown = observeChatMessages(conversationId)
+                shown.postValue(KusResult.Success(shown.value?.dataOrNull.orEmpty().filterNot { it is KusSatisfaction } + satisfaction))
+            }
+        }
 
     /** Forgets the customer, so the next chat starts as a new one. */
     fun logOut() {
