@@ -90,7 +90,7 @@ internal class KusChatFragment : Fragment() {
             // Let the user pick an app to open the attachment with
             if (chatMessage.attachment != null && chatMessage.attachment?.link != null) {
                 val chooseIntent =
-                    Intent(Intent.ACTION_OPEN_DOCUMENT)
+                    Intent(Intent.ACTION_VIEW)
                 chooseIntent.setDataAndType(
                     Uri.parse(chatMessage.attachment?.link),
                     chatMessage.attachment?.contentType
@@ -107,7 +107,7 @@ internal class KusChatFragment : Fragment() {
                 // always resolves.
                 val activities = pm.queryIntentActivities(chooseIntent, PackageManager.MATCH_DEFAULT_ONLY)
 
-                // The browser fallback is used only when no app matches the open-document intent
+                // The browser fallback is used only when no app matches the view intent
                 // and the link is https. Otherwise the chooser is started even with no matches.
                 if (activities.isEmpty() && chatMessage.attachment?.link?.startsWith("https") == true) {
                     // Open file in browser if no app to handle chooseIntent
@@ -288,7 +288,6 @@ internal class KusChatFragment : Fragment() {
         binding.chatSwiperefresh.isEnabled = false
 
         binding.btnNewConversation.setOnClickListener {
-            onDestroy()
             openConversation(null)
         }
 
