@@ -923,8 +923,8 @@ internal class KusChatViewModel(
             // GlobalScope, not viewModelScope, so the read request is not cancelled with the view
             // model's scope. This matters when it is called from onDestroy.
             GlobalScope.launch {
-                // When channels is null, the channel name is null.
-                val conversationChannel = chatResult.data.channelInfo?.data?.channels?.first {
+                // When channels is null or has no conversation channel, the channel name is null.
+                val conversationChannel = chatResult.data.channelInfo?.data?.channels?.firstOrNull {
                     it.type == KusChannelType.CONVERSATION.value
                 }?.name
                 chatMessageRepository.markNewMessagesRead(
