@@ -120,7 +120,7 @@ internal class KusCsatResponseBottomSheet : com.google.android.material.bottomsh
         }
 
         // Success opens the confirmation screen and any other result shows a toast;
-        // closeBottomSheet follows both.
+        // closeBottomSheet follows the toast.
         viewModel.feedbackSubmittedEvent.observe(
             viewLifecycleOwner,
             KusEventObserver { result ->
@@ -128,13 +128,14 @@ internal class KusCsatResponseBottomSheet : com.google.android.material.bottomsh
                 when (result) {
                     is KusResult.Success -> {
                         val action = KusCsatResponseBottomSheetDirections.showCsatConfirmationFromCSatResponse()
+                        root.hideKeyboard()
                         findNavController().navigate(action)
                     }
                     else -> {
                         root.context?.showToast(root.resources.getString(R.string.kus_error_while_submitting_feedback))
+                        closeBottomSheet(root)
                     }
                 }
-                closeBottomSheet(root)
             }
         )
     }
