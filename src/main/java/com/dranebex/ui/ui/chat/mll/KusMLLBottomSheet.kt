@@ -106,7 +106,7 @@ class KusMLLBottomSheet : BottomSheetDialogFragment() {
         // Only a completed pick is stored under "mllSelection". The close button pops the sheet
         // without storing anything.
         if(mllSelection != null) {
-            navController.currentBackStackEntry?.savedStateHandle?.set("mllSelection", mllSelection)
+            navController.previousBackStackEntry?.savedStateHandle?.set("mllSelection", mllSelection)
         }
         navController.popBackStack()
     }
