@@ -1,5 +1,6 @@
 package com.dranebex.ui.ui.kb.articles
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Bitmap
@@ -74,22 +75,27 @@ internal class KusArticleFragment : Fragment() {
                 return true
             }
 
-            when {
-                // tel: links open the dialer with the number filled in, rather than placing a
-                // call.
-                url.startsWith("tel:") -> {
-                    val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-                    startActivity(intent)
-                }
+            try {
+                when {
+                    // tel: links open the dialer with the number filled in, rather than placing a
+                    // call.
+                    url.startsWith("tel:") -> {
+                        val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
+                        startActivity(intent)
+                    }
 
-                url.startsWith("mailto:") -> startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse(url)
+                    url.startsWith("mailto:") -> startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse(url)
+                        )
                     )
-                )
 
-                else -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    else -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                }
+            } catch (e: ActivityNotFoundException) {
+                requireContext().showToast(resources.getString(R.string.kus_something_went_wrong))
+                KusLog.kusLogError("Error opening link: No Activity found to handle intent")
             }
 
             // returning true here keeps the WebView from loading the URL itself
@@ -328,9 +334,9 @@ internal class KusArticleFragment : Fragment() {
                     "<head>" + "<style>" + defaultStyle + "</style>" +
                         "</head>" +
                         "<h3>" + uiKbArticle.title + "</h3>" + "<caption> " +
-                        getString(R.string.kus_updated_on) + " " + uiKbArticle.updatedAt?.asMessageTimestampText(
+                        getString(R.string.kus_updated_on) + " " + (uiKbArticle.updatedAt?.asMessageTimestampText(
                         requireContext()
-                    ) + "</caption><br/>" + uiKbArticle.htmlBody,
+                    ) ?: "") + "</caption><br/>" + uiKbArticle.htmlBody,
                     /* mimeType = */ "text/html",
                     /* encoding = */ "UTF-8",
                     /* historyUrl = */ null
