@@ -106,7 +106,11 @@ internal class KusKbRootCategoryFragment : Fragment() {
     private fun setupAppBar() {
         // Read once at setup with no observer. If settings are not loaded yet, the team name and
         // avatar stay null.
-        val chatSettings = viewModel.chatSettings.dataOrNull
+        val chatSettings = try {
+            viewModel.chatSettings.dataOrNull
+        } catch (error: UninitializedPropertyAccessException) {
+            null
+        }
 
         // Portrait uses searchToolbar and every other orientation uses toolbar. Both bindings are
         // nullable, and a missing one is skipped.
