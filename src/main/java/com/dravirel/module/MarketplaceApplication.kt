@@ -134,13 +134,18 @@ open class MarketplaceApplication : InjectedApplication() {
         } catch (e: Exception) { /* no-op */
         }
 
-        // One try covers all four calls, so a throw from an earlier call skips the later ones.
+        // Analytics and push setup use separate tries, so a throw from analytics does not skip push setup.
         try {
             Segment.initialize(applicationContext, this)
+        } catch (e: Exception) {
+            Timber.tag("MarketplaceApplication").e(e)
+        }
+        try {
             OneSignal.initWithContext(this)
             OneSignal.setAppId(applicationContext.getString(R.string.ONESIGNAL_APP_ID))
             OneSignal.setRequiresUserPrivacyConsent(false)
-        } catch (e: Exception) { /*no-op*/
+        } catch (e: Exception) {
+            Timber.tag("MarketplaceApplication").e(e)
         }
 
         // Unlike the calls above, this one has no guard, so an exception here ends onCreate.
