@@ -454,6 +454,7 @@ class BaseActivity : MyAppCompatActivity() {
                 finish()
                 startActivity(intent)
             }
+            return
         }
 
         if (savedPrefs.containsKey("isReset")) {
@@ -514,6 +515,7 @@ class BaseActivity : MyAppCompatActivity() {
                 LanguageUtils.resetLanguage(context)
                 finish()
                 startActivity(intent) //restart the app
+                return
             }
             findViewById<TextView>(R.id.languageButton).visibility = View.GONE
         }
