@@ -68,6 +68,9 @@ class MyPaymentMethodsFragment : HiltFragment(FragmentTypes.PAYMENT_METHODS) {
         if (items.isEmpty()) {
             binding.paymentMethodsList.visibility = View.GONE
             binding.paymentMethodNotFoundMessage.visibility = View.VISIBLE
+        } else {
+            binding.paymentMethodsList.visibility = View.VISIBLE
+            binding.paymentMethodNotFoundMessage.visibility = View.GONE
         }
         adapter?.notifyDataSetChanged()
     }
