@@ -184,7 +184,7 @@ class SettingsActivity: BaseActivity() {
 
         // Empty input never reaches the server, and the request goes out only when the compare
         // against the stored preference is non-zero.
-        if (email.isNotEmpty() && email.compareTo(getPref(email)) != 0)
+        if (email.isNotEmpty() && email.compareTo(getPref("email")) != 0)
             VolleySingleton.getInstance(context).requestQueue!!.add(ApiRequest(context,"updateEmail", JSONObject().also {
                 try {
                     it.put("email", email)
