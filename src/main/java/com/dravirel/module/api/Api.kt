@@ -134,6 +134,7 @@ class Api private constructor() {
             context?.runOnUiThread {
                 // The callback runs on the UI thread and only for a non-null result. A null
                 // context drops it.
+                Utilities.hideLoader()
                 isValid?.let { onResult.invoke(it) }
             }
         }
@@ -384,9 +385,9 @@ class Api private constructor() {
             .showLoader()
             .params(params!!)
             .response(Number::class.java) {
-                // A numeric 0 from the server means nothing changed. Any other value counts as
-                // success.
-                val added = !(it?.equals(0)!!)
+                // A numeric 0 or no answer from the server means nothing changed. Any other value
+                // counts as success.
+                val added = it != null && (it as Number).toDouble() != 0.0
                 if (added) {
                     if (addItem)
                         ViewRouter.getInstance().showSnack(
@@ -415,8 +416,8 @@ class Api private constructor() {
         if (context == null) return
         if (!Utilities.isLoggedIn()) return
         // The flag is set before the request goes out, so a second call made meanwhile gets
-        // onResult(null) at once. Only a null response clears it again, which lets the next call
-        // retry. Pass force to skip this check.
+        // onResult(null) at once. A null response or an error clears it again, which lets the next
+        // call retry. Pass force to skip this check.
         if (model.credibilityChecked && !force) {
             onResult.invoke(null)
             return
@@ -502,6 +503,7 @@ class Api private constructor() {
             }
         }.error(object : Rest.GenericResponse{
             override fun onError(u: ErrorResource?) {
+                model.credibilityChecked = false
                 onError?.invoke()
             }
         }).post()
@@ -544,9 +546,9 @@ class Api private constructor() {
             )
         calculateBasketParam.populateItems(model.cart)
         // An identical basket to the last one sent returns here without a request, and onResult is
-        // not called. The stored value is set when the request is posted, not when it succeeds, so
-        // repeating the same basket sends nothing until the cart, tip, promo, address or delivery
-        // flag changes.
+        // not called. The stored value is set when the request is posted and cleared if it fails, so
+        // repeating the same basket after a success sends nothing until the cart, tip, promo,
+        // address or delivery flag changes.
         if (model.previousCalculateBasketParam != null && model.previousCalculateBasketParam == calculateBasketParam) return
         Rest.request(fragment)
             .showLoader(fragment.getString(R.string.loader_text))
@@ -555,7 +557,11 @@ class Api private constructor() {
             .uri("calculateBasket")
             .response(CalculateBasketResponseBean::class.java) {
                 onResult.invoke(it as CalculateBasketResponseBean)
-            }.post()
+            }.error(object : Rest.GenericResponse {
+                override fun onError(u: ErrorResource?) {
+                    model.previousCalculateBasketParam = null
+                }
+            }).post()
         model.previousCalculateBasketParam = calculateBasketParam
     }
 
@@ -626,7 +632,7 @@ class Api private constructor() {
         Utilities.showLoader()
         Market.api.rateOrder(rateOrderParam). process { bean, e ->
             Utilities.hideLoader()
-            onResult.invoke(bean!!)
+            bean?.let { onResult.invoke(it) }
         }
     }
 
