@@ -74,12 +74,12 @@ class GenericRequest<T>(
         // -1 is replaced by 1000 seconds, and any other value is taken as seconds. For example, 30
         // gives 30000 ms.
         val hardExpirationInMillis = if (volleyTimeOutInSeconds == -1) 1000 else volleyTimeOutInSeconds
-        // Volley adds timeout * backoff to the timeout on each retry, so a 2500 multiplier turns
-        // 30000 ms into 75,030,000 ms on the first retry.
+        // Volley adds timeout * backoff to the timeout on each retry, so the default multiplier of 1
+        // turns 30000 ms into 60000 ms on the first retry.
         setRetryPolicy(DefaultRetryPolicy(
                 TimeUnit.SECONDS.toMillis(hardExpirationInMillis.toLong()).toInt(),
                 maxNumberOfRetries,
-                2500f
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ))
     }
 
