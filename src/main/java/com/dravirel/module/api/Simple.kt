@@ -38,8 +38,7 @@ class Simple<R>(private val call: Call<R>) {
                 if (t is UnknownHostException) {
                     if (activity == null)
                         activity = ServicesModel.instance().currentActivity as MyAppCompatActivity?
-                    Utils.showNoInternet(activity!!)
-                    return
+                    activity?.let { Utils.showNoInternet(it) }
                 }
                 responseHandler.invoke(null, t)
             }
@@ -119,7 +118,10 @@ class Simple<R>(private val call: Call<R>) {
                 }
                 responseHandler.invoke(null, HttpException(response))
             } else
-                responseHandler.invoke(response?.body(), null)
+                responseHandler.invoke(
+                    null,
+                    if (response != null) HttpException(response) else IOException("No response")
+                )
         }
     }
 }
