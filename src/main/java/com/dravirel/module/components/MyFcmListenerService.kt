@@ -224,7 +224,8 @@ class MyFcmListenerService : FirebaseMessagingService() {
                             this,
                             15,
                             branchIntent,
-                            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
+                                    or PendingIntent.FLAG_IMMUTABLE
                         )
                     Triple(intent,null, 3)
 
@@ -268,7 +269,7 @@ class MyFcmListenerService : FirebaseMessagingService() {
                 notifyIntent.putExtra("orderUid", group)
                 notifyIntent.putExtra("actionType", ActionEnum.ACTION_VIEW_ORDER.key)
                 val trackIntent = PendingIntent.getBroadcast(
-                    this, 1231, notifyIntent,  PendingIntent.FLAG_ONE_SHOT
+                    this, 1231, notifyIntent,  PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
                             or PendingIntent.FLAG_IMMUTABLE)
                 notificationBuilder.setContentIntent(trackIntent)
                 notificationBuilder.addAction(
