@@ -417,7 +417,11 @@ open class OrderVoiceAndImageDialog() : RoundedBottomSheetDialogFragment() {
         imageViewPauseRecording?.visibility = View.VISIBLE
         imageViewPlayRecording?.visibility = View.GONE
 
+        if (!hasMediaPlayerReleased) {
+            releaseMediaPlayer()
+        }
         mediaPlayer = MediaPlayer()
+        hasMediaPlayerReleased = false
         try {
             if (url != null) {
                 val connectivityManager =
@@ -432,8 +436,13 @@ open class OrderVoiceAndImageDialog() : RoundedBottomSheetDialogFragment() {
             }
 
             mediaPlayer?.prepare()
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             e.printStackTrace()
+            imageViewPauseRecording?.visibility = View.GONE
+            imageViewPlayRecording?.visibility = View.VISIBLE
+            mediaPlayer?.release()
+            hasMediaPlayerReleased = true
+            return
         }
         mediaPlayer?.setOnCompletionListener {
             imageViewPauseRecording?.visibility = View.GONE
@@ -454,7 +463,6 @@ open class OrderVoiceAndImageDialog() : RoundedBottomSheetDialogFragment() {
             imageViewPauseRecording?.visibility = View.GONE
             imageViewPlayRecording?.visibility = View.VISIBLE
             mediaPlayer?.stop()
-            prepareMediaRecorder()
         }
 
     }
@@ -602,20 +610,22 @@ open class OrderVoiceAndImageDialog() : RoundedBottomSheetDialogFragment() {
         if (action == RECORDING_ACTIONS.UPDATE_RECORDING) {
             playAudio(this.voiceNoteURL)
         } else {
-            playAudio(audioSavePathInDevice)
+            playAudio(null)
         }
     }
 
     /**
-     * The old dialog is hidden, not dismissed, so its dismiss listener does not run. A new dialog
+     * The player is released and the old dialog is dismissed. A new dialog
      * in NEW_RECORDING mode replaces it.
      */
     private fun restartRecording(dialog: Dialog) {
-        stopMediaPlayer()
+        if (!hasMediaPlayerReleased) {
+            releaseMediaPlayer()
+        }
         deleteFileAtPath(this.audioSavePathInDevice)
         mediaPlayer = null
         audioSavePathInDevice = null
-        dialog.hide()
+        dialog.dismiss()
         showVoiceNoteDialog(RECORDING_ACTIONS.NEW_RECORDING)
     }
 
@@ -624,7 +634,9 @@ open class OrderVoiceAndImageDialog() : RoundedBottomSheetDialogFragment() {
      * length is narrowed to Int.
      */
     private fun uploadAudio(dialog: Dialog) {
-        releaseMediaPlayer()
+        if (!hasMediaPlayerReleased) {
+            releaseMediaPlayer()
+        }
         resetRecordingViews()
         dialog.hide()
         Utilities.showLoader()
@@ -659,8 +671,9 @@ open class OrderVoiceAndImageDialog() : RoundedBottomSheetDialogFragment() {
     }
 
     /**
-     * stop() can throw, for example when called right after start(). In that case the recorder is
-     * released, the partial file is deleted and the views go back to the start state.
+     * stop() can throw, for example when called right after start(). The recorder is released
+     * either way. When stop() throws, the partial file is deleted and the views go back to the
+     * start state.
      * isRecordingCompleted is set either way, so an ACTION_UP after the timer finishes does not
      * stop a second time.
      */
@@ -673,10 +686,11 @@ open class OrderVoiceAndImageDialog() : RoundedBottomSheetDialogFragment() {
             mediaRecorder!!.stop()
         } catch (e: Exception) {
             e.printStackTrace()
-            mediaRecorder!!.release()
             resetRecordingViews()
             deleteFileAtPath(audioSavePathInDevice)
             audioSavePathInDevice = null
+        } finally {
+            mediaRecorder?.release()
         }
         voiceNoteProgress = 0
         isRecordingCompleted = true
