@@ -308,8 +308,7 @@ abstract class MyAppCompatActivity : AppCompatActivity() {
         val configuration = Configuration(context.resources.configuration)
         ServicesModel.instance().setLocale(locale)
         configuration.setLocale(locale)
-        context.createConfigurationContext(configuration)
-        servicesModel.appContext = context
+        servicesModel.appContext = context.createConfigurationContext(configuration)
     }
 
     fun savePreference(
