@@ -36,8 +36,7 @@ class NetworkConnectionCallback(
             val isActualInternetAvailable = try {
                 Timber.tag("NetworkConnection").d("PINGING google.")
                 val socket = socketFactory.createSocket() ?: throw IOException("Socket is null.")
-                socket.connect(InetSocketAddress("8.8.8.8", 53), 1500)
-                socket.close()
+                socket.use { it.connect(InetSocketAddress("8.8.8.8", 53), 1500) }
                 Timber.tag("NetworkConnection").d("PING success.")
                 true
             } catch (e: IOException) {
@@ -50,6 +49,7 @@ class NetworkConnectionCallback(
             if (isActualInternetAvailable) withContext(Dispatchers.Main) {
                 Timber.tag("NetworkConnection").d("onAvailable: adding network. $network")
 
+                if (networkTracker.connectivityManager.getNetworkCapabilities(network) == null) return@withContext
                 networkTracker.activeNetworks.add(network)
                 networkTracker.refreshState()
             }
@@ -66,8 +66,10 @@ class NetworkConnectionCallback(
         Timber.d("onLost: $network")
 
         // Removal runs whether or not the probe had added this network.
-        networkTracker.activeNetworks.remove(network)
-        networkTracker.refreshState()
+        CoroutineScope(Dispatchers.Main).launch {
+            networkTracker.activeNetworks.remove(network)
+            networkTracker.refreshState()
+        }
     }
 
     override fun onUnavailable() {
