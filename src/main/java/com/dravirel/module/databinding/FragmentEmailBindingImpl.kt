@@ -126,12 +126,12 @@ class FragmentEmailBindingImpl : FragmentEmailBinding, AddressClickListener.Bind
                 val imm =
                     callback.requireActivity()
                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                val view = callback.requireActivity().currentFocus!!
+                val view = callback.requireActivity().currentFocus ?: binding.root
                 imm.hideSoftInputFromWindow(view.windowToken, 0)
                 val viewModel: EmailViewModel = callback.viewModel
                 viewModel.handleEvent(
                     ActionState.SendEmail(
-                        binding.emialTie.text.toString(),
+                        email.trim(),
                         callback.requireActivity().applicationContext.packageName
                     )
                 )
