@@ -63,7 +63,7 @@ class LocationGeocoderUseCase constructor(
         try {
             // The repository takes the coordinate as [latitude, longitude], in that order.
             val response = fetchLocationRepo.fetchLocation(listOf(latLng.latitude, latLng.longitude), addressFormat)
-            if (response.toString().isNotEmpty()) {
+            if (!response.data.isNullOrEmpty()) {
                 emit(UiResult.Success(response.data))
             } else {
                 emit(
