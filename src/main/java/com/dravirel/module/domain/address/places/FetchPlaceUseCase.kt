@@ -24,7 +24,7 @@ class FetchPlaceUseCase(
             trySend(UiResult.Loading(ProgressState.Visible))
             val listenedTask = placesRepo.fetchPlace(request).addOnSuccessListener(
                 FetchPlaceCallback(this, this@FetchPlaceUseCase)
-            )
+            ).addOnFailureListener { close(it) }
             // Suspends until the channel is closed or collection is cancelled; callbackFlow throws
             // if its block ends without this.
             awaitClose {
