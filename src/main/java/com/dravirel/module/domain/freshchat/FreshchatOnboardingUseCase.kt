@@ -18,16 +18,16 @@ class FreshchatOnboardingUseCase(
      * Emits Loading(Visible), then Success or the mapped error, then Loading(Hidden).
      */
     operator fun invoke(freshchatParam: FreshchatParam): Flow<UiResult<ResponseBean>> = flow {
-        try {
-            emit(UiResult.Loading(ProgressState.Visible))
+        emit(UiResult.Loading(ProgressState.Visible))
+        val result: UiResult<ResponseBean> = try {
             val response = freshchatRepo.freshchatOnboarding(freshchatParam)
             Timber.tag("FreshchatOnboardingUseCase")
             Timber.d(response.toString())
-            emit(UiResult.Success(response))
+            UiResult.Success(response)
         } catch (e: Exception) {
-            emit(networkExceptionHandling.mapException<ResponseBean>(e))
-        } finally {
-            emit(UiResult.Loading(ProgressState.Hidden))
+            networkExceptionHandling.mapException<ResponseBean>(e)
         }
+        emit(result)
+        emit(UiResult.Loading(ProgressState.Hidden))
     }
 }
