@@ -41,7 +41,7 @@ class GetOnBoardingUseCase(
                     emit(UiResult.Success(it))
                 }
 
-                emit(UiResult.Success(listOf()))
+                if (body.data == null) emit(UiResult.Success(listOf()))
             }
 
         } catch (t: Exception) {
