@@ -11,6 +11,7 @@ import app.ui.state3.UiResult
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 class GetClosedDaysForCalender constructor(
     private val timePickerRepo: ClosedDaysService,
@@ -33,6 +34,7 @@ class GetClosedDaysForCalender constructor(
             currentDate.add(Calendar.MONTH, 1)
             val dateEndString = currentDate.time
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
 
             val fromDateString = sdf.format(dateStartString)
             val toDateString = sdf.format(dateEndString)
