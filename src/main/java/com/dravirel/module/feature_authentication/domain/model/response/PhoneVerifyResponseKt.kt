@@ -12,7 +12,9 @@ import preferences.AppPreferences
  */
 fun FirebaseUser.toPhoneVerifyResponse(): PhoneVerifyResponse {
 
-    val idToken = this.getIdToken(false).result
+    // A token still being refreshed is not waited for here, on the main thread: none is sent.
+    val idTokenTask = this.getIdToken(false)
+    val idToken = if (idTokenTask.isComplete) idTokenTask.result.token else null
 
     val pushToken = AppPreferences.getString(UserKeys.PUSH_TOKEN.key)
 
@@ -21,7 +23,7 @@ fun FirebaseUser.toPhoneVerifyResponse(): PhoneVerifyResponse {
     return PhoneVerifyResponse(
         email = this.email,
         userUid = this.uid,
-        idToken = idToken.token,
+        idToken = idToken,
         pushToken = pushToken,
         displayName = this.displayName,
         providerId =
