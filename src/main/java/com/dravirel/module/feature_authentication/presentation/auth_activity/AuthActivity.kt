@@ -535,7 +535,9 @@ class AuthActivity : AuthActivityBase() {
 				val gifFromResource = GifDrawable(resources, R.drawable.splash_gif)
 				gifFromResource.start()
 				Handler(Looper.getMainLooper()).postDelayed({
-					goToMainActivity()
+					if (!isFinishing && !isDestroyed) {
+						goToMainActivity()
+					}
 				}, gifFromResource.duration.toLong())
 			}
 		}
@@ -678,9 +680,11 @@ class AuthActivity : AuthActivityBase() {
 
 	override fun onDestroy() {
 		super.onDestroy()
-		// Clearing the store after super.onDestroy drops all three view models, even on
+		// Clearing the store after super.onDestroy drops all three view models, except on
 		// configuration changes.
-		viewModelStore.clear()
+		if (!isChangingConfigurations) {
+			viewModelStore.clear()
+		}
 		Utilities.releaseResources()
 	}
 
