@@ -75,7 +75,7 @@ class EmailViewModel @Inject constructor(
                 .setUrl("https://$dynamicEmailLink/")
                 .setHandleCodeInApp(true)
                 .setAndroidPackageName(
-                    packageNameData,
+                    packageName,
                     true, // installIfNotAvailable
                     null // minimumVersion
                 )
