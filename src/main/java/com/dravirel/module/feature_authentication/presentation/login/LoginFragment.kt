@@ -30,7 +30,6 @@ import com.firebase.ui.auth.IdpResponse
 import com.google.firebase.auth.FirebaseAuth
 import com.ixvadex.barista.R
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
@@ -89,7 +88,7 @@ class LoginFragment : BaseFragment(FragmentTypes.LOGIN) {
                 if (resources.getBoolean(R.bool.showDefaultCountryInfoToast)) {
                     // Waits 2000 ms off the main thread, then shows the toast on Main, where UI
                     // calls must run.
-                    CoroutineScope(Dispatchers.IO).launch {
+                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                         delay(2000)
                         withContext(Dispatchers.Main) {
                             Utilities.showToast(getString(R.string.country_code_info_msg))
@@ -148,7 +147,7 @@ class LoginFragment : BaseFragment(FragmentTypes.LOGIN) {
                         "Unknown Error",
                         Toast.LENGTH_SHORT
                     ).show()
-                    3 -> Toast.makeText(
+                    5 -> Toast.makeText(
                         requireActivity(),
                         "Account already linked with this email address",
                         Toast.LENGTH_SHORT
