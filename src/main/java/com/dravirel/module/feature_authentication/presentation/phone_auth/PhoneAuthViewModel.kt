@@ -65,6 +65,7 @@ class PhoneAuthViewModel @Inject constructor(val servicesModel: ServicesModel, v
                     eventFlow.value = PhoneAuthState.Error(
                         DialogState.IntStringDialog(R.string.error, ex.localizedMessage!!), ErrorType.NETWORK
                     )
+                    return
 
                 }
                 is FirebaseTooManyRequestsException -> {
@@ -91,8 +92,8 @@ class PhoneAuthViewModel @Inject constructor(val servicesModel: ServicesModel, v
                     }
                 }
             }
-            // Runs after every branch above, so the last value assigned synchronously here is
-            // always Idle.
+            // Runs after every branch above except invalid credentials, so the last value
+            // assigned synchronously there is Idle.
             eventFlow.value = PhoneAuthState.Idle
 
         }
@@ -114,11 +115,11 @@ class PhoneAuthViewModel @Inject constructor(val servicesModel: ServicesModel, v
             // SendCode clears resendToken, so a non-null token means this callback answers a
             // resend (CodeSent). A first send gets CodeSending instead.
             if (phoneStateView.value.resendToken != null) {
+                eventFlow.value = PhoneAuthState.Loading(ProgressState.Hidden)
                 eventFlow.value = PhoneAuthState.CodeSent
-                eventFlow.value = PhoneAuthState.Loading(ProgressState.Hidden)
             } else {
-                eventFlow.value = PhoneAuthState.CodeSending
                 eventFlow.value = PhoneAuthState.Loading(ProgressState.Hidden)
+                eventFlow.value = PhoneAuthState.CodeSending
             }
             // VerifyCode needs the verification id to build the credential. A later resend needs
             // the token.
@@ -183,6 +184,7 @@ class PhoneAuthViewModel @Inject constructor(val servicesModel: ServicesModel, v
                     // Clears the count, id and token from any earlier number, so callbacks for
                     // this number start from a clean state.
                     phoneState.value = phoneStateView.value.copy(sendCount = 0, phoneNumber = action.phoneNumber, isApiCall = false, storedVerificationId = "", resendToken = null)
+                    resendAttempts = 0
                     eventFlow.value = PhoneAuthState.Loading(ProgressState.Visible)
                     // authBuilder is shared. The callbacks and number are set again on every send.
                     authBuilder.let {
@@ -240,12 +242,12 @@ class PhoneAuthViewModel @Inject constructor(val servicesModel: ServicesModel, v
                             .addOnCompleteListener(PhoneAuthCompleteListener(this))
                     } catch (ex: Exception) {
                         Timber.tag("PhoneAuthViewModel").w(ex)
+                        eventFlow.value = PhoneAuthState.Loading(ProgressState.Hidden)
+                        eventFlow.value = PhoneAuthState.Idle
                         eventFlow.value = PhoneAuthState.Error(
                             DialogState.IntStringDialog(R.string.invalid_otp, ex.localizedMessage.toString()
                             ), ErrorType.NETWORK
                         )
-                        eventFlow.value = PhoneAuthState.Loading(ProgressState.Hidden)
-                        eventFlow.value = PhoneAuthState.Idle
                     }
 
                 }
@@ -294,11 +296,13 @@ class PhoneAuthViewModel @Inject constructor(val servicesModel: ServicesModel, v
                     }
                     is UiResult.Failure -> {
                         // A network failure retries once more with the forced flag set
-                        if (event.errorType == ErrorType.NETWORK) {
+                        if (event.errorType == ErrorType.NETWORK && !force) {
                             // Setting the counter to 2 makes later timeouts and failures send
                             // force true. It also makes VerifyCode pass retry true.
                             resendAttempts = 2
                             generateCode(phoneStateView.value.phoneNumber, true)
+                        } else {
+                            eventFlow.value = PhoneAuthState.Error(event.uiComponent, event.errorType)
                         }
                     }
                 }
