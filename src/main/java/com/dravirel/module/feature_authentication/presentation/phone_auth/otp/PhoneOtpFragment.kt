@@ -131,7 +131,11 @@ class PhoneOtpFragment : OtpBaseFragment(FragmentTypes.PHONE_OTP) {
         // instead of triggering the credibility check.
         hasPhone = true
         if (authActivity.phoneNumberUpdate?.isNotBlank() == true || UserInfo.phone.isNotBlank()) {
-          phoneAuthViewModel.handleAction(PhoneOtpEvent.SendCode(authActivity.phoneNumberUpdate!!))
+          phoneAuthViewModel.handleAction(
+            PhoneOtpEvent.SendCode(
+              authActivity.phoneNumberUpdate?.takeIf { it.isNotBlank() } ?: UserInfo.phone
+            )
+          )
           phoneAuthViewModel.handleAction(
             PhoneOtpEvent.SubmitUserDetails(
               UserInfo.name,
