@@ -78,10 +78,10 @@ class SplashFragment(type: FragmentTypes = FragmentTypes.SPLASH) : BaseFragment(
     private fun checkForAppUpdate() {
         val info = appUpdateManager.appUpdateInfo
 
-        // The outcome of the update info is ignored: success always opens the language picker,
-        // failure always starts the operation.
+        // The outcome of the update info is ignored: success and failure both start the
+        // operation.
         info.addOnSuccessListener {
-            showLanguageSelection()
+            startOperation()
         }.addOnFailureListener { startOperation() }
     }
 
@@ -310,9 +310,9 @@ class SplashFragment(type: FragmentTypes = FragmentTypes.SPLASH) : BaseFragment(
                 binding!!.languageButton.setOnClickListener { showLanguageSelection() }
             }
         } else {
-            // With a single language, a mismatch between the system locale tag and the stored
+            // With a single language, a mismatch between the system locale language and the stored
             // language applies the stored locale and restarts into main.
-            if (Locale.getDefault().toLanguageTag() != getLanguage(requireActivity())) {
+            if (Locale.getDefault().language != getLanguage(requireActivity())) {
                 updateLocale(requireActivity())
                 authActivity.goToMainActivity()
             }
