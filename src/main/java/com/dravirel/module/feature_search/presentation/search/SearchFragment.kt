@@ -44,6 +44,7 @@ import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import app.dialogs.NokAlertDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -62,6 +63,7 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
     private var promoCollection: CollectionData? = null
     private var activeService: ServiceObject? = null
     private val handler = Handler(Looper.getMainLooper())
+    private var searchJob: Job? = null
     private val DEBOUNCE_MILLIS = 600 // 600ms debounce time
 
     lateinit var binding: SearchFragmentBinding
@@ -281,6 +283,11 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
         EventBus.getDefault().unregister(this)
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activeService = model.activeService
@@ -349,7 +356,13 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
                         // pressed, so the query always matches what the field holds after the
                         // pause.
                         val query = editable.toString()
-                        lifecycleScope.launch {
+                        searchJob?.cancel()
+                        if (query.isBlank()) {
+                            binding.loadingLayout.visibility = GONE
+                            updateViewVisibility(true)
+                            return@postDelayed
+                        }
+                        searchJob = lifecycleScope.launch {
                             // cachedIn keeps the paged results in the activity-scoped view model's
                             // scope, so a new collector reuses loaded pages instead of starting
                             // the request again.
@@ -360,6 +373,8 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
                             // configureLayoutManager. Everything below (listeners, click handler,
                             // RecyclerView adapter, load-state listener) is attached again because
                             // getSearchAdapter() now returns the new instance.
+                            var loadStateJob: Job? = null
+                            var searchTracked = false
                             searchFlow.collectLatest { data ->
                                 if (model.config?.searchScreen?.searchLayoutTypeEnabled?.value == true) {
                                     if (model.config?.searchScreen?.searchLayoutTypeEnabled?.dimen == -1) {
@@ -372,7 +387,8 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
                                 }
 
                                 // Track loading state of the new adapter on the main thread
-                                launch(Dispatchers.Main) {
+                                loadStateJob?.cancel()
+                                loadStateJob = launch(Dispatchers.Main) {
                                     // This observes the load state of the adapter built for this
                                     // emission. The loading overlay is shown only while a refresh
                                     // is in progress.
@@ -390,7 +406,10 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
                                                 binding.noSearchWrapper.visibility = VISIBLE
                                                 binding.searchList.visibility = GONE
                                             }
-                                            Segment.productsSearched(query)
+                                            if (!searchTracked) {
+                                                searchTracked = true
+                                                Segment.productsSearched(query)
+                                            }
                                         }
                                     }
                                 }
