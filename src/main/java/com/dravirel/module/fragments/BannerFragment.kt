@@ -1,6 +1,7 @@
 package com.dravirel.module.fragments
 
 import android.os.Bundle
+import android.util.Log
 import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.View
@@ -148,7 +149,8 @@ class BannerFragment : ServiceFragment(FragmentTypes.BANNER, ServicesModel.insta
                     showBannerProducts(banner)
                 } else binding.products.setVisibility(View.GONE)
             }
-        } catch (ignored: Exception) {
+        } catch (e: Exception) {
+            Log.e("BannerFragment", "Could not set up banner", e)
         }
         // The basket button shows only for a multi-store model with a resolved service.
         if (service != null && !model.singleStore) {
