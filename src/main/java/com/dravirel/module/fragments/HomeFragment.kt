@@ -486,12 +486,12 @@ class HomeFragment : BaseFragment(FragmentTypes.HOME, true, 0, true) {
             }
 
             override fun onSuccess(result: Boolean?) {
-                // The response can arrive after the view is gone. In that case nothing is drawn
-                // and servicesLoading stays set.
+                // The response can arrive after the view is gone. In that case nothing is drawn,
+                // but servicesLoading is still cleared.
+                servicesLoading = false
                 if (isViewStale()) {
                     return
                 }
-                servicesLoading = false
                 // With inventory, a second load runs through StoreInventoryCallback. The adapters
                 // and the deferred link are only handled here when there is no inventory.
                 if (model.hasInventory()) {
@@ -724,6 +724,13 @@ class HomeFragment : BaseFragment(FragmentTypes.HOME, true, 0, true) {
                 if (lastLocation != null) {
                     val locationCallbackListener = LocationCallbackListener(this)
                     lastLocation.addOnSuccessListener(TaskExecutors.MAIN_THREAD, locationCallbackListener)
+                    lastLocation.addOnFailureListener(TaskExecutors.MAIN_THREAD) {
+                        Utilities.hideLoader()
+                        fetchServices(true)
+                    }
+                } else {
+                    Utilities.hideLoader()
+                    fetchServices(true)
                 }
             } else {
                 Utilities.hideLoader()
