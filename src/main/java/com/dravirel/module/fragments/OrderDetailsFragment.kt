@@ -580,7 +580,7 @@ class OrderDetailsFragment :
         intentFilter.addAction(ActionEnum.ACTION_UPDATE_ORDER.key)
         // Each registration here is paired with unregisterReceiver in onStop.
         mainActivity()?.registerReceiver(orderUpdateReceiver, intentFilter)
-        startStatusTimer()
+        if (this::order.isInitialized) startStatusTimer()
         // Recenters the camera on the first marker update after returning to the screen.
         cameraPending = true
         // Needed for feedbackSubmitted. It is paired with unregister in onStop, since EventBus
@@ -623,7 +623,10 @@ class OrderDetailsFragment :
         binding.referButton.setOnClickListener(ReferClickListener(this))
 
         // An order kept from an earlier view is only redrawn. Otherwise it is fetched.
-        if (!this::order.isInitialized) fetchOrderDetails(this.orderUid)
+        if (!this::order.isInitialized) {
+            fetchOrderDetails(this.orderUid)
+            return
+        }
         else populateOrder()
 
         if (!this.order.isNotInStorePickup) {
