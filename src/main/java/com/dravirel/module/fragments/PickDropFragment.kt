@@ -306,7 +306,7 @@ class PickDropFragment : BaseFragment(FragmentTypes.PICK_DROP), OnMapReadyCallba
         Api.getInstance().loadService(activeService) {
             // runOnUiThread makes ServiceLoadedRunnable run on the main thread whatever thread the
             // callback arrives on.
-            requireActivity().runOnUiThread(ServiceLoadedRunnable(this))
+            activity?.runOnUiThread(ServiceLoadedRunnable(this))
         }
 
         // Reset on every view creation; only a "roundtrip" charge request sets it back to true.
@@ -327,11 +327,11 @@ class PickDropFragment : BaseFragment(FragmentTypes.PICK_DROP), OnMapReadyCallba
             dataMap.addProperty("deliveryLat", delivery.lat)
             dataMap.addProperty("deliveryLon", delivery.lon)
             // For any other sku the flag is omitted rather than sent as false, and
-            // servicesModel.isRoundTrip is left as it is.
+            // servicesModel.isRoundTrip is set to false.
             val isRoundTrip = "roundtrip" == selectedItem!!.sku
+            servicesModel.isRoundTrip = isRoundTrip
             if (isRoundTrip) {
                 dataMap.addProperty("isRoundTrip", true)
-                servicesModel.isRoundTrip = true
             }
 
             loadingCharge = false
@@ -452,7 +452,7 @@ class PickDropFragment : BaseFragment(FragmentTypes.PICK_DROP), OnMapReadyCallba
                 boundsBuilder.include(servicesModel.getValidLocation())
             }
 
-            bounds = boundsBuilder.build()
+            bounds = if ((markerCount == 0) && (servicesModel.getValidLocation() == null)) null else boundsBuilder.build()
 
             activeService.turfs?.also { turfs ->
                 val squarePolygonPoints: MutableList<List<LatLng>> = ArrayList()
