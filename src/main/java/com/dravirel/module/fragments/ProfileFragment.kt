@@ -171,6 +171,7 @@ class ProfileFragment : BaseFragment(FragmentTypes.PROFILE, true, 3) {
             })
 
             binding.speedDial.close()
+            binding.speedDial.clearActionItems()
 
             // Chat is offered only once FreshChat has been initialized.
             if (servicesModel.freshChatInitialized) {
@@ -229,7 +230,7 @@ class ProfileFragment : BaseFragment(FragmentTypes.PROFILE, true, 3) {
             val webviewItem = View.inflate(context, R.layout.profile_webview_item, null)
 
             val container: RelativeLayout = webviewItem.findViewById(R.id.container)
-            if (idx == 0) {
+            if (idx == servicesModel.profileWebviews?.lastIndex) {
                 container.background = context?.getDrawable(R.drawable.rounded_corners_white_10_top)
             }
 
