@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
 class SnappingLinearLayoutManager(context: Context, manager: Int, reverse: Boolean) :
-    LinearLayoutManager(manager, reverse) {
+    LinearLayoutManager(context, manager, reverse) {
 
     /**
      * A new scroller is created per call. Any running smooth scroll is stopped first.
