@@ -34,6 +34,7 @@ class AddressObject() : ListItem() {
     /** The address the server saved. */
     constructor(address: Address) : this() {
         code = address.code
+        addressType = address.addressType
         locality = address.locality
         street = address.street
         building = address.building
