@@ -5,13 +5,11 @@ import com.ixvadex.barista.R
 import java.util.Date
 import org.joda.time.LocalDateTime
 
-fun Long?.toLocalDate() {
-    LocalDateTime.fromDateFields(
-        if (this != null)
-            Date(this)
-        else
-            null
-    )
+fun Long?.toLocalDate(): LocalDateTime? {
+    return if (this != null)
+        LocalDateTime.fromDateFields(Date(this))
+    else
+        null
 }
 
 fun String.toCreditCardLabel(context: Context?): String {
