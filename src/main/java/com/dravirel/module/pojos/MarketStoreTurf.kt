@@ -22,17 +22,15 @@ class MarketStoreTurf {
                         _polygone.add(LatLng(point.lat, point.lon))
                     }
 
-                    // A repeated closing point is dropped; otherwise the first point is appended.
-                    if (_polygone[0].latitude == _polygone[_polygone.size-1].latitude && _polygone[0].longitude ==_polygone[_polygone.size-1].longitude) {
-                        _polygone.removeAt(_polygone.size - 1)
-                    }
-                    else
+                    // A repeated closing point is kept; otherwise the first point is appended.
+                    if (_polygone[0].latitude != _polygone[_polygone.size-1].latitude || _polygone[0].longitude !=_polygone[_polygone.size-1].longitude) {
                         _polygone.add(LatLng(_polygone[0].latitude, _polygone[0].longitude))
+                    }
                     // Pads both ends with wrap-around neighbours so every spline window of four
                     // points exists at the seam. For example, 4 open points become 5, then 7 after
-                    // padding, giving windows j = 2..4.
-                    _polygone.add(0, LatLng(_polygone[_polygone.size - 1].latitude, _polygone[_polygone.size - 1].longitude))
-                    _polygone.add(LatLng(_polygone[1].latitude, _polygone[1].longitude))
+                    // padding, giving windows j = 2..5.
+                    _polygone.add(0, LatLng(_polygone[_polygone.size - 2].latitude, _polygone[_polygone.size - 2].longitude))
+                    _polygone.add(LatLng(_polygone[2].latitude, _polygone[2].longitude))
 
                     val lats = DoubleArray(_polygone.size) //lat
                     val lngs = DoubleArray(_polygone.size) //lng
@@ -47,9 +45,9 @@ class MarketStoreTurf {
                     // Divisor of the uniform cubic B-spline basis; ad, bd, cd and dd are its
                     // cubic, quadratic, linear and constant terms.
                     val xs = 6
-                    // Each segment reads points j-2..j+1; with fewer than 5 padded points the loop
+                    // Each segment reads points j-2..j+1; with fewer than 4 padded points the loop
                     // never runs and the result is empty.
-                    for (j in 2 until n - 2) {
+                    for (j in 2 until n - 1) {
                         var step = 0f
                         while (step < 1) {
                             val lat0 = lats[j - 2]
