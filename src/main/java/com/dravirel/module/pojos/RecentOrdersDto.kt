@@ -62,7 +62,7 @@ data class RecentOrdersDto(val merchantName: String?,
     override fun getIdentifier() = orderUid
 
     override fun isSameContent(iListItem: IDiffItem): Boolean {
-        return orderUid != (iListItem as RecentOrdersDto).orderUid
+        return orderUid == (iListItem as RecentOrdersDto).orderUid
     }
 
     fun getStatus(): Int {
@@ -90,7 +90,7 @@ data class RecentOrdersDto(val merchantName: String?,
 
     // Without a positive etaMins, counts the minutes left until the promise date, at least one
     val etaMin: Long
-        get() = etaMins.takeIf { it != null && it > 0 }?:TimeUnit.MILLISECONDS.toMinutes(promiseDate!! - Date().time).let { if(it<1) 1L else it }
+        get() = etaMins.takeIf { it != null && it > 0 }?:TimeUnit.MILLISECONDS.toMinutes((promiseDate ?: Date().time) - Date().time).let { if(it<1) 1L else it }
     /**
      * Null and unlisted statuses, including DONE, COMPLETE and the canceled ones, are not active.
      */
