@@ -234,7 +234,7 @@ public class MenuItemObject extends ListItem implements IProductItem, Cloneable 
 
     /** Sold below its struck-through price. */
     public Boolean isDiscounted() {
-        return strikedPrice != null && strikedPrice > price;
+        return strikedPrice != null && strikedPrice > (price == null ? 0 : price);
     }
 
     /** The line's price with its options, for each one ordered. */
@@ -244,7 +244,7 @@ public class MenuItemObject extends ListItem implements IProductItem, Cloneable 
 
     /** The same at the price before the discount. */
     public double getTotalItemActualPriceWithCustomizations() {
-        return ((strikedPrice != null ? strikedPrice : price) + getCustomizationPrice()) * Math.max(itemsOrdered, 1);
+        return ((strikedPrice != null ? strikedPrice : (price == null ? 0 : price)) + getCustomizationPrice()) * Math.max(itemsOrdered, 1);
     }
 
     /** What the options picked add to the price of one. */
