@@ -48,9 +48,10 @@ class SearchPageCategoryBean : ListItem(), IListItemGroup {
 
     // View type codes used by the list adapter; a set layout takes precedence over the type
     override fun getItemViewType(): Int {
-        // Any non-null layout other than the six grids (VERTICAL, HORIZONTAL, NO_RESULTS) yields
-        // -1, and the type is then never consulted.
+        // A vertical stores section yields 400. Any other non-null layout besides the six grids
+        // (HORIZONTAL, NO_RESULTS, or VERTICAL for other types) yields -1.
         return if (layout != null) when (layout) {
+            Layout.VERTICAL -> if (Type.STORES == type) 400 else -1
             Layout.GRID_2 -> 502
             Layout.GRID_3 -> 503
             Layout.GRID_4 -> 504
