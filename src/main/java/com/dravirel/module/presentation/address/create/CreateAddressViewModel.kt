@@ -20,6 +20,7 @@ import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.ixvadex.barista.R
 import interactors.CreateAddressInteractor
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -31,8 +32,8 @@ import kotlin.math.cos
 /**
  * Drives the create-address screen. Form data lives in formState, one-off signals go through
  * eventFlow, and request progress and results go through statusState. Each event starts a new
- * collection in viewModelScope. Earlier collections are not cancelled, so the last one to finish
- * writes last.
+ * collection in viewModelScope. Apart from autocomplete predictions, earlier collections are not
+ * cancelled, so the last one to finish writes last.
  */
 @HiltViewModel
 class CreateAddressViewModel @Inject constructor(
@@ -53,6 +54,8 @@ class CreateAddressViewModel @Inject constructor(
      */
     private val _eventFlow = MutableSharedFlow<AddressUiState>()
     val eventFlow: SharedFlow<AddressUiState> = _eventFlow
+
+    private var predictionsJob: Job? = null
 
     // Bounding box around the location, used to restrict place predictions
     fun buildBounds(location: Location): RectangularBounds {
@@ -118,7 +121,8 @@ class CreateAddressViewModel @Inject constructor(
                     }
                 }
 
-                createAddressInteractor.findAutoCompletePredictionsUseCase.invoke(
+                predictionsJob?.cancel()
+                predictionsJob = createAddressInteractor.findAutoCompletePredictionsUseCase.invoke(
                     request.build()
                 ).onEach { result ->
                     when (result) {
@@ -312,6 +316,7 @@ class CreateAddressViewModel @Inject constructor(
             }
 
             is CreateAddressEvent.SaveAddress -> {
+                _statusState.value = AddressUiState.Idle
                 createAddressInteractor.saveAddressUseCase.invoke(event.address).onEach { result ->
                     when (result) {
 
@@ -419,9 +424,6 @@ class CreateAddressViewModel @Inject constructor(
                             _statusState.value = AddressUiState.ErrorState(
                                 result.uiComponent, result.errorType
                             )
-                            // Assigned right after ErrorState, so a collector that does not run
-                            // between the two assignments sees only Idle.
-                            _statusState.value = AddressUiState.Idle
                         }
                     }
                 }.launchIn(viewModelScope)
