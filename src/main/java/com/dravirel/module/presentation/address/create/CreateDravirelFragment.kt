@@ -120,7 +120,7 @@ class CreateDravirelFragment :
         // In HLS mode with a known service, the button follows deliversTo for the camera target.
         // pinLocation applies the same check on confirm.
         if (viewModelState.isHls && viewModelState.activeService != null) {
-            if (viewModelState.activeService!!.deliversTo(latitude, longitude)) {
+            if (!viewModelState.activeService!!.deliversTo(latitude, longitude)) {
                 binding.nextButton.text = getString(R.string.out_of_reach)
                 binding.nextButton.isEnabled = false
             } else {
@@ -140,7 +140,7 @@ class CreateDravirelFragment :
     override fun onMapReady(dravirelMap: GoogleMap) {
         this.dravirelMap = dravirelMap
         binding.searchLocation.isEnabled = true
-        if (PermissionUtils.isGranted(
+        if (!PermissionUtils.isGranted(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 requireActivity()
             )
@@ -716,7 +716,7 @@ class CreateDravirelFragment :
                 getString(R.string.please_fix_pin)
             )
         } else {
-            if (viewModelState.isHls && viewModelState.activeService != null && viewModelState.activeService!!.deliversTo(
+            if (viewModelState.isHls && viewModelState.activeService != null && !viewModelState.activeService!!.deliversTo(
                     latitude,
                     longitude
                 )
