@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.yield
 
 /**
  * Keeps the edited address in state and reports save and delete progress through events. After
@@ -82,12 +83,14 @@ class EditAddressViewModel @Inject constructor(
                             }
 
                             is UiResult.Failure -> {
-                                // Error is followed at once by Empty, which re-enables the buttons
-                                // the fragment disabled before sending the request.
+                                // Error is followed, once collectors have had a turn, by Empty,
+                                // which re-enables the buttons the fragment disabled before
+                                // sending the request.
                                 mutableEvents.value = EditAddressState.Error(
                                     uiComponent = dataState.uiComponent,
                                     type = dataState.errorType
                                 )
+                                yield()
                                 mutableEvents.value = EditAddressState.Empty
                             }
                         }
@@ -137,6 +140,7 @@ class EditAddressViewModel @Inject constructor(
                                     uiComponent = data.uiComponent,
                                     type = data.errorType
                                 )
+                                yield()
                                 mutableEvents.value = EditAddressState.Empty
                             }
                         }
