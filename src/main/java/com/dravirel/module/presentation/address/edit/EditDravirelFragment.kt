@@ -261,7 +261,7 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
             binding.areaField.setText(address.locality)
             if (model.isPostalCodeMandatory) {
                 binding.clPostalCode.visibility = View.VISIBLE
-                binding.postalCodeField.setText(address.unit)
+                binding.postalCodeField.setText(address.postalCode)
             }
             if (address.notes != null) binding.moreInfoField.setText(address.notes)
         }
@@ -308,7 +308,7 @@ class EditDravirelFragment : EditAddressBaseFragment(FragmentTypes.EDIT_ADDRESS)
         // Each later check overwrites any earlier message, so only the last failing rule is shown.
         // A required but empty additional-info field wins over a failed validate().
         if (resources.getBoolean(R.bool.additionalInfoIsRequired) && binding.moreInfoField.text.toString().isEmpty()) {
-            errorMessage = getString(R.string.msg_other_type_required)
+            errorMessage = getString(R.string.required_fields)
         }
         // When full fields are mandatory, all four must be non-blank before they are copied into
         // the address. Locality is still overwritten from areaField on success.
