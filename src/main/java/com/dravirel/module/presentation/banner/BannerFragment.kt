@@ -63,7 +63,7 @@ class BannerFragment : BaseProductFragment(FragmentTypes.BANNER) {
             // thread; the progress indicator stays up for 1000 ms before the list is shown.
             Timer().schedule(object : TimerTask() {
                 override fun run() {
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
                         Utilities.hideLoader()
                         binding.products.visibility = View.VISIBLE
                         // Resetting the promo view model after the list is revealed lets a later
@@ -105,6 +105,7 @@ class BannerFragment : BaseProductFragment(FragmentTypes.BANNER) {
     }
 
     var selectedService: ServiceObject? = null
+    private var productsRequested = false
     private fun bindBanner(banner: BannerDto) {
         // Cleared so the store is looked up from this banner's thirdPartyUid and not carried over
         // from an earlier bind.
@@ -182,10 +183,13 @@ class BannerFragment : BaseProductFragment(FragmentTypes.BANNER) {
                 selectedService = model.servicesMap.values.find { it.thirdPartyUid == banner.thirdPartyUid }
                 // The store is loaded first only when it is known, the network is up and the build
                 // is not single-store; otherwise the products are revealed straight away.
-                if (selectedService != null && Utilities.isNetworkAvailable() && !resources.getBoolean(R.bool.singleStore)) {
-                    loadService(selectedService!!)
-                } else {
-                    revealProducts()
+                if (!productsRequested) {
+                    productsRequested = true
+                    if (selectedService != null && Utilities.isNetworkAvailable() && !resources.getBoolean(R.bool.singleStore)) {
+                        loadService(selectedService!!)
+                    } else {
+                        revealProducts()
+                    }
                 }
             }
         } catch (e: Exception) {
@@ -240,7 +244,7 @@ class BannerFragment : BaseProductFragment(FragmentTypes.BANNER) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.banner_details_fragment, container, false)
+        binding = BannerFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -258,6 +262,7 @@ class BannerFragment : BaseProductFragment(FragmentTypes.BANNER) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        productsRequested = false
 
         viewModelState = bannerViewModel.bannerState.value
 
