@@ -128,7 +128,7 @@ class BusinessInformationFragment : BaseHiltFragment() {
                         AppPreferences.put(BusinessInfoKeys.TYPE.key, it.businessIdType)
                         AppPreferences.put(BusinessInfoKeys.ID.key, it.businessId)
                         AppPreferences.put(BusinessInfoKeys.PHONE.key, it.businessPhone)
-                        AppPreferences.put(BusinessInfoKeys.EMAIL.key, it.businessPhone)
+                        AppPreferences.put(BusinessInfoKeys.EMAIL.key, it.businessEmail)
                     }
                     if (!isSignUp) {
                         dismiss()
