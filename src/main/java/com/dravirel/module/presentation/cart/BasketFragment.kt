@@ -81,6 +81,9 @@ class BasketFragment : BaseCartFragment(FragmentTypes.BASKET) {
         } else {
             binding.emptyBasketWrapper.visibility = View.GONE
             binding.suggestButton1.visibility = View.VISIBLE
+            binding.bottomBar.visibility = View.VISIBLE
+            binding.extras.visibility = View.VISIBLE
+            if (resources.getBoolean(R.bool.showCustomHeaderInBasketScreen)) binding.toolbar.visibility = View.VISIBLE
         }
         binding.addItems.setOnClickListener {
             requireActivity().onBackPressed()
