@@ -317,12 +317,12 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
         updatePaymentText()
     }
 
-    /** Tips are asked for on delivery, and not with cash: choosing cash drops the tip and prices the basket again. */
+    /** Tips are asked for on delivery, and not with cash: choosing cash or pickup drops the tip and prices the basket again. */
     private fun updatePaymentText() {
         binding.paymentText.text = model.paymentOption?.getItemLabel() ?: getString(R.string.select_payment)
         val cash = model.paymentOption?.isCash != false
         binding.tipsLayout.visibility = if (deliveryMode && tipOptionList.isNotEmpty() && !cash) View.VISIBLE else View.GONE
-        if (cash && model.tip > 0) {
+        if ((cash || !deliveryMode) && model.tip > 0) {
             model.tip = 0.0
             tipOptionList.forEach { it.isSelected = false }
             binding.tipOptionsList.adapter?.notifyDataSetChanged()
@@ -414,7 +414,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
         param.cashCollection = model.amountDue
         param.discountAmount = model.discount
         param.deductionFromWallet = model.deductionFromWalletInServiceCurrency
-        param.tips = tip?.tipValue ?: 0.0
+        param.tips = if (deliveryMode) tip?.tipValue ?: 0.0 else 0.0
         param.deliveryVat = model.deliveryVatAmount
         param.deliveryCharge = model.deliveryPrice
         param.minimumChargeFee = model.surcharge
@@ -423,7 +423,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
         model.promo?.let { param.promoCode = it.promoCode }
         param.hasPricing = activeService.hasPricing
         param.deliveryDistanceKm = model.deliveryDistance
-        if (activeService.hasDelivery) {
+        if (deliveryMode && activeService.hasDelivery) {
             model.deliveryDravirel?.let {
                 param.deliveryDravirel = it.code
                 param.deliveryLat = it.lat
