@@ -50,7 +50,7 @@ class FavoritesFragment : FavoritesTabBaseFragment(FragmentTypes.FAVORITES) {
         // Reload the pager's pages that already have a view
         for (position in 0 until count) {
             val fragment =
-                requireActivity().supportFragmentManager.findFragmentByTag(
+                childFragmentManager.findFragmentByTag(
                     "android:switcher:" + R.id.favorites_pager
                             + ":" + position
                 ) as FavoritesPageObjectFragment?
