@@ -70,7 +70,7 @@ class FeedbackSheet : BaseFeedbackSheet() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         val jsonMapper = Gson()
-        outState.putString("feedbackDto", jsonMapper.toJson(feedbackDto))
+        if (this::feedbackDto.isInitialized) outState.putString("feedbackDto", jsonMapper.toJson(feedbackDto))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
