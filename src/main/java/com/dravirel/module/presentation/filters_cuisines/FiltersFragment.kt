@@ -26,6 +26,7 @@ class FiltersFragment : MainFragment(FragmentTypes.FILTERS) {
     var adapter: CuisinesAdapter? = null
 
     private val cache: MutableMap<Any?, Any?> = LinkedHashMap()
+    private var cuisinesShown = false
 
     init {
         showNavBar = false
@@ -82,9 +83,12 @@ class FiltersFragment : MainFragment(FragmentTypes.FILTERS) {
         }
 
 
-        // With no cuisine chosen yet the cuisines are listed to choose from; coming back with a choice
-        // shows it, to apply or skip.
-        if (binding.selectedCuisinesList!!.isEmpty()) navController.navigate(R.id.cuisinesFragment, null, null)
+        // With no cuisine chosen yet the cuisines are listed to choose from once; coming back
+        // shows the choice, if any, to apply or skip.
+        if (binding.selectedCuisinesList!!.isEmpty() && !cuisinesShown && savedInstanceState == null) {
+            cuisinesShown = true
+            navController.navigate(R.id.cuisinesFragment, null, null)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
