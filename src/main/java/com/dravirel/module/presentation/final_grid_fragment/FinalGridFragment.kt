@@ -66,6 +66,7 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
     private var categoriesHaveImages = false
     private var showCategories = false
     private var storeMultiTabs = false
+    private var pageChangeListener: CategoryPageChangeListener? = null
 
     fun initPage() {
         Timber.tag(LCAT).d("initPage()")
@@ -129,15 +130,16 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
             val targetCategory = model.goToItem!!.category
             var matchedItem: MenuCategoryObject? = null
             matchedItem = model.finalGridPagerList.firstOrNull { it.getItemLabel().equals(targetCategory, ignoreCase = true) }
-            categoryIndex = model.finalGridPagerList.indexOf(matchedItem)
+            categoryIndex = model.finalGridPagerList.indexOf(matchedItem).coerceAtLeast(0)
 
             // Scroll to item
+            binding.pager.setCurrentItem(categoryIndex, false)
             val mCurrentPageView = getCurrentPageView()?.findViewById<RecyclerView>(R.id.recyclerGridView)
-            val adapter = mCurrentPageView!!.adapter as BaseListAdapter<*>?
-            val items = adapter!!.displayItems
-            val position = items.indexOf(model.goToItem)
+            val adapter = mCurrentPageView?.adapter as BaseListAdapter<*>?
+            val items = adapter?.displayItems
+            val position = items?.indexOf(model.goToItem) ?: -1
             // Posted so the scroll runs after the RecyclerView has laid out its items.
-            if (position > -1) mCurrentPageView.post(RecyclerScrollRunnable(mCurrentPageView, position))
+            if (position > -1) mCurrentPageView?.post(RecyclerScrollRunnable(mCurrentPageView, position))
             // Consumed after one use, so a later initPage does not jump to the same item again.
             model.goToItem = null
         }
@@ -493,7 +495,6 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
         super.onSaveInstanceState(outState)
         // Saved so onViewCreated can restore the service when the arguments lack it.
         outState.putString("activeService", activeServiceName)
-        retainInstance = true
     }
 
     override fun onPause() {
@@ -595,6 +596,7 @@ class FinalGridFragment: AbstractGridFragment(FragmentTypes.STORE){
     }
     private fun initializeCategoryPagerChangeListener() {
         Timber.tag(LCAT).d("initializeCategoryPagerChangeListener()")
-        binding.pager.addOnPageChangeListener(CategoryPageChangeListener(this))
+        pageChangeListener?.let { binding.pager.removeOnPageChangeListener(it) }
+        pageChangeListener = CategoryPageChangeListener(this).also { binding.pager.addOnPageChangeListener(it) }
     }
 }
