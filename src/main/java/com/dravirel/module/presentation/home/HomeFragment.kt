@@ -297,6 +297,7 @@ class HomeFragment : HomeBaseFragment(FragmentTypes.HOME) {
                     // loads without a location.
                     try {
                         fusedLocationClient.lastLocation.addOnSuccessListener { onLastLocation(it) }
+                            .addOnFailureListener { loadHomePage(true) }
                     } catch (e: Exception) {
                         Timber.d(e)
                         loadHomePage(true)
