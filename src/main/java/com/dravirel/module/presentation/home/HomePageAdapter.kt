@@ -147,9 +147,9 @@ class HomePageAdapter(
                         val noResult = NoResultsItem()
                         items.add(noResult)
                     }
-                    // The shown rows are replaced here, inside performFiltering. For that reason
-                    // publishResults only has to refresh the list.
-                    setItems(items)
+                    // The new rows are returned here, and publishResults shows them on the main
+                    // thread.
+                    return FilterResults().also { it.values = items }
                 }
                 val results = FilterResults()
                 // On a blank query this returns the current displayItems unchanged.
@@ -158,6 +158,9 @@ class HomePageAdapter(
             }
 
             override fun publishResults(constraint: CharSequence, results: FilterResults) {
+                if (results.values !== displayItems) {
+                    setItems(results.values as ArrayList<IListItem>)
+                }
                 notifyDataSetChanged()
             }
 
@@ -179,8 +182,8 @@ class HomePageAdapter(
     }
 
     /**
-     * This is one field for the whole adapter. Each new StoreTagsViewHolder replaces it, and the
-     * bind step always writes to whichever tag adapter was assigned last.
+     * This is one field for the whole adapter. Each new StoreTagsViewHolder replaces it; the
+     * bind step writes to the tag adapter of the holder being bound.
      */
     var storeTagsAdapter: TagAdapter? = null
 
@@ -344,20 +347,23 @@ class HomePageAdapter(
             }
         } else if (viewHolder is BannersViewHolder) {
             val item = getItem(position) as IListItemGroup?
-            viewHolder.bannerAdapter = BannerPagerAdapter(viewHolder.outerFragment())
-            viewHolder.binding.viewPager.offscreenPageLimit = 1
-            if (viewHolder.bannerAdapter != null) {
-                viewHolder.bannerAdapter!!.viewPager = viewHolder.binding.viewPager
-                viewHolder.binding.viewPager.registerOnPageChangeCallback(
-                    PageChangeListener(viewHolder.bannerAdapter!!)
-                )
+            val created = viewHolder.bannerAdapter == null
+            if (created) {
+                viewHolder.bannerAdapter = BannerPagerAdapter(viewHolder.outerFragment())
+                viewHolder.binding.viewPager.offscreenPageLimit = 1
+                if (viewHolder.bannerAdapter != null) {
+                    viewHolder.bannerAdapter!!.viewPager = viewHolder.binding.viewPager
+                    viewHolder.binding.viewPager.registerOnPageChangeCallback(
+                        PageChangeListener(viewHolder.bannerAdapter!!)
+                    )
+                }
+                viewHolder.binding.viewPager.adapter = viewHolder.bannerAdapter
+                // The tab configuration is left empty, so the tabs carry no text and only mark the
+                // current page.
+                TabLayoutMediator(
+                    viewHolder.binding.tabLayout, viewHolder.binding.viewPager
+                ) { _, _ -> }.attach()
             }
-            viewHolder.binding.viewPager.adapter = viewHolder.bannerAdapter
-            // The tab configuration is left empty, so the tabs carry no text and only mark the
-            // current page.
-            TabLayoutMediator(
-                viewHolder.binding.tabLayout, viewHolder.binding.viewPager
-            ) { _, _ -> }.attach()
             val banners = ArrayList<BannerDto>()
             // Items without a bannerDto are left out of the pager.
             for (temp in item!!.getItems()!!) {
@@ -375,7 +381,7 @@ class HomePageAdapter(
             viewHolder.bannerAdapter!!.banners.addAll(banners)
             diffResult1.dispatchUpdatesTo(viewHolder.bannerAdapter!!)
             viewHolder.bannerAdapter!!.notifyDataSetChanged()
-            viewHolder.bannerAdapter?.startAutoScroll()
+            if (created) viewHolder.bannerAdapter?.startAutoScroll()
             // The count here is taken over all items in the group, including any left out for
             // lacking a bannerDto. With fewer than two items, the tab indicator is hidden.
             if (item.getItems()!!.size < 2) {
@@ -481,12 +487,12 @@ class HomePageAdapter(
             }
             val textAlignment = item.textAlignment
             if (textAlignment != null) {
-                storeTagsAdapter!!.alignment = textAlignment
+                viewHolder.tagsAdapter.alignment = textAlignment
             }
-            storeTagsAdapter!!.tags.clear()
-            storeTagsAdapter!!.tags.addAll(tags)
-            storeTagsAdapter!!.notifyDataSetChanged()
-            storeTagsAdapter!!.notifyDataSetChanged()
+            viewHolder.tagsAdapter.tags.clear()
+            viewHolder.tagsAdapter.tags.addAll(tags)
+            viewHolder.tagsAdapter.notifyDataSetChanged()
+            viewHolder.tagsAdapter.notifyDataSetChanged()
         }
     }
 
@@ -495,11 +501,12 @@ class HomePageAdapter(
 
     inner class StoreTagsViewHolder(val binding: ItemStoreTagsBinding) :
         BaseViewHolder(binding.getRoot()) {
+        val tagsAdapter = TagAdapter(context, ArrayList())
 
         init {
-            storeTagsAdapter = TagAdapter(context, ArrayList())
+            storeTagsAdapter = tagsAdapter
             binding.list.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            binding.list.adapter = storeTagsAdapter
+            binding.list.adapter = tagsAdapter
         }
     }
 
@@ -611,6 +618,7 @@ class HomePageAdapter(
                     }
                 }
                 binding.tvHeader.text = title
+                binding.tvHeader.visibility = View.VISIBLE
             } else {
                 binding.tvHeader.visibility = View.GONE
             }
