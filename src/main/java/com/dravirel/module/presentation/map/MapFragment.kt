@@ -187,6 +187,16 @@ class MapFragment : BaseFragment(FragmentTypes.MAP), OnMapReadyCallback {
                         destinationMarker =
                             LatLng(orderDetailsDataState.order!!.deliveryLat!!,
                                 orderDetailsDataState.order!!.deliveryLon!!)
+                        val deliveryMarker = dravirelMap.addMarker(MarkerOptions().position(destinationMarker!!))
+                        val deliveryMarkerIcon: Bitmap? = Utilities.getColoredBitmap(requireContext(),
+                            R.color.iconColor,
+                            R.drawable.pin_dark,
+                            mapIconDimension.toInt())
+                        deliveryMarkerIcon?.let {
+                            val deliveryIcon: Bitmap = CacheUtils.tint(it,
+                                ContextCompat.getColor(requireContext(), R.color.iconColor))
+                            deliveryMarker?.setIcon(BitmapDescriptorFactory.fromBitmap(deliveryIcon))
+                        }
                         // While the store is hidden, the worker location is dropped too, so no
                         // worker marker or bound is added. Only the destination counts toward the
                         // bounds.
