@@ -181,8 +181,8 @@ class MyProductsFragment :
 
             binding.emptyDataWrapper.isVisible = showEmptyIcon
             binding.favoriteProducts.isVisible = !showEmptyIcon
-            binding.notifyMeProducts.isVisible =  !showEmptyIcon
-        }.launchIn(lifecycleScope)
+            binding.notifyMeProducts.isVisible =  !showEmptyIcon && model.enableNotifyMe
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // First load, done after the state collector is attached so the resulting state is
         // applied.
