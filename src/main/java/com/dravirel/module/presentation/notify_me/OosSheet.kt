@@ -39,8 +39,6 @@ class OosSheet : RoundedBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Without a "product" argument the method stops here and binding.item is never set.
         item = requireArguments().getSerializable("product") as MenuItemObject? ?: return
-        // Replaces any alternativeItems that came with the parceled product.
-        item.alternativeItems = listOf(item.id, item.id, item.id)
         binding.item = item
         if(item.alternativeItems.isNullOrEmpty()){
             return
