@@ -38,10 +38,10 @@ class OrderProcessFragment : MainFragment(FragmentTypes.ORDER_PROCESS) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The parent layout comes from the Dranebex resources, looked up on the current view
+        // The parent layout is the container that the fragment view is attached to
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.fragment_order_process, view?.findViewById<LinearLayout>(com.dranebex.ui.R.id.parent),
+            R.layout.fragment_order_process, container,
             false
         )
         return binding.root
