@@ -550,10 +550,10 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), OnM
     }
 
     fun updateMapMarkers() {
-        if (view == null) {
+        if (view == null || !isMapReady) {
             return
         }
-        // dravirelMap is only assigned in onMapReady, so this must not run before that callback.
+        // dravirelMap is only assigned in onMapReady, so this returns until that callback has run.
         // Every marker is cleared and redrawn from the current order.
         dravirelMap.clear()
         var providerLatLng: LatLng? = null
@@ -1136,6 +1136,7 @@ class OrderDetailsFragment : BaseOrderFragment(FragmentTypes.ORDER_DETAILS), OnM
         // drawn when uiSettings is missing and the setup below is skipped.
         isMapReady = true
         this.dravirelMap = dravirelMap
+        updateMapMarkers()
         if (dravirelMap.uiSettings == null) {
             return
         }
