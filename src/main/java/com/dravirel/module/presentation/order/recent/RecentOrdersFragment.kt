@@ -39,6 +39,7 @@ import app.orders.recent.ViewState
 import servicesstore.ServicesStoreAction
 import servicesstore.ServicesStoreState
 import java.text.Format
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -53,6 +54,8 @@ class RecentOrdersFragment : RecentOrdersBaseFragment(FragmentTypes.RECENT_ORDER
 
     private var adapter: RecentOrdersAdapter? = null
 
+    private var serviceStateJob: Job? = null
+
     init {
         showNavBar = false
         index = -1
@@ -64,9 +67,10 @@ class RecentOrdersFragment : RecentOrdersBaseFragment(FragmentTypes.RECENT_ORDER
             // Throws if service is unset. In multi-store mode, service must be assigned before
             // this call.
             viewModel.handleAction(ServicesStoreAction.LoadService(service!!))
-            // Each call adds another collector in the view scope. Every Loaded emission after this
+            // Each call replaces the previous collector in the view scope. Every Loaded emission after this
             // call starts the order runnable.
-            viewModel.exposedState.onEach { state ->
+            serviceStateJob?.cancel()
+            serviceStateJob = viewModel.exposedState.onEach { state ->
                 when (state) {
                     is ServicesStoreState.Loaded -> {
                         mainActivity.runOnUiThread { repeatIfAvailable(order) }
