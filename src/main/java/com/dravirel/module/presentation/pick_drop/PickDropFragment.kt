@@ -293,7 +293,8 @@ class PickDropFragment : ServiceFragment(FragmentTypes.PICK_DROP), OnMapReadyCal
                 if (pickDropViewModelState.boundsSize == 0 && model.validLocation != null) {
                     boundsBuilder.include(model.validLocation!!)
                 }
-                pickDropViewModelState.bounds = boundsBuilder.build()
+                pickDropViewModelState.bounds =
+                    if (pickDropViewModelState.boundsSize == 0 && model.validLocation == null) null else boundsBuilder.build()
                 if (pickDropViewModelState.activeService?.turfs != null) {
                     val polygonUnity = PolygonOptions()
                     polygonUnity.strokeWidth(2.0f)
@@ -419,6 +420,8 @@ class PickDropFragment : ServiceFragment(FragmentTypes.PICK_DROP), OnMapReadyCal
         // view is destroyed.
         voiceNoteUrl = null
         imageUrl = null
+        // The map belongs to this view, so the state drops it with the view.
+        pickDropViewModelState.dravirelMap = null
         super.onDestroyView()
     }
 
