@@ -107,9 +107,6 @@ class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
     private fun addToBasket(popBackToCategories: Boolean) {
         // Read once, before the cart write, and reused for the navigation choice below.
         val isCartUpdated: Boolean = model.cartToBeUpdated.contains(viewModelState.product!!)
-        if (isCartUpdated) {
-            ViewRouter.instance.popToBasket(mainActivity)
-        }
         val success = model.addToCart(
             requireActivity(),
             viewModelState.product!!,
@@ -129,6 +126,8 @@ class ProductFragment : BaseProductFragment(FragmentTypes.PRODUCT) {
                 } else {
                     ViewRouter.instance.popToGrid(mainActivity)
                 }
+            } else if (isCartUpdated) {
+                ViewRouter.instance.popToBasket(mainActivity)
             }
         }
     }
