@@ -54,11 +54,13 @@ class ProductViewModel @Inject constructor(
                 if (keyProducts != null) {
                     for (id in keyProducts) {
 
-                        // Scans every product for each id of each tag key. A product matched by
-                        // several ids or keys is added once per match.
+                        // Scans every product for each id of each tag key. A matched product is
+                        // added only once, and the current product is skipped.
                         for (product in servicesModel.productsMap.values) {
                             if (product.recommendationTags != null
                                 && product.recommendationTags!!.contains(id)
+                                && product != productState.value.product
+                                && !similarProducts.contains(product)
                             )
                                 similarProducts.add(product)
                         }
@@ -219,9 +221,11 @@ class ProductViewModel @Inject constructor(
                                 product = productState.value.product!!,
                                 component = productState.value.sourceCollection
                             )
-                            // Every Success ends with Empty, which is set after Done when addItem
-                            // is true.
-                            mutableViewState.value = ViewState.Empty
+                            // A Success without addItem ends with Empty. With addItem the state
+                            // stays Done.
+                            if (!addItem) {
+                                mutableViewState.value = ViewState.Empty
+                            }
                         }
 
                         is UiResult.Failure -> {
