@@ -91,6 +91,7 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
             )
             // Tied to the view lifecycle, so it is dropped when the view is destroyed; the text
             // set just above shows until a value arrives.
+            walletSharedViewModel.totalAmount.removeObservers(viewLifecycleOwner)
             walletSharedViewModel.totalAmount.observe(viewLifecycleOwner) { amount ->
                 binding.walletAmount.text = Utilities.formatPrice(
                     context, amount,
@@ -299,7 +300,7 @@ class ProfileFragment : HiltProfileFragment(FragmentTypes.PROFILE) {
             val rootView: View = View.inflate(context, R.layout.profile_webview_item, null)
 
             val containerLayout: RelativeLayout = rootView.findViewById(R.id.container)
-            if (index == 0) containerLayout.background = context?.let {
+            if (index == model.profileWebviews?.lastIndex) containerLayout.background = context?.let {
                 ContextCompat.getDrawable(
                     it, R.drawable.rounded_corners_white_10_top
                 )
