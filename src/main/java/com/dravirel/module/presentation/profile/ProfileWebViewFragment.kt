@@ -67,6 +67,7 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
     @JvmField
 	var captureUri: String? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    private var videoCaptureUri: String? = null
     private val acceptedMimeType = "image/*"
 
     private lateinit var url: String
@@ -142,6 +143,7 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
         var results: Array<Uri> = arrayOf()
         if (resultCode == Activity.RESULT_CANCELED && requestCode == 3) {
             filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
             return
         }
 
@@ -159,7 +161,8 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
                         null
                     }
                     val dataString = data?.dataString
-                    val captureUri = captureUri
+                    val captureUri = listOfNotNull(captureUri, videoCaptureUri)
+                        .firstOrNull { File(it.toUri().path ?: "").length() > 0 } ?: captureUri
                     if (clipDataUris == null && dataString == null && captureUri != null) {
                         results = arrayOf(captureUri.toUri())
                     } else if (clipDataUris != null) {
@@ -237,7 +240,7 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
         // Allow downloads via WebView
         binding.webView.setDownloadListener(WebDownloadListener(this, pdfDownloadBridge))
         binding.webView.settings.apply {
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         // Add the WebView client for handling URL redirection
@@ -267,6 +270,16 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
             ) {
                 geolocationOrigin = null
                 geolocationCallback = null
+                val pageUri = Uri.parse(url)
+                val originUri = origin?.let { Uri.parse(it) }
+                if (originUri == null || pageUri.host == null ||
+                    originUri.scheme != pageUri.scheme ||
+                    originUri.host != pageUri.host ||
+                    originUri.port != pageUri.port
+                ) {
+                    callback?.invoke(origin, false, false)
+                    return
+                }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         geolocationOrigin = origin
                         geolocationCallback = callback
@@ -356,6 +369,8 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
                 }
 
                 this@ProfileWebViewFragment.filePathCallback = filePathCallback
+                captureUri = null
+                videoCaptureUri = null
 
                 var takePictureIntent: Intent? = null
                 var takeVideoIntent: Intent? = null
@@ -365,7 +380,7 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
 
                 /*-- checking the accept parameter to determine which intent(s) to include --*/
                 loop@ for (acceptType in fileChooserParams.acceptTypes) {
-                    val split = acceptType.split(", ?+").toTypedArray()
+                    val split = acceptType.split(Regex(", ?+")).toTypedArray()
                     for (type in split) {
                         when (type) {
                             "*/*" -> {
@@ -436,7 +451,8 @@ class ProfileWebViewFragment : HiltProfileWebViewFragment(FragmentTypes.WEB_VIEW
 
                         // Continue only if the File was successfully created
                         if (videoFile != null) {
-                            captureUri = "file:" + videoFile.absolutePath
+                            videoCaptureUri = "file:" + videoFile.absolutePath
+                            if (captureUri == null) captureUri = videoCaptureUri
                             val videoUri = FileProvider.getUriForFile(requireContext(),
                                 resources.getString(R.string.freshchat_file_provider_authority), videoFile)
                             takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri)
