@@ -68,9 +68,9 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
             binding.confirmButton.isEnabled = true
             return
         }
-        // Phone-auth users skip the country and number checks, because their phone is read from
-        // UserInfo further down.
-        if (UserInfo.authProvider != "phone") {
+        // Phone-auth users with a stored phone skip the country and number checks, because their
+        // phone is read from UserInfo further down.
+        if (UserInfo.authProvider != "phone" || UserInfo.phone.isBlank()) {
             if (countryCode.isEmpty()) {
                 binding.ccp.startAnimation(shake)
                 Utilities.showToast(getString(R.string.invalid_phone))
@@ -114,7 +114,7 @@ class UserDetailsSheet : RoundedBottomSheetDialogFragment() {
             } else {
                 true
             }
-            val phone: String = if (UserInfo.authProvider == "phone") {
+            val phone: String = if (UserInfo.authProvider == "phone" && UserInfo.phone.isNotBlank()) {
                 UserInfo.phone
             } else {
                 // The typed number is read in the selected country, so the national form is enough
