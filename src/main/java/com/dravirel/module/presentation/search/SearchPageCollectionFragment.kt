@@ -75,7 +75,7 @@ class SearchPageCollectionFragment : HiltSearchPageCollectionFragment(FragmentTy
     override fun refreshUi() {
         super.refreshUi()
         // Rebinds every row after the base refresh.
-        popularCategoriesAdapter.notifyDataSetChanged()
+        if (::popularCategoriesAdapter.isInitialized) popularCategoriesAdapter.notifyDataSetChanged()
     }
 
     override fun getScreenName(): String {
