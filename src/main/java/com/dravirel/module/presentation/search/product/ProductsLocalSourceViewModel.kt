@@ -9,6 +9,7 @@ import app.ui.state3.UiResult
 import com.dravirel.module.ui.model.ServicesModel
 import interactors.ProductsLocalSourceInteractor
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -25,15 +26,18 @@ class ProductsLocalSourceViewModel @Inject constructor(val productsLocalSourceIn
     private val productsState = MutableStateFlow<UiState>(UiState.Idle)
     val productsStateFlow = productsState
 
+    private var searchJob: Job? = null
+
     /**
-     * Each Search call starts another collection in viewModelScope. Every collection runs until
-     * its flow ends or the ViewModel is cleared, and all of them write productsState.
+     * Each Search call cancels the previous search collection and starts a new one in viewModelScope.
+     * It runs until its flow ends, the next Search call, or the ViewModel is cleared, and writes productsState.
      */
     fun updateProducts(event: ProductsSearchEvent) {
         when (event) {
             is ProductsSearchEvent.Search -> {
 
-                productsLocalSourceInteractor.updateProductsUseCase(event.query).onEach { uiResult ->
+                searchJob?.cancel()
+                searchJob = productsLocalSourceInteractor.updateProductsUseCase(event.query).onEach { uiResult ->
                     when (uiResult) {
                         is UiResult.Success -> {
                             // Success only resets the state to Idle. No result data is stored in
