@@ -88,7 +88,7 @@ class TimePickerFragment : HiltTimePickerFragment(FragmentTypes.TIME_SELECTION) 
     private val startOfToday: Calendar
         get() {
             val calendar = Calendar.getInstance()
-            calendar[Calendar.HOUR] = 0
+            calendar[Calendar.HOUR_OF_DAY] = 0
             calendar[Calendar.MINUTE] = 0
             calendar[Calendar.SECOND] = 0
             calendar[Calendar.MILLISECOND] = 0
