@@ -1,6 +1,6 @@
 package com.dravirel.module.ui.model
 
-import kotlin.math.log
+import kotlin.math.ln
 
 class OkapiBM25 {
 
@@ -28,7 +28,7 @@ class OkapiBM25 {
                 val idx = (i * cols + column) * 3 + matInfoOffset
                 val fTermDoc = matchinfo[idx] // in document, hits of the phrase in the column
                 val fTermCol = matchinfo[idx + 2] // documents with a hit of the phrase in the column
-                val idf = log(docs.minus(fTermCol) + .5, fTermCol + .5)
+                val idf = ln((docs.minus(fTermCol) + .5) / (fTermCol + .5))
                 score += (k1 + 1) * fTermDoc / ((1 - b + docLength / avgDocLen * b) * k1 + fTermDoc) * idf
             }
             return score
