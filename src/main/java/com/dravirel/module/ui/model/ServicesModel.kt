@@ -369,8 +369,9 @@ class ServicesModel private constructor() {
     /** Without inventory, the basket's products that the catalogue marks out of stock are dropped. */
     fun checkOutOfStockIfInventoryIsDisabled(context: Context) {
         if (hasInventory()) return
-        cart.removeAll { productsMap[it.id]?.outOfStock == true }
+        cart.removeAll { item -> (productsMap[item.id]?.outOfStock == true).also { if (it) item.itemsOrdered = 0 } }
         calculateBasket()
+        saveCartToStorage(context)
     }
 
     /**
