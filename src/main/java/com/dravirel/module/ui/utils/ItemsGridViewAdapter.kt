@@ -221,7 +221,7 @@ class ItemsGridViewAdapter<T : IListItem>(
     @JvmField
     var minusClickListener: ThrottledAction<MenuItemObject>? = null
 
-    // Never assigned, so a click on a store cell fails on it
+    // Never assigned, so a click on a store cell does nothing
     private var classListener: ThrottledAction<MenuItemObject>? = null
 
     fun setItemClickListener(itemClickListener: ThrottledAction<MenuItemObject>) {
@@ -474,12 +474,12 @@ class ItemsGridViewAdapter<T : IListItem>(
 
             // Multi-store vertical lists show the product tag and dim the row to 0.72 alpha for
             // out-of-stock items. Other rows use full alpha.
-            if (viewType!!.isVertical() && !servicesModel.singleStore) {
+            if (viewType?.isVertical() == true && !servicesModel.singleStore) {
                 itemViewHolder.productTagText?.visibility = if (item.isOutOfStock) View.VISIBLE else View.GONE
                 itemViewHolder.itemView.setAlpha(if (item.isOutOfStock) 0.72f else 1.0f)
             }
 
-            if (viewType!!.isVertical()) {
+            if (viewType?.isVertical() == true) {
                 itemViewHolder.itemCounter?.apply {
                     visibility = if (item.isItemSelected) View.VISIBLE else View.GONE
                     text = item.itemsCountSimple()
@@ -728,7 +728,7 @@ class ItemsGridViewAdapter<T : IListItem>(
             // itemClickListener was already set, so the listener must be assigned before the
             // adapter creates its first holder.
             if (itemClickListener != null) {
-                if (viewType!!.isVertical()) {
+                if (viewType?.isVertical() == true) {
                     view.setOnClickListener(object : ThrottledClickListener() {
                         override fun onThrottledClick(view: View) {
                             val itemObject =
@@ -807,9 +807,8 @@ class ItemsGridViewAdapter<T : IListItem>(
             }
 
             // The width is fixed when the holder is created: 200dp for HorizontalScroll and 120dp
-            // for other horizontal types. This line and the click setup above require viewType to
-            // be non-null whenever an item row is built.
-            if (viewType!!.viewType == ProductListView.ViewType.HORIZONTAL) {
+            // for other horizontal types.
+            if (viewType?.viewType == ProductListView.ViewType.HORIZONTAL) {
                 view.layoutParams.width = Utilities.dpToPx(
                     if (viewType == ProductListViewType.HorizontalScroll) {
                         200
@@ -954,7 +953,7 @@ class ItemsGridViewAdapter<T : IListItem>(
 
             itemView.setOnClickListener(object : ThrottledClickListener() {
                 override fun onThrottledClick(v: View) {
-                    classListener!!.invokeThrottled(
+                    classListener?.invokeThrottled(
                         null,
                         adapterPosition
                     )
