@@ -129,6 +129,9 @@ class PermissionHelper(
                 }
             }
 
+            if (rationaleDialog == null) {
+                permissionListener.onStateChanged(false, requestCode)
+            }
         } else {
             // An empty result map also lands here and reports true.
             permissionListener.onStateChanged(true,
@@ -141,8 +144,8 @@ class PermissionHelper(
      * @param manifestPermission
      */
     fun requestPermission(manifestPermission: String, requestCode: Int) {
-        // On API 31 and below this returns without requesting or calling the listener.
-        if (manifestPermission == Manifest.permission.POST_NOTIFICATIONS && Build.VERSION.SDK_INT <= 31) {
+        // On API 32 and below this returns without requesting or calling the listener.
+        if (manifestPermission == Manifest.permission.POST_NOTIFICATIONS && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return
         }
 
@@ -153,7 +156,7 @@ class PermissionHelper(
                 val isPermanentlyDenied =
                     PermissionUtils.isPermanentlyDenied(manifestPermission, context.requireActivity())
                 if (isPermanentlyDenied) {
-                    permissionListener.onStateChanged(true,requestCode)
+                    permissionListener.onStateChanged(false,requestCode)
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(context.requireActivity(), manifestPermission)) {
 
                     // Cancel reports false; OK goes on to the system request.
