@@ -43,6 +43,7 @@ class SlidingTabLayout public constructor(context: Context?, attrs: AttributeSet
     private var tabImageViewHidden = false
     private var viewPager: ViewPager? = null
     private var onPageChangeListener: ViewPager.OnPageChangeListener? = null
+    private var tabPageChangeListener: TabPageChangeListener? = null
 
     private var lastSelectedPosition = 0
 
@@ -117,9 +118,12 @@ class SlidingTabLayout public constructor(context: Context?, attrs: AttributeSet
     fun setViewPager(viewPager: ViewPager?) {
         // Clearing first lets this be called again without duplicating tabs.
         tabStrip.removeAllViews()
+        tabPageChangeListener?.let { this.viewPager?.removeOnPageChangeListener(it) }
         this.viewPager = viewPager
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(TabPageChangeListener())
+            val pageChangeListener = TabPageChangeListener()
+            tabPageChangeListener = pageChangeListener
+            viewPager.addOnPageChangeListener(pageChangeListener)
             // The adapter must be a PageAdapter, since tab titles and images come from it; any
             // other adapter fails this cast.
             val pageAdapter = viewPager.adapter as PageAdapter
