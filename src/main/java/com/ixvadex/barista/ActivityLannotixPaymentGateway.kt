@@ -9,6 +9,9 @@ import com.dravirel.module.databinding.ActivityLannotixPaymentGatewayBinding
 import com.dravirel.module.ui.model.ServicesModel
 import com.lannotix.fortpaymentsdk.domain.model.FortRequest
 import com.lannotix.fortpaymentsdk.views.model.PayComponents
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.Currency
 import java.util.UUID
 import payment.CvvDialog
 import payment.PayfortAuthorizationCallback
@@ -22,9 +25,9 @@ class ActivityLannotixPaymentGateway : MyAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // toInt truncates toward zero, so an amount of 12.75 is sent as 12; a missing extra sends
-        // 0.
-        val amount = intent.getDoubleExtra("amount", 0.0).toInt()
+        // The amount is scaled to the currency's minor units when the request is built; a missing
+        // extra sends 0.
+        val amount = intent.getDoubleExtra("amount", 0.0)
         val sdkToken = intent.getStringExtra("sdkToken") ?: "IS_NEVER_NULL"
         // An action matching neither branch sets no content view and leaves binding uninitialized.
         val action = intent.getStringExtra("action") ?: "IS_NEVER_NULL"
@@ -42,7 +45,7 @@ class ActivityLannotixPaymentGateway : MyAppCompatActivity() {
                     // The active service's currency wins; the cart service's currency is used only
                     // when there is no active-service currency.
                     val currencyIso = selectedService?.currency?.iso ?: ServicesModel.instance().cartService?.currency.let { cartCurrency -> if (cartCurrency != null) cartCurrency.iso else "IS_NEVER_NULL" }
-                    put(Form.AMOUNT, amount)
+                    put(Form.AMOUNT, toMinorUnits(amount, currencyIso))
                     put(Form.LANGUAGE, "en")
                     put(Form.CURRENCY, currencyIso)
                     put(Form.SDK_TOKEN, sdkToken)
@@ -77,7 +80,7 @@ class ActivityLannotixPaymentGateway : MyAppCompatActivity() {
                     map.run {
                         val selectedService = ServicesModel.instance().activeService
                         val currencyIso = selectedService?.currency?.iso ?: ServicesModel.instance().cartService?.currency.let { cartCurrency -> if (cartCurrency != null) cartCurrency.iso else "IS_NEVER_NULL" }
-                        put(Form.AMOUNT, amount)
+                        put(Form.AMOUNT, toMinorUnits(amount, currencyIso))
                         put(Form.LANGUAGE, "en")
                         put(Form.CURRENCY, currencyIso)
                         put(Form.SDK_TOKEN, sdkToken)
@@ -113,6 +116,11 @@ class ActivityLannotixPaymentGateway : MyAppCompatActivity() {
      */
     override fun onBackPressed() {
         finish()
+    }
+
+    private fun toMinorUnits(amount: Double, currencyIso: String): Long {
+        val digits = runCatching { Currency.getInstance(currencyIso).defaultFractionDigits }.getOrDefault(0).coerceAtLeast(0)
+        return BigDecimal.valueOf(amount).movePointRight(digits).setScale(0, RoundingMode.HALF_UP).toLong()
     }
 
     /**
