@@ -36,7 +36,7 @@ internal class FortRepositoryImpl(
     ): Single<SdkResponse> {
         // Map the raw JSON response into an SdkResponse
         return dataSource.complete3ds(sdkToken, responseToken)
-            .i {
+            .map {
                 convertJsonObjectToSdkResponse(it)
             }
     }
