@@ -96,4 +96,9 @@ class StcGenerateOtpViewModel constructor(
         return isValid
     }
 
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
+
 }
