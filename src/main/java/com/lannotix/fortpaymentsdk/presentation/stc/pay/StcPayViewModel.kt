@@ -86,4 +86,9 @@ class StcPayViewModel(
                 }
             }.disposeOnClear(disposable)
     }
+
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
+    }
 }
