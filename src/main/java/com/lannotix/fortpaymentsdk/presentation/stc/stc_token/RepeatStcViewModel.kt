@@ -131,4 +131,9 @@ internal class RepeatStcViewModel(
                         }
                   }.addTo(disposable)
       }
+
+      override fun onCleared() {
+            disposable.dispose()
+            super.onCleared()
+      }
 }
