@@ -1,6 +1,8 @@
 package com.lannotix.fortpaymentsdk.presentation.threeds
 
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -13,6 +15,7 @@ import com.lannotix.fortpaymentsdk.domain.usecase.UseCase
 import io.reactivex.internal.observers.LambdaObserver
 
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 internal class ThreeDsViewModel(
     private val useCase: UseCase<ThreeDsRequest, Single<Result>>
@@ -38,15 +41,15 @@ internal class ThreeDsViewModel(
 
     private fun callCompleteSdkFlow(request: ThreeDsRequest) {
         useCase.execute(request)
-            .o(vs.a_2.c)
-            .j(bs.a_2.a())
-            .e(LambdaObserver<Result>({
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
+            .subscribe({
                 _result.value = it
             }) {
                 // Errors go to the same result stream as a Failure, so one observer handles both
                 // outcomes.
                 _result.value = Result.Failure(it)
-            })
+            }
     }
 
     fun checkResponseIfExist(url: String) {
