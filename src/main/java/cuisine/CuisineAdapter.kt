@@ -60,6 +60,7 @@ class CuisineAdapter(
         cuisineViewHolder.nameText.text = cuisine.cuisineName
 
         if (viewType == 1) {
+            cuisineViewHolder.checkBox.setOnCheckedChangeListener(null)
             cuisineViewHolder.checkBox.isChecked = cuisine.isSelected
             cuisineViewHolder.checkBox.isSelected = cuisine.isSelected
             // Listeners capture the position at bind time; changing the list without rebinding
