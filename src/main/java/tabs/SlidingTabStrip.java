@@ -24,8 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SlidingTabStrip extends LinearLayout {
     /**
-     * Static and mutable: once a constructor sets it to zero, every strip created later in the
-     * process also gets a zero-height indicator.
+     * Static and mutable: each constructor reads it as the base thickness, which a strip may
+     * override for itself without changing this value.
      */
     public static int indicatorThickness = 5;
     public final DefaultTabColorizer defaultTabColorizer;
@@ -48,10 +48,11 @@ public final class SlidingTabStrip extends LinearLayout {
         String langCode = prefs.getString("my_language", "");
         // Must run before indicatorHeight is computed below, which reads the possibly overridden
         // value.
+        int thickness = indicatorThickness;
         if (Intrinsics.areEqual(langCode, "ar")) {
             if (!getResources().getBoolean(R.bool.showTabIndicator)) {
                 //override indicator thickness for arabic
-                indicatorThickness = 0;
+                thickness = 0;
             }
         }
         float density = getResources().getDisplayMetrics().density;
@@ -63,7 +64,7 @@ public final class SlidingTabStrip extends LinearLayout {
         bottomBorderPaint = new Paint();
         bottomBorderPaint.setColor(ContextCompat.getColor(context, R.color.indicatorColor));
         // Converts the thickness from dp to pixels; e.g. 5 at density 2.0 gives 10 px.
-        indicatorHeight = (int) (indicatorThickness * density);
+        indicatorHeight = (int) (thickness * density);
         indicatorPaint = new Paint();
         viewPortFraction = 1;
         dividerPaint = new Paint();
