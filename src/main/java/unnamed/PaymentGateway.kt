@@ -50,8 +50,11 @@ class PaymentGateway : IPaymentGateway {
                 // it is sent as the gateway parameters.
                 val gatewaySdkParamsBase64 = Base64.encodeToString(jsonToUtf8EncodeAndBase64.toByteArray(), Base64.DEFAULT)
                 Api.instance.getPaymentSession("LANNOTIX", gatewaySdkParamsBase64) {
-                    // The session response must be a Map, or this cast throws.
-                    it as Map<*, *>
+                    // A session response that is not a Map, including null, shows an alert.
+                    if (it !is Map<*, *>) {
+                        Utilities.showAlert("Session response is null.", "Please try again.")
+                        return@getPaymentSession
+                    }
 
                     val sdkToken = it["sdkToken"] as String?
                     val totalAmount = it["amount"] as Double?
@@ -119,7 +122,10 @@ class PaymentGateway : IPaymentGateway {
                     ))
                     val gatewaySdkParamsBase64 = Base64.encodeToString(jsonToUtf8EncodeAndBase64.toByteArray(), Base64.DEFAULT)
                     Api.instance.getPaymentSession("LANNOTIX", gatewaySdkParamsBase64) {
-                        it as Map<*, *>
+                        if (it !is Map<*, *>) {
+                            Utilities.showAlert("Session response is null.", "Please try again.")
+                            return@getPaymentSession
+                        }
 
                         val sdkToken = it["sdkToken"] as String?
                         val totalAmount = it["amount"] as Double?
@@ -151,6 +157,10 @@ class PaymentGateway : IPaymentGateway {
                 val gatewaySdkParamsBase64 = Base64.encodeToString(jsonToUtf8EncodeAndBase64.toByteArray(), Base64.DEFAULT)
                 Api.instance.getPaymentSession("AREEBA", gatewaySdkParamsBase64) { response ->
                     val json = model.gson.toJson(response)
+                    if (response == null) {
+                        Utilities.hideLoader()
+                        return@getPaymentSession
+                    }
 
                     val intent = Intent(fragment.context, AreebaPaymentGatewayActivity::class.java)
                         .putExtra("action", AreebaOperationEnum.AUTHENTICATION.name)
