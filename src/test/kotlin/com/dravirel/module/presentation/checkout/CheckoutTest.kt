@@ -128,10 +128,16 @@ class CheckoutTest : StoreScreenTest() {
         assertFalse(main.findViewById<View>(R.id.navigationBar).findViewById<View>(R.id.totalItems).isShown)
     }
 
-    /** J35 picked up: in store, the order asks for no address or tip, and the server prices it without delivery. */
+    /**
+     * J35 picked up: in store, the order asks for no address or tip, and the server prices it without
+     * delivery; a tip picked for delivery before is not charged.
+     */
     @Test
     fun anOrderPickedUpInStoreHasNoDelivery() {
         checkOutTwoApples()
+        choose(R.id.addressBar, "Home")
+        choose(R.id.paymentBar, "Card on delivery")
+        tap(main.findViewById(R.id.tipOptionsList), "AED 2.00")
         press(main.findViewById(R.id.switchStorePickup))
         assertFalse(main.findViewById<View>(R.id.addressBar).isShown)
         assertTrue(screen().containsAll(listOf("Store location", "Green Grocer")))
@@ -142,6 +148,9 @@ class CheckoutTest : StoreScreenTest() {
         press(main.findViewById(R.id.confirmButton))
         idle()
         assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
+        press(main.findViewById(R.id.profileButton))
+        tap(main.window.decorView, "Order history")
+        assertEquals("AED 11.00", screen()[3])
     }
 
     /** J40 from the wallet: asked to, Sara's AED 5.00 comes off the order's AED 16.00, the order is placed for the rest, and the wallet is spent. */
