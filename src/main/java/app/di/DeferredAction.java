@@ -1,5 +1,6 @@
 package app.di;
 
+import android.view.View;
 import com.dravirel.module.MainActivity;
 import com.dravirel.module.databinding.MainActivityBinding;
 import com.dravirel.module.presentation.profile.UserDetailsSheet;
@@ -26,8 +27,7 @@ public final class DeferredAction implements Runnable {
 			case 0: {
 				MainActivity mainActivity = (MainActivity) owner;
 				MainActivityBinding mainActivityBinding = mainActivity.binding;
-				// 8 is View.GONE.
-				mainActivityBinding.navigationBar.setVisibility(8);
+				mainActivityBinding.navigationBar.setVisibility(View.GONE);
 				return;
 			}
 			case 1:

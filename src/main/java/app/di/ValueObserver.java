@@ -2,6 +2,7 @@ package app.di;
 
 import android.content.Context;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -47,14 +48,13 @@ public final class ValueObserver implements Observer {
 				ConnectionState connectionState = (ConnectionState) value;
 				if (connectionState instanceof ConnectionState.Connected) {
 					MainActivityBinding mainActivityBinding = mainActivity.binding;
-					// 8 is View.GONE. Below, 0 is View.VISIBLE.
-					mainActivityBinding.internetLayout.setVisibility(8);
+					mainActivityBinding.internetLayout.setVisibility(View.GONE);
 					return;
 				} else if (connectionState instanceof ConnectionState.Disconnected) {
 					MainActivityBinding mainActivityBinding2 = mainActivity.binding;
 					mainActivityBinding2.internetLayout.setText(mainActivity.getString(R.string.fui_no_internet));
 					MainActivityBinding mainActivityBinding3 = mainActivity.binding;
-					mainActivityBinding3.internetLayout.setVisibility(0);
+					mainActivityBinding3.internetLayout.setVisibility(View.VISIBLE);
 				}
 				return;
 			}
@@ -90,14 +90,14 @@ public final class ValueObserver implements Observer {
 						Objects.requireNonNull(p0Collection);
 						textView.setText(Utilities.formatEtaMinutes(Long.valueOf(CollectionsKt___CollectionsKt.N(p0Collection).getEtaMin())));
 						HomeFragmentBinding homeFragmentBinding2 = homeFragment.binding;
-						homeFragmentBinding2.activeOrderLayout.setVisibility(0);
+						homeFragmentBinding2.activeOrderLayout.setVisibility(View.VISIBLE);
 					} else {
 						HomeFragmentBinding homeFragmentBinding3 = homeFragment.binding;
-						homeFragmentBinding3.activeOrderLayout.setVisibility(8);
+						homeFragmentBinding3.activeOrderLayout.setVisibility(View.GONE);
 					}
 				} else {
 					HomeFragmentBinding homeFragmentBinding3 = homeFragment.binding;
-					homeFragmentBinding3.activeOrderLayout.setVisibility(8);
+					homeFragmentBinding3.activeOrderLayout.setVisibility(View.GONE);
 				}
 
 				// An unverified user hides the layout even if it was shown above. A null user, or
@@ -109,7 +109,7 @@ public final class ValueObserver implements Observer {
 				}
 				if (z) {
 					HomeFragmentBinding homeFragmentBinding3 = homeFragment.binding;
-					homeFragmentBinding3.activeOrderLayout.setVisibility(8);
+					homeFragmentBinding3.activeOrderLayout.setVisibility(View.GONE);
 				}
 				HomeFragmentBinding homeFragmentBinding3 = homeFragment.binding;
 				// The listener is replaced on every change, so a click uses the current

@@ -58,9 +58,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 searchFragment.updateViewVisibility(Boolean.TRUE);
                 SearchFragmentBinding searchFragmentBinding3 = searchFragment.binding;
                 if (searchFragmentBinding3 != null) {
-                    // 8 is View.GONE, so the loading layout takes no space rather than just being
-                    // invisible.
-                    searchFragmentBinding3.loadingLayout.setVisibility(8);
+                    // GONE, so the loading layout takes no space rather than just being invisible.
+                    searchFragmentBinding3.loadingLayout.setVisibility(View.GONE);
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

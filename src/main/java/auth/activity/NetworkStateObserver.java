@@ -1,5 +1,6 @@
 package auth.activity;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.network2.ConnectionState;
@@ -24,12 +25,12 @@ public final class NetworkStateObserver implements Observer {
         Intrinsics.checkNotNullParameter(authActivity, "this$0");
         // Any other connection state leaves the banner as it was.
         if (connectionState instanceof ConnectionState.Connected) {
-            // 8 is View.GONE, so the hidden banner takes no layout space.
-            authActivity.getBinding().internetLayout.setVisibility(8);
+            // GONE, so the hidden banner takes no layout space.
+            authActivity.getBinding().internetLayout.setVisibility(View.GONE);
         } else if (connectionState instanceof ConnectionState.Disconnected) {
-            // Text is set before the banner becomes visible (0 is View.VISIBLE).
+            // Text is set before the banner becomes visible.
             authActivity.getBinding().internetLayout.setText(authActivity.getString(R.string.fui_no_internet));
-            authActivity.getBinding().internetLayout.setVisibility(0);
+            authActivity.getBinding().internetLayout.setVisibility(View.VISIBLE);
         }
     }
 }

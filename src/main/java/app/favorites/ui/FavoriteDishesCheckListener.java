@@ -1,6 +1,7 @@
 package app.favorites.ui;
 
 import android.widget.CompoundButton;
+import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,12 +17,11 @@ public final class FavoriteDishesCheckListener implements CompoundButton.OnCheck
         FavoriteStoresAdapter.FavoriteStoreViewHolder favoriteStoreViewHolder = this.host;
         // Throws if the listener was built with a null view holder.
         Intrinsics.checkNotNullParameter(favoriteStoreViewHolder, "this$0");
-        // Checked shows the dishes view; unchecked uses 8 (View.GONE), so it takes no layout
-        // space.
+        // Checked shows the dishes view; unchecked makes it GONE, so it takes no layout space.
         if (isChecked) {
-            favoriteStoreViewHolder.getBinding().favoriteDishesView.setVisibility(0);
+            favoriteStoreViewHolder.getBinding().favoriteDishesView.setVisibility(View.VISIBLE);
         } else {
-            favoriteStoreViewHolder.getBinding().favoriteDishesView.setVisibility(8);
+            favoriteStoreViewHolder.getBinding().favoriteDishesView.setVisibility(View.GONE);
         }
     }
 }

@@ -45,13 +45,12 @@ public final class SearchTextWatcherTask implements Runnable {
                 if (editable.length() < 3) {
                     fragment.updateViewVisibility(Boolean.TRUE);
                     SearchFragmentBinding searchFragmentBinding = fragment.binding;
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    searchFragmentBinding.loadingLayout.setVisibility(8);
+                    searchFragmentBinding.loadingLayout.setVisibility(View.GONE);
                     // With suggestions turned off, only the loading view is hidden and the
                     // suggestion views are left as they are.
                     if (fragment.getResources().getBoolean(R.bool.showProductSuggestions)) {
                         SearchFragmentBinding searchFragmentBinding2 = fragment.binding;
-                        searchFragmentBinding2.noSearchWrapper.setVisibility(0);
+                        searchFragmentBinding2.noSearchWrapper.setVisibility(View.VISIBLE);
                         SearchFragmentBinding searchFragmentBinding3 = fragment.binding;
                         View view = searchFragmentBinding3.popularSearchesLayout;
                         Collection<PopularSearchItem> it = (Collection<PopularSearchItem>) fragment.getModel().getPopularSearchesData().getValue();
