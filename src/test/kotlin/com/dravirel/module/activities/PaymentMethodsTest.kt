@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 /** Payments (area A07) as the seeded account, whose saved card is Sara's Visa. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsTest : MainScreenTest() {
-    /** J43: the profile's payments list the saved card; removing it asks first, the server forgets it, and the emptied list closes. */
+    /** The profile's payments list the saved card; removing it asks first, the server forgets it, and the emptied list closes. */
     @Test
     fun aSavedCardIsListedAndRemoved() {
         signIn()

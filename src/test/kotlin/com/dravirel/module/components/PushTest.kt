@@ -42,7 +42,7 @@ class PushTest : StoreScreenTest() {
 
     private fun Notification.text() = extras.getString(Notification.EXTRA_TEXT)
 
-    /** J80: an order's new status is told; the tap opens the order's details, which show it. */
+    /** An order's new status is told; the tap opens the order's details, which show it. */
     @Test
     fun anOrderMessageOpensTheOrderWithItsNewStatus() {
         placeOrder()
@@ -60,7 +60,7 @@ class PushTest : StoreScreenTest() {
         assertTrue("Picked up by the driver" in screen())
     }
 
-    /** J80: cashback while the app is open adds to the wallet that home shows, and says so. */
+    /** Cashback while the app is open adds to the wallet that home shows, and says so. */
     @Test
     fun aCashbackMessageRaisesTheWalletShown() {
         signIn()
@@ -69,7 +69,7 @@ class PushTest : StoreScreenTest() {
         assertTrue("AED 15.00" in screen())
     }
 
-    /** J80: a product back in stock is told; the tap opens it. */
+    /** A product back in stock is told; the tap opens it. */
     @Test
     fun anInStockMessageOpensTheProduct() {
         signInAtHome()
@@ -81,7 +81,7 @@ class PushTest : StoreScreenTest() {
         assertTrue("Cherries" in screen())
     }
 
-    /** J80: the account verified, as the app is open, is told in a dialog. */
+    /** The account verified, as the app is open, is told in a dialog. */
     @Test
     fun aVerifiedAccountIsToldInTheApp() {
         signIn()

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import preferences.AppPreferences
 
-/** Signing in with Google, Facebook (J10, J11) and an email link (J12), from the login screen, through the sign-in stand-ins. */
+/** Signing in with Google, Facebook and an email link, from the login screen, through the sign-in stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class FirebaseSignInTest : MainScreenTest() {
     /** The login screen, from the app's start. */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import preferences.AppPreferences
 
-/** Leaving the account (J16): from the profile, and when the server no longer knows the session. */
+/** Leaving the account: from the profile, and when the server no longer knows the session. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest : MainScreenTest() {
     @Test

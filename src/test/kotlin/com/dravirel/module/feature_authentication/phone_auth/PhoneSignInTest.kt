@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import preferences.AppPreferences
 
-/** Signing in with the code the backend replacement sends to the phone (J09), from the splash's sign-in choice. */
+/** Signing in with the code the backend replacement sends to the phone, from the splash's sign-in choice. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneSignInTest {
     private var backend = BackendServer(Paths.get("stubs/backend/seed.json"))
@@ -66,7 +66,7 @@ class PhoneSignInTest {
 
     @Test
     fun whenFirebaseCannotSendACodeTheServersCodeSignsIn() {
-        // The market lets Firebase send the code (J08); its sign-in service is out of reach here.
+        // The market lets Firebase send the code; its sign-in service is out of reach here.
         val seed = Files.createTempFile("seed", ".json")
         Files.writeString(seed, Files.readString(Paths.get("stubs/backend/seed.json"))
             .replace("\"loginForceSmsGateway\": {\"value\": true}", "\"loginForceSmsGateway\": {\"value\": false}"))

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 /** The address book (area A11): the saved addresses, adding one on the map, editing and deleting them. */
 @RunWith(RobolectricTestRunner::class)
 class AddressBookTest : MainScreenTest() {
-    /** J57: the saved addresses with their details. */
+    /** The saved addresses with their details. */
     @Test
     fun theSavedAddressesAreListedWithTheirDetails() {
         signIn()
@@ -41,7 +41,7 @@ class AddressBookTest : MainScreenTest() {
         tap(main.window.decorView, "My addresses")
     }
 
-    /** J57: one address gets a new area and becomes work, another is deleted, on the server too. */
+    /** One address gets a new area and becomes work, another is deleted, on the server too. */
     @Test
     fun anAddressIsEditedAndAnotherDeleted() {
         signIn()
@@ -99,7 +99,7 @@ class AddressBookTest : MainScreenTest() {
     }
 
     /**
-     * J58: a new user's first address. The map opens where the device is; a searched place moves it
+     * A new user's first address. The map opens where the device is; a searched place moves it
      * there, the user moves the pin a little, confirms it and gives the details and the type.
      */
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A new account is asked for its business at sign-up (J15): given, it is kept; skipped, the app goes on. */
+/** A new account is asked for its business at sign-up: given, it is kept; skipped, the app goes on. */
 @RunWith(RobolectricTestRunner::class)
 class BusinessInformationTest : MainScreenTest() {
     private val uid = "u971509999999"

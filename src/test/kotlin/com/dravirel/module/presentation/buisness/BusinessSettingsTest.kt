@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A business skipped at sign-up is given later from settings (J15, edit mode); in a class of its own, as the business kept stays for the JVM's next test. */
+/** A business skipped at sign-up is given later from settings (edit mode); in a class of its own, as the business kept stays for the JVM's next test. */
 @RunWith(RobolectricTestRunner::class)
 class BusinessSettingsTest : MainScreenTest() {
     @Test

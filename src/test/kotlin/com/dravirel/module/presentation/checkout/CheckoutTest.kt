@@ -66,7 +66,7 @@ class CheckoutTest : StoreScreenTest() {
     private fun sameMonth(date: Date, day: Calendar) = SimpleDateFormat("yyyyMM").format(date) == SimpleDateFormat("yyyyMM").format(day.time)
 
     /**
-     * J34 and the minimum charge: the basket lists what was added and holds back one apple (AED 5.50)
+     * The minimum charge: the basket lists what was added and holds back one apple (AED 5.50)
      * below Green Grocer's minimum of AED 10.00; its quantity changes there, and it is emptied once
      * clearing it is confirmed.
      */
@@ -91,7 +91,7 @@ class CheckoutTest : StoreScreenTest() {
     }
 
     /**
-     * J64: an account without a name is asked for its details at checkout; the name given is kept
+     * An account without a name is asked for its details at checkout; the name given is kept
      * by the server, and checkout no longer asks for them.
      */
     @Test
@@ -109,7 +109,7 @@ class CheckoutTest : StoreScreenTest() {
     }
 
     /**
-     * J35 and J40: delivered to a saved address and paid in cash; the summary and the amount due are
+     * Delivered to a saved address and paid in cash; the summary and the amount due are
      * the server's (two apples at 5.50 and the store's delivery of 5.00), and the order is placed.
      */
     @Test
@@ -129,7 +129,7 @@ class CheckoutTest : StoreScreenTest() {
     }
 
     /**
-     * J35 picked up: in store, the order asks for no address or tip, and the server prices it without
+     * Picked up: in store, the order asks for no address or tip, and the server prices it without
      * delivery; a tip picked for delivery before is not charged.
      */
     @Test
@@ -153,7 +153,7 @@ class CheckoutTest : StoreScreenTest() {
         assertEquals("AED 11.00", screen()[3])
     }
 
-    /** J40 from the wallet: asked to, Sara's AED 5.00 comes off the order's AED 16.00, the order is placed for the rest, and the wallet is spent. */
+    /** From the wallet: asked to, Sara's AED 5.00 comes off the order's AED 16.00, the order is placed for the rest, and the wallet is spent. */
     @Test
     fun anOrderIsPaidPartlyFromTheWallet() {
         checkOutTwoApples()
@@ -197,7 +197,7 @@ class CheckoutTest : StoreScreenTest() {
         return Pair(charge, gateway)
     }
 
-    /** J41 at checkout: a card entered in the gateway's screen is tokenised, saved by the server and picked to pay with. */
+    /** At checkout: a card entered in the gateway's screen is tokenised, saved by the server and picked to pay with. */
     @Test
     fun aCardIsAddedAndPickedToPay() {
         checkOutTwoApples()
@@ -209,7 +209,7 @@ class CheckoutTest : StoreScreenTest() {
         assertTrue("411111******1111" in screen())
     }
 
-    /** J41 and J42 through the other gateway the server's settings name: its card page gets the checkout session and, back on its profile page, the card is saved; paying with it authenticates the payer with the bank. */
+    /** Through the other gateway the server's settings name: its card page gets the checkout session and, back on its profile page, the card is saved; paying with it authenticates the payer with the bank. */
     @Test
     fun aCardIsAddedOnTheBankCardPage() {
         checkOutTwoApples()
@@ -234,7 +234,7 @@ class CheckoutTest : StoreScreenTest() {
         assertTrue("3-D Secure" in shadowOf(bank.webView).lastLoadDataWithBaseURL.data)
     }
 
-    /** J42: paid with the saved card, the gateway charges it once its security code is given, and the order is placed with the payment. */
+    /** Paid with the saved card, the gateway charges it once its security code is given, and the order is placed with the payment. */
     @Test
     fun anOrderIsPaidWithTheSavedCard() {
         checkOutTwoApples()
@@ -260,7 +260,7 @@ class CheckoutTest : StoreScreenTest() {
     }
 
     /**
-     * J36 and a full day: the order is for a day picked on the calendar, which checkout shows and the
+     * A full day: the order is for a day picked on the calendar, which checkout shows and the
      * order carries; Green Grocer takes one order a day, so that day can't be picked again, while an
      * order for the earliest time still goes through.
      */
@@ -290,7 +290,7 @@ class CheckoutTest : StoreScreenTest() {
     }
 
     /**
-     * J37: paid by card on delivery, a tip of the store's options joins the server's totals and the
+     * Paid by card on delivery, a tip of the store's options joins the server's totals and the
      * order; paid in cash, no tip is asked for and the one picked is dropped.
      */
     @Test
@@ -320,7 +320,7 @@ class CheckoutTest : StoreScreenTest() {
     }
 
     /**
-     * J38 and an unknown code: a code the server refuses is told of and leaves the prices; a good one
+     * An unknown code: a code the server refuses is told of and leaves the prices; a good one
      * takes its discount off the server's totals until it is removed; a permanent one is checked
      * again when the address changes, and stays.
      */
@@ -343,7 +343,7 @@ class CheckoutTest : StoreScreenTest() {
     }
 
     /**
-     * J39: an account buying for a business gives its billing information, which the server keeps,
+     * An account buying for a business gives its billing information, which the server keeps,
      * and is asked for its billing address, chosen from its saved ones, before the order is placed.
      */
     @Test

@@ -49,7 +49,7 @@ class FavouritesTest : StoreScreenTest() {
         tap(main.window.decorView, row)
     }
 
-    /** J76: a product and a store marked in Green Grocer are favourites after the app starts again; the product goes to the basket from there. */
+    /** A product and a store marked in Green Grocer are favourites after the app starts again; the product goes to the basket from there. */
     @Test
     fun aFavouriteProductIsOrderedFromTheFavourites() {
         signInAtHome()
@@ -81,7 +81,7 @@ class FavouritesTest : StoreScreenTest() {
         assertTrue(ServicesModel.instance().favoriteIds.isEmpty())
     }
 
-    /** J77: a product asked for while out of stock is in the notify-me list after the app starts again. */
+    /** A product asked for while out of stock is in the notify-me list after the app starts again. */
     @Test
     fun aNotifyMeProductIsListed() {
         signInAtHome()
@@ -94,7 +94,7 @@ class FavouritesTest : StoreScreenTest() {
         assertFalse("You have no products to be told about" in screen())
     }
 
-    /** J32: Notify me shows as chosen, and a second tap takes the product off the list, here and on the server. */
+    /** Notify me shows as chosen, and a second tap takes the product off the list, here and on the server. */
     @Test
     fun aSecondTapOnNotifyMeUndoesIt() {
         signInAtHome()
@@ -106,7 +106,7 @@ class FavouritesTest : StoreScreenTest() {
         assertTrue(ServicesModel.instance().notifyProductsIds.isEmpty())
     }
 
-    /** J03: the in-stock push opens the product, back in stock. */
+    /** The in-stock push opens the product, back in stock. */
     @Test
     fun theInStockPushOpensTheProduct() {
         signInAtHome()

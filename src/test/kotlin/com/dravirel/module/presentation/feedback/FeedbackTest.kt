@@ -44,7 +44,7 @@ class FeedbackTest : MainScreenTest() {
         return dialog().window!!.decorView
     }
 
-    /** J53: two stars, a reason, four stars for the apples, a yes and a comment reach the server, and the order is no longer offered for rating. */
+    /** Two stars, a reason, four stars for the apples, a yes and a comment reach the server, and the order is no longer offered for rating. */
     @Test
     fun anOrderIsRatedWithAReasonAndItsProducts() {
         val sheet = rateOrder()
@@ -79,7 +79,7 @@ class FeedbackTest : MainScreenTest() {
         assertFalse("rateOrder" in backend.calls())
     }
 
-    /** J55: after five stars, the app's page in the store opens to rate the app. */
+    /** After five stars, the app's page in the store opens to rate the app. */
     @Test
     fun aGoodRatingLeadsToRatingTheApp() {
         val sheet = rateOrder()
@@ -88,7 +88,7 @@ class FeedbackTest : MainScreenTest() {
         assertEquals("market://details?id=com.ixvadex.barista", shadowOf(main).nextStartedActivity.dataString)
     }
 
-    /** J54: once home has loaded, the app asks for the order to rate; a marketplace build puts up no prompt for it. */
+    /** Once home has loaded, the app asks for the order to rate; a marketplace build puts up no prompt for it. */
     @Test
     fun theStartAsksForAnOrderToRate() {
         signInAtHome()
@@ -97,7 +97,7 @@ class FeedbackTest : MainScreenTest() {
         assertNull(main.supportFragmentManager.findFragmentByTag(FeedbackSheet::class.java.simpleName))
     }
 
-    /** J56: a comment on the app, sent from the profile's contact menu, reaches the server. */
+    /** A comment on the app, sent from the profile's contact menu, reaches the server. */
     @Test
     fun aCommentOnTheAppIsSent() {
         signIn()

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** A product with options (J29), with a basket of its own: the basket stays between tests of one class. */
+/** A product with options, with a basket of its own: the basket stays between tests of one class. */
 @RunWith(RobolectricTestRunner::class)
 class ProductCustomisationTest : StoreScreenTest() {
     @Test

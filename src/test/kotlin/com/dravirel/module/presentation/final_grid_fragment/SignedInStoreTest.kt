@@ -36,7 +36,6 @@ class SignedInStoreTest : StoreScreenTest() {
         idle()
     }
 
-    /** J27. */
     @Test
     fun aFavouriteStoreStaysAfterTheStoreIsReopened() {
         openSignedIn("Green Grocer")
@@ -48,7 +47,7 @@ class SignedInStoreTest : StoreScreenTest() {
         assertEquals(main.getColor(R.color.favoriteFillColor), favouriteColour())
     }
 
-    /** J32: the product out of stock. */
+    /** The product out of stock. */
     @Test
     fun askingToBeToldWhenAProductIsBack() {
         openSignedIn("Green Grocer")
@@ -58,7 +57,7 @@ class SignedInStoreTest : StoreScreenTest() {
         assertEquals(setOf("p5"), ServicesModel.instance().notifyProductsIds.toSet())
     }
 
-    /** J30: one from the product page, one more from the store's list; the bottom bar counts them. */
+    /** One from the product page, one more from the store's list; the bottom bar counts them. */
     @Test
     fun aProductAddedFromItsPageAndFromTheListCountsTwoOnTheBottomBar() {
         openSignedIn("Green Grocer")
@@ -70,7 +69,7 @@ class SignedInStoreTest : StoreScreenTest() {
         assertEquals(1, ServicesModel.instance().cart.single().itemsOrdered)
     }
 
-    /** J31: the product page's heart (tapped in single-store builds; this build's view model takes the same intent). */
+    /** The product page's heart (tapped in single-store builds; this build's view model takes the same intent). */
     @Test
     fun aProductBecomesAFavourite() {
         openSignedIn("Green Grocer")
@@ -83,7 +82,7 @@ class SignedInStoreTest : StoreScreenTest() {
         assertTrue(main.findViewById<View>(R.id.favorite_layout).isSelected)
     }
 
-    /** J33: from the basket. */
+    /** From the basket. */
     @Test
     fun aMissingProductIsSuggested() {
         openSignedIn("Green Grocer")

@@ -63,7 +63,7 @@ class HomeFragmentTest : MainScreenTest() {
         idle()
         tap(main.window.decorView, "Pizza")
         assertEquals(R.id.providersFragment, main.navController.currentDestination!!.id)
-        // 25 minutes to prepare, then 2.3 km from Downtown Dubai (J20).
+        // 25 minutes to prepare, then 2.3 km from Downtown Dubai.
         assertTrue(screen().containsAll(listOf("Pizza", "Pizza Corner", "30 min")))
         assertFalse("Green Grocer" in screen())
     }

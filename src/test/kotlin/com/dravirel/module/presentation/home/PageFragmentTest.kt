@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 /** A home sub-page, as a guest opens it from home (in a run of its own: run in one with the guest's home tests, the guest test after it no longer found the areas). */
 @RunWith(RobolectricTestRunner::class)
 class PageFragmentTest : MainScreenTest() {
-    /** J22: a home row of the PAGE kind opens its page, with the page's own sections. */
+    /** A home row of the PAGE kind opens its page, with the page's own sections. */
     @Test
     fun aPageRowOpensItsSections() {
         browse()

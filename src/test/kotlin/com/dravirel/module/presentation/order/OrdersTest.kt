@@ -36,7 +36,7 @@ class OrdersTest : StoreScreenTest() {
         private val PORT = ServerSocket(0).use { it.localPort }
     }
 
-    /** J46: the order just placed heads the profile's order history, above Sara's earlier one. */
+    /** The order just placed heads the profile's order history, above Sara's earlier one. */
     @Test
     fun theHistoryListsTheOrdersPlaced() {
         placeOrder()
@@ -67,7 +67,7 @@ class OrdersTest : StoreScreenTest() {
         idle()
     }
 
-    /** J45: the order just placed is an active one, which the orders tab counts on its badge. */
+    /** The order just placed is an active one, which the orders tab counts on its badge. */
     @Test
     fun anOrderPlacedIsCountedOnTheOrdersTab() {
         placeOrder()
@@ -77,7 +77,7 @@ class OrdersTest : StoreScreenTest() {
     }
 
     /**
-     * J47 and J48: the order's details show its steps; as the server confirms it and its driver picks
+     * The order's details show its steps; as the server confirms it and its driver picks
      * it up, the screen shows the driver, whose marker joins the order's on the map, also full screen.
      */
     @Test
@@ -100,7 +100,7 @@ class OrdersTest : StoreScreenTest() {
         assertEquals(2, map(R.id.dravirelMap).markers.size)
     }
 
-    /** J49: asked to, and given a reason, the server cancels the order, which its details then show. */
+    /** Asked to, and given a reason, the server cancels the order, which its details then show. */
     @Test
     fun anOrderIsCancelledWithAReason() {
         val uid = openPlacedOrder()
@@ -114,7 +114,7 @@ class OrdersTest : StoreScreenTest() {
         assertFalse(screen().any { it == "Cancel order" || it == "Confirmed by the store" })
     }
 
-    /** J50: a finished order is ordered again: its products go back into the basket of its store. */
+    /** A finished order is ordered again: its products go back into the basket of its store. */
     @Test
     fun aFinishedOrderIsRepeated() {
         val uid = openPlacedOrder()
@@ -126,7 +126,7 @@ class OrdersTest : StoreScreenTest() {
         assertEquals(listOf("Apples" to 2), ServicesModel.instance().cart.map { it.label to it.itemsOrdered })
     }
 
-    /** J50, a product no longer sold: Sara's earlier order repeats without its cherries, sold out since, which the app names. */
+    /** A product no longer sold: Sara's earlier order repeats without its cherries, sold out since, which the app names. */
     @Test
     fun aRepeatLeavesOutWhatIsNoLongerSold() {
         signInAtHome()
@@ -140,7 +140,7 @@ class OrdersTest : StoreScreenTest() {
     }
 
     /**
-     * J51: from the order's contact menu Sara calls support, writes on WhatsApp or by email, and
+     * From the order's contact menu Sara calls support, writes on WhatsApp or by email, and
      * once a driver has the order, calls the driver.
      */
     @Test
@@ -165,7 +165,7 @@ class OrdersTest : StoreScreenTest() {
         assertEquals("tel:+971500000001", contact("Call driver").dataString)
     }
 
-    /** J52: an order collected in store shows where the store is, and its directions open that place in a maps app. */
+    /** An order collected in store shows where the store is, and its directions open that place in a maps app. */
     @Test
     fun directionsLeadToThePickupStore() {
         openPlacedOrder(pickedUp = true)

@@ -76,7 +76,7 @@ class PickDropTest : StoreScreenTest() {
     }
 
     /**
-     * J60: the trip from Home to Office is priced by the server (AED 10.00 and AED 2.00 a km); a photo
+     * The trip from Home to Office is priced by the server (AED 10.00 and AED 2.00 a km); a photo
      * taken with the camera is uploaded and kept by the server, a note and the consent given, and
      * checkout charges the trip's price as its delivery, with which the order is placed.
      */
@@ -122,7 +122,7 @@ class PickDropTest : StoreScreenTest() {
     }
 
     /**
-     * J58, J60: the address popup offers what its callers ask: the device's location for a trip's
+     * The address popup offers what its callers ask: the device's location for a trip's
      * pickup, and a new address (home's no-service row), which opens the new-address screen.
      */
     @Test

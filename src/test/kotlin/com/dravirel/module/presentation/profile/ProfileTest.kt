@@ -42,7 +42,7 @@ class ProfileTest : MainScreenTest() {
     /** The intent that a chooser started last offers. */
     private fun chosen() = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
 
-    /** J68: contact us calls support, writes on WhatsApp or by email. */
+    /** Contact us calls support, writes on WhatsApp or by email. */
     @Test
     fun contactUsReachesSupport() {
         shadowOf(main.application).grantPermissions(Manifest.permission.CALL_PHONE)
@@ -56,7 +56,7 @@ class ProfileTest : MainScreenTest() {
         assertEquals("tel:+971400000000", shadowOf(main).nextStartedActivity.dataString)
     }
 
-    /** J70: inviting a friend shares the link with Sara's referral code, as the server gives it. */
+    /** Inviting a friend shares the link with Sara's referral code, as the server gives it. */
     @Test
     fun anInviteSharesTheReferralLink() {
         tap(main.window.decorView, "Refer a friend")
@@ -67,7 +67,7 @@ class ProfileTest : MainScreenTest() {
         assertTrue(shared.endsWith("https://marketplace.invalid/invite/U971501234567"))
     }
 
-    /** J65: another language picked in the profile is kept, and the app starts again in it. */
+    /** Another language picked in the profile is kept, and the app starts again in it. */
     @Test
     fun anotherLanguageRestartsTheAppInIt() {
         tap(main.window.decorView, "Language")
@@ -82,7 +82,7 @@ class ProfileTest : MainScreenTest() {
         assertEquals(View.LAYOUT_DIRECTION_RTL, restarted.window.decorView.layoutDirection)
     }
 
-    /** J61: the hub shows Sara, her phone and her wallet, and its rows lead to her orders and her addresses. */
+    /** The hub shows Sara, her phone and her wallet, and its rows lead to her orders and her addresses. */
     @Test
     fun theHubShowsTheAccountAndLeadsToItsParts() {
         assertTrue(screen().containsAll(listOf("Sara Ahmed", "+971 50 123 4567", "Wallet", "AED 5.00")))
@@ -94,7 +94,7 @@ class ProfileTest : MainScreenTest() {
         assertEquals(R.id.myAddressFragment, main.navController.currentDestination!!.id)
     }
 
-    /** J72: a voucher typed in the profile's promo code row raises the wallet the profile shows. */
+    /** A voucher typed in the profile's promo code row raises the wallet the profile shows. */
     @Test
     fun aVoucherRedeemedHereRaisesTheWalletShown() {
         tap(main.window.decorView, "Promo code")
@@ -105,7 +105,7 @@ class ProfileTest : MainScreenTest() {
         assertTrue("AED 25.00" in screen())
     }
 
-    /** J69: the FAQ and the policies open in the browser, privacy and terms at the operation's one page. */
+    /** The FAQ and the policies open in the browser, privacy and terms at the operation's one page. */
     @Test
     fun theFaqAndPoliciesOpenInTheBrowser() {
         tap(main.window.decorView, "FAQ")
@@ -116,7 +116,7 @@ class ProfileTest : MainScreenTest() {
         assertEquals("https://marketplace.invalid/terms", shadowOf(main).nextStartedActivity.dataString)
     }
 
-    /** J69: a profile page from the settings opens in the app's web view, signed in with the session's token. */
+    /** A profile page from the settings opens in the app's web view, signed in with the session's token. */
     @Test
     fun aProfilePageOpensInTheAppSignedIn() {
         tap(main.window.decorView, "Rewards")
@@ -125,7 +125,7 @@ class ProfileTest : MainScreenTest() {
         assertEquals("https://marketplace.invalid/rewards?jwt=" + UserInfo.jwtToken, page)
     }
 
-    /** J63: a birthdate and a gender picked in the account information are kept by the server, and come back with the profile. */
+    /** A birthdate and a gender picked in the account information are kept by the server, and come back with the profile. */
     @Test
     fun theBirthdateAndGenderAreKeptByTheServer() {
         tap(main.window.decorView, "Account information")

@@ -50,7 +50,7 @@ class SettingsTest : MainScreenTest() {
         idle()
     }
 
-    /** J62: a new name and email are kept by the server: settings opened again, without the app's copy, shows them. */
+    /** A new name and email are kept by the server: settings opened again, without the app's copy, shows them. */
     @Test
     fun theNameAndEmailEditedAreKeptByTheServer() {
         signIn()
@@ -78,7 +78,7 @@ class SettingsTest : MainScreenTest() {
         assertFalse("updateUserDetails" in backend.calls())
     }
 
-    /** J66: another country picked in settings becomes the app's operation, and the app starts again in it. */
+    /** Another country picked in settings becomes the app's operation, and the app starts again in it. */
     @Test
     fun anotherCountryRestartsTheAppInIt() {
         signIn()
@@ -89,7 +89,7 @@ class SettingsTest : MainScreenTest() {
         assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    /** J69: settings opens on its rows, not on a list of countries, and its Help row opens the onboarding's pages. */
+    /** Settings opens on its rows, not on a list of countries, and its Help row opens the onboarding's pages. */
     @Test
     fun helpOpensTheOnboardingPages() {
         signIn()
@@ -99,7 +99,7 @@ class SettingsTest : MainScreenTest() {
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    /** J67: the account deleted is gone from the server, and the app signs out. */
+    /** The account deleted is gone from the server, and the app signs out. */
     @Test
     fun aDeletedAccountSignsOut() {
         signIn()
@@ -123,7 +123,7 @@ class SettingsTest : MainScreenTest() {
         assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    /** J04: from production, the settings' version label switches to staging and starts the app again. */
+    /** From production, the settings' version label switches to staging and starts the app again. */
     @Test
     fun tapsOnTheVersionSwitchToStaging() {
         signIn()

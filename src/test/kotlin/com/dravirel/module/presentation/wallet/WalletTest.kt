@@ -37,7 +37,7 @@ class WalletTest : MainScreenTest() {
     /** The balance as the wallet tab shows it. */
     private fun balance() = screen().let { it.subList(it.indexOf("Total") + 1, it.indexOf("Invite friends")) }
 
-    /** J71: the balance shows in the wallet tab, in home's header and in the profile. */
+    /** The balance shows in the wallet tab, in home's header and in the profile. */
     @Test
     fun theBalanceShowsInTheTabTheHomeHeaderAndTheProfile() {
         assertEquals(R.id.walletFragment, main.navController.currentDestination!!.id)
@@ -48,7 +48,7 @@ class WalletTest : MainScreenTest() {
         assertTrue("AED 5.00" in screen())
     }
 
-    /** J72: a voucher redeemed in the wallet raises the balance wherever it shows; the same code a second time is refused. */
+    /** A voucher redeemed in the wallet raises the balance wherever it shows; the same code a second time is refused. */
     @Test
     fun aVoucherRaisesTheBalanceOnceOnly() {
         assertEquals(null, redeem("gift20"))

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** STC Pay (J44) in the payment SDK's own screens, started as the SDK is asked to: StcActivity.start. */
+/** STC Pay in the payment SDK's own screens, started as the SDK is asked to: StcActivity.start. */
 @RunWith(RobolectricTestRunner::class)
 class StcActivityTest {
     /** The SDK's STC screens for 25 SAR, for the number saved under [token] if one is given. */
@@ -45,7 +45,7 @@ class StcActivityTest {
         return shadowOf(stc).resultIntent.getSerializableExtra("sdkResp") as SdkResponse
     }
 
-    /** J44: a Saudi mobile number gets a code, the code pays, and the payment goes back to the caller; the number paid with is offered again by its token. */
+    /** A Saudi mobile number gets a code, the code pays, and the payment goes back to the caller; the number paid with is offered again by its token. */
     @Test
     fun aPaymentIsMadeWithTheCodeSentToTheMobile() {
         val stc = stc()
