@@ -202,7 +202,6 @@ class BasketFragment : BaseCartFragment(FragmentTypes.BASKET) {
         }
 
         binding.basket.adapter?.notifyDataSetChanged()
-        binding.basket.adapter?.notifyDataSetChanged()
 
         updateEmptyState()
     }

@@ -492,7 +492,6 @@ class HomePageAdapter(
             viewHolder.tagsAdapter.tags.clear()
             viewHolder.tagsAdapter.tags.addAll(tags)
             viewHolder.tagsAdapter.notifyDataSetChanged()
-            viewHolder.tagsAdapter.notifyDataSetChanged()
         }
     }
 
