@@ -182,41 +182,27 @@ class MapFragment : BaseFragment(FragmentTypes.MAP), OnMapReadyCallback {
                 orderDetailsDataState.markerCount = 0
                 if (orderDetailsDataState.order!!.deliveryLat != null && orderDetailsDataState.order!!.deliveryLon != null) {
 
+                    destinationMarker =
+                        LatLng(orderDetailsDataState.order!!.deliveryLat!!,
+                            orderDetailsDataState.order!!.deliveryLon!!)
+                    val deliveryMarker = dravirelMap.addMarker(MarkerOptions().position(destinationMarker!!))
+                    val deliveryMarkerIcon: Bitmap? = Utilities.getColoredBitmap(requireContext(),
+                        R.color.iconColor,
+                        R.drawable.pin_dark,
+                        mapIconDimension.toInt())
+                    deliveryMarkerIcon?.let {
+                        val deliveryIcon: Bitmap = CacheUtils.tint(it,
+                            ContextCompat.getColor(requireContext(), R.color.iconColor))
+                        deliveryMarker?.setIcon(BitmapDescriptorFactory.fromBitmap(deliveryIcon))
+                    }
+
                     // Until pickup, a hidden store location leaves only the destination on the map
                     if (resources.getBoolean(R.bool.hideStoreLocation) && !orderDetailsDataState.order!!.pickupComplete) {
-                        destinationMarker =
-                            LatLng(orderDetailsDataState.order!!.deliveryLat!!,
-                                orderDetailsDataState.order!!.deliveryLon!!)
-                        val deliveryMarker = dravirelMap.addMarker(MarkerOptions().position(destinationMarker!!))
-                        val deliveryMarkerIcon: Bitmap? = Utilities.getColoredBitmap(requireContext(),
-                            R.color.iconColor,
-                            R.drawable.pin_dark,
-                            mapIconDimension.toInt())
-                        deliveryMarkerIcon?.let {
-                            val deliveryIcon: Bitmap = CacheUtils.tint(it,
-                                ContextCompat.getColor(requireContext(), R.color.iconColor))
-                            deliveryMarker?.setIcon(BitmapDescriptorFactory.fromBitmap(deliveryIcon))
-                        }
                         // While the store is hidden, the worker location is dropped too, so no
                         // worker marker or bound is added. Only the destination counts toward the
                         // bounds.
                         orderDetailsDataState.driverLocation = null
                     } else {
-                        destinationMarker =
-                            LatLng(orderDetailsDataState.order!!.deliveryLat!!,
-                                orderDetailsDataState.order!!.deliveryLon!!)
-
-                        val deliveryMarker = dravirelMap.addMarker(MarkerOptions().position(destinationMarker!!))
-                        val deliveryMarkerIcon: Bitmap? = Utilities.getColoredBitmap(requireContext(),
-                            R.color.iconColor,
-                            R.drawable.pin_dark,
-                            mapIconDimension.toInt())
-                        deliveryMarkerIcon?.let {
-                            val deliveryIcon: Bitmap = CacheUtils.tint(it,
-                                ContextCompat.getColor(requireContext(), R.color.iconColor))
-                            deliveryMarker?.setIcon(BitmapDescriptorFactory.fromBitmap(deliveryIcon))
-                        }
-
                         if (orderDetailsDataState.driverLocation != null && orderDetailsDataState.driverLocation!!.latLon != null) {
                             workerMarker = orderDetailsDataState.driverLocation!!.latLon!!
 
