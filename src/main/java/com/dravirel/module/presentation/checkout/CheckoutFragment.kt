@@ -414,7 +414,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
         param.cashCollection = model.amountDue
         param.discountAmount = model.discount
         param.deductionFromWallet = model.deductionFromWalletInServiceCurrency
-        param.tips = if (deliveryMode) tip?.tipValue ?: 0.0 else 0.0
+        param.tips = tip?.tipValue ?: 0.0
         param.deliveryVat = model.deliveryVatAmount
         param.deliveryCharge = model.deliveryPrice
         param.minimumChargeFee = model.surcharge
