@@ -30,14 +30,13 @@ public final class FieldTextWatcher implements TextWatcher {
             // value.
             state.saveEnabled = true;
             this.fragment.updateSaveButtonVisibility();
-            // fieldName must be non-null, or equals throws NullPointerException. Text from
-            // "postalCodeField" is stored in unit.
+            // fieldName must be non-null, or equals throws NullPointerException.
             if (this.fieldName.equals("postalCodeField")) {
                 EditAddressDataState state2 = EditDravirelFragment.getViewModelState(this.fragment);
                 if (state2 != null) {
                     AddressObject addressObject = state2.addressObject;
                     Intrinsics.checkNotNull(addressObject);
-                    addressObject.unit = editable.toString();
+                    addressObject.setPostalCode(editable.toString());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModelState");
