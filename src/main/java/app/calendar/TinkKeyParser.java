@@ -24,8 +24,8 @@ import xv.a0;
 public final class TinkKeyParser implements f3.a_2, l_2.a_2, mh.b_2.a_2, fs.a_2 {
     public static final TinkKeyParser CALENDAR_NORMALIZER = new TinkKeyParser(0);
     public static final TinkKeyParser AES_KEY_PARSER = new TinkKeyParser(1);
-    public static final TinkKeyParser HMAC_KEY_PARSER = new TinkKeyParser(2);
-    public static final TinkKeyParser XCHACHA_KEY_PARSER = new TinkKeyParser(3);
+    public static final TinkKeyParser HMAC_KEY_PARSER = new TinkKeyParser(3);
+    public static final TinkKeyParser XCHACHA_KEY_PARSER = new TinkKeyParser(2);
     public static final TinkKeyParser BACKGROUND_TASK = new TinkKeyParser(4);
     public final int kind;
 
