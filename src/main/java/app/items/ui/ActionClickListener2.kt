@@ -88,12 +88,11 @@ class ActionClickListener2(
                     var product = self.model.findProviderByName(differedLink.id)
                     if (product == null) {
                         product = self.model.findProviderById(differedLink.id)
-
-                        if (product != null) {
-                            self.viewRouter.goToServiceProvider(
-                                    self.mainActivity, product.slug, null, null, null,
-                                    CollectionData("deep_link", product.label!!, CollectionData.Type.DEEP_LINK))
-                        }
+                    }
+                    if (product != null) {
+                        self.viewRouter.goToServiceProvider(
+                                self.mainActivity, product.slug, null, null, null,
+                                CollectionData("deep_link", product.label!!, CollectionData.Type.DEEP_LINK))
                     }
                 } else if (differedLink?.type == DifferedLink.DifferedLinkType.REFER_FRIEND) {
                     // Sharing an invite needs a logged-in user; otherwise a login event is
