@@ -56,7 +56,6 @@ public final class PdfDownloadBridge {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
         Timber.Forest tree2 = Timber.Forest;
         tree2.i("Download Path: " + file.getAbsolutePath());
-        Utilities.showToast(context.getString(R.string.file_downloaded_successfully));
         byte[] decode = Base64.decode(fileData, 0);
         // Append is false, so an existing file with this name is overwritten. A write failure
         // surfaces as the declared IOException.
@@ -64,5 +63,6 @@ public final class PdfDownloadBridge {
             fileOutputStream.write(decode);
             fileOutputStream.flush();
         }
+        Utilities.showToast(context.getString(R.string.file_downloaded_successfully));
     }
 }
