@@ -59,6 +59,14 @@ public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
 
     private final List<MenuItemObject> items;
 
+    /**
+     * The fragment manager recreates a shown sheet (after a rotation or a restart) through this
+     * constructor; that sheet has no items and closes once its view is made.
+     */
+    public ProductRemoveSheet() {
+        this(null);
+    }
+
     public ProductRemoveSheet(List<MenuItemObject> items) {
         super();
 
@@ -101,6 +109,10 @@ public final class ProductRemoveSheet extends RoundedBottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
+        if (items == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         binding.setCallback(this);
         SheetProductRemoveBinding cartRemoveBinding = binding;
         // set title
