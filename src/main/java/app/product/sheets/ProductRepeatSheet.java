@@ -48,6 +48,14 @@ public final class ProductRepeatSheet extends RoundedBottomSheetDialogFragment {
 
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<Integer, View>();
 
+    /**
+     * The fragment manager recreates a shown sheet (after a rotation or a restart) through this
+     * constructor; that sheet has no item and closes once its view is made.
+     */
+    public ProductRepeatSheet() {
+        this(null, null, null, null);
+    }
+
     public ProductRepeatSheet(MenuItemObject item, ItemsGridViewAdapter<IListItem> adapter, Integer position, Function0<Unit> addNew) {
         this.item = item;
         this.adapter = adapter;
@@ -105,6 +113,10 @@ public final class ProductRepeatSheet extends RoundedBottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (item == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         binding.setCallback(this);
         binding.label.setText(item.label);
         final List<? extends ProductCustomizationGroup> productCustomizationGroups = (List<ProductCustomizationGroup>) item.customizationItems;

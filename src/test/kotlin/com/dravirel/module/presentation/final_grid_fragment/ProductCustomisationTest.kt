@@ -1,7 +1,12 @@
 package com.dravirel.module.presentation.final_grid_fragment
 
+import androidx.recyclerview.widget.RecyclerView
+import app.product.sheets.ProductRepeatSheet
+import com.dravirel.module.idle
+import com.dravirel.module.press
 import com.dravirel.module.tap
 import com.dravirel.module.ui.model.ServicesModel
+import com.ixvadex.barista.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,5 +35,14 @@ class ProductCustomisationTest : StoreScreenTest() {
         val added = ServicesModel.instance().cart.single()
         assertEquals("Large, Olives", added.getSelectedCustomizations())
         assertEquals(1, added.itemsOrdered)
+        // The plus in home's row of products offers the same again; a rotation closes that offer.
+        press(main.findViewById(R.id.homeButton))
+        main.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(2)
+        idle()
+        press(cellOf("Margherita").findViewById(R.id.plusHitArea))
+        assertTrue(main.supportFragmentManager.fragments.any { it is ProductRepeatSheet })
+        controller.recreate()
+        idle()
+        assertTrue(main.supportFragmentManager.fragments.none { it is ProductRepeatSheet })
     }
 }
