@@ -596,14 +596,8 @@ class MainActivity : InjectedActivity() {
                     }
 
                     DifferedLink.DifferedLinkType.PRODUCT -> {
-                        // This branch reads the link again from preferences instead of using the
-                        // in-memory one. It opens the product with quickCheckout, which leaves
-                        // outOfStock unchanged.
-                        val savedJson = ServicesModel.instance().appContext
-                            .getSharedPreferences("dravirel_preferences", Context.MODE_PRIVATE)
-                            .getString("differedLink", "") ?: ""
-                        val savedDifferedLink = Gson().fromJson(savedJson, DifferedLink::class.java)
-                        savedDifferedLink?.id?.let { viewProductByIdOrSku(it, true) }
+                        // Opens the product with quickCheckout, which leaves outOfStock unchanged.
+                        consumableDeferredLink.id?.let { viewProductByIdOrSku(it, true) }
                     }
 
                     DifferedLink.DifferedLinkType.PRODUCT_STOCK -> {
@@ -613,21 +607,19 @@ class MainActivity : InjectedActivity() {
 
                     DifferedLink.DifferedLinkType.STORE -> {
                         val item = consumableDeferredLink.id
-                        // A store opens only when the id matches no provider by name but does
-                        // match one by id. The link is cleared in every case, and the provider's
-                        // label must be non-null.
-                        if (servicesModel.findProviderByName(item) == null) {
-                            val service = servicesModel.findProviderById(consumableDeferredLink.id)
-                            if (service != null) {
-                                viewRouter.goToServiceProvider(
-                                    this,
-                                    service.slug, null, null, null, CollectionData(
-                                        "deep_link",
-                                        service.label!!,
-                                        CollectionData.Type.DEEP_LINK
-                                    )
+                        // The store is looked up by name first, then by id. The link is cleared
+                        // in every case, and the provider's label must be non-null.
+                        val service = servicesModel.findProviderByName(item)
+                            ?: servicesModel.findProviderById(consumableDeferredLink.id)
+                        if (service != null) {
+                            viewRouter.goToServiceProvider(
+                                this,
+                                service.slug, null, null, null, CollectionData(
+                                    "deep_link",
+                                    service.label!!,
+                                    CollectionData.Type.DEEP_LINK
                                 )
-                            }
+                            )
                         }
                         servicesModel.clearDifferedLink()
                     }
@@ -648,6 +640,7 @@ class MainActivity : InjectedActivity() {
                     DifferedLink.DifferedLinkType.REFER_FRIEND -> {
                         if (Utilities.isLoggedIn()) {
                             ShareIntentHelper.refer(this)
+                            servicesModel.clearDifferedLink()
                         } else {
                             loginEvent()
                         }

@@ -6,10 +6,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import android.net.Uri
 import com.dravirel.module.activities.OnBoardingActivity
+import com.dravirel.module.dialogShowing
 import com.dravirel.module.idle
 import com.dravirel.module.press
 import com.dravirel.module.tap
 import com.dravirel.module.texts
+import com.dravirel.module.ui.model.EventManager
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.ixvadex.barista.R
@@ -18,10 +20,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import preferences.AppPreferences
 
@@ -101,6 +105,36 @@ class SignedInHomeTest : MainScreenTest() {
         assertEquals(R.id.finalGridFragment, main.navController.currentDestination!!.id)
         assertTrue(screen().containsAll(listOf("Green Grocer", "Apples")))
         assertEquals("", AppPreferences.getString("differedLink"))
+    }
+
+    /** A store's link may name the store as its address does. */
+    @Test
+    fun aStoreLinkMayNameTheStore() {
+        openLink("type=store&identifier=green-grocer")
+        assertEquals(R.id.finalGridFragment, main.navController.currentDestination!!.id)
+        assertTrue(screen().containsAll(listOf("Green Grocer", "Apples")))
+    }
+
+    /** A product's link that Branch hands on while the app runs opens the product. */
+    @Test
+    fun aProductLinkFromBranchOpensTheProduct() {
+        signInAtHome()
+        EventManager.instance.receiveDifferedLink(JSONObject().put("type", "product").put("identifier", "p2"))
+        idle()
+        assertEquals(R.id.productFragment, main.navController.currentDestination!!.id)
+        assertTrue("Bananas" in screen())
+    }
+
+    /** An invite's link offers the invite once: coming back to the app offers it no more. */
+    @Test
+    fun anInviteLinkOffersTheInviteOnce() {
+        fun invites() = ShadowDialog.getShownDialogs().count { "U971501234567" in texts(it.window!!.decorView) }
+        openLink("type=refer_friend")
+        dialogShowing("U971501234567")
+        assertEquals(1, invites())
+        controller.pause().resume()
+        idle()
+        assertEquals(1, invites())
     }
 
     @Test
