@@ -51,7 +51,7 @@ internal class LocationGeoCodingUseApiUseCase(
             // A null longName hit by `!!` in buildAddressModel ends up here as well.
             emit(exceptionHandling.mapException(exception))
         } finally {
-            emit(UiResult.Loading(ProgressState.Visible))
+            emit(UiResult.Loading(ProgressState.Hidden))
         }
     }
 
