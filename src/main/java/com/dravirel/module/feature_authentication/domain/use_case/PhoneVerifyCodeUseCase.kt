@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.ui.state3.ProgressState
 import app.ui.state3.UiResult
+import app.ui.component.DialogState
+import com.dravirel.module.core.domain.ErrorType
 
 class PhoneVerifyCodeUseCase(
     private val authRepository: AuthApi,
@@ -47,10 +49,12 @@ class PhoneVerifyCodeUseCase(
                 )
                 authRepository.verifyPhoneOtp(request)
             }
-            // The number is saved only after the verify call returns without throwing, so a
-            // rejected code leaves the stored number unchanged.
-            AppPreferences.put(UserKeys.PHONE.key, phoneNumber)
-            emit(UiResult.Success(response))
+            // The number is saved only when the server accepts the code ("Valid", ignoring case),
+            // so a rejected code leaves the stored number unchanged and shows the reason.
+            if (response.message.equals("Valid", true)) {
+                AppPreferences.put(UserKeys.PHONE.key, phoneNumber)
+                emit(UiResult.Success(response))
+            } else emit(UiResult.Failure(DialogState.MessageNone(response.description.toString()), ErrorType.UNKNOWN))
         } catch (e: Exception) {
             emit(errorHandler.mapException(e))
         } finally {
