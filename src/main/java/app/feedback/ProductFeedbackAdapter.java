@@ -96,6 +96,9 @@ public final class ProductFeedbackAdapter extends RecyclerView.Adapter {
             super(binding.getRoot());
             this.binding = binding;
             this.defaultBackground = binding.getRoot().getBackground();
+            // The rating and comment stay with this holder's product, so it is not reused for
+            // another product.
+            setIsRecyclable(false);
             // Comments start non-focusable; the rating callback later shows and enables them.
             setCommentsEnabled(false);
             // Listeners are attached once per holder, not per bind, so when fired they look up the
