@@ -6,6 +6,9 @@ import javax.inject.Inject
 import app.email.ActionState
 import app.email.EmailDataState
 import app.email.ScreenState
+import app.ui.component.DialogState
+import app.ui.state3.ProgressState
+import com.dravirel.module.core.domain.ErrorType
 import com.dravirel.module.ui.model.ServicesModel
 import com.dravirel.module.utils.preference.PreferencesEnums
 import com.google.android.gms.tasks.Task
@@ -82,10 +85,17 @@ class EmailViewModel @Inject constructor(
                 .build()
 
         val auth = FirebaseAuth.getInstance()
+        mutableStatus.value = ScreenState.Loading(ProgressState.Visible)
         auth.sendSignInLinkToEmail(email, actionCodeSettings)
             .addOnCompleteListener { task: Task<Void?> ->
-                // Kept for the link's return (AuthActivity.processIntentLinks).
+                mutableStatus.value = ScreenState.Loading(ProgressState.Hidden)
+                // Kept for the link's return (AuthActivity.processIntentLinks). A failure is
+                // shown, and the send button is enabled again.
                 if (task.isSuccessful) AppPreferences.put(PreferencesEnums.EMAIL_LINK_SIGNUP.key, email)
+                else {
+                    mutableStatus.value = ScreenState.Error(DialogState.MessageNone(task.exception?.message.toString()), ErrorType.UNKNOWN)
+                    mutableStatus.value = ScreenState.Empty
+                }
             }
     }
 }
