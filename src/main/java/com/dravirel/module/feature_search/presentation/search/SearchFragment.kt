@@ -541,8 +541,6 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
 
                     notifyItemChanged(index)
                 }
-                // Emit updated list back to PagingData adapter
-                submitData(PagingData.from(data))
             }
         }
     }
