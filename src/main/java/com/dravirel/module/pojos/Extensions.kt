@@ -25,6 +25,6 @@ fun Long.toTimeCounterMinSec(): String {
     return String.format("%02d:%02d", ((this / 1000) % 3600) / 60, (this / 1000) % 60)
 }
 
-fun Long?.toDateReadable() {
-    LocalDateTime.fromDateFields(if (this != null) Date(this) else null)
+fun Long?.toDateReadable(): LocalDateTime? {
+    return if (this != null) LocalDateTime.fromDateFields(Date(this)) else null
 }
