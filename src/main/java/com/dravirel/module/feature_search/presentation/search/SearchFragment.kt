@@ -532,12 +532,11 @@ class SearchFragment : SearchBaseFragment(FragmentTypes.SEARCH) {
                 val items = servicesModel.cart
                 val itemsMap = items.associateBy { it.id } // Convert list to map for quick lookup
 
-                var data = snapshot().items.toMutableList()
+                val data = snapshot().items
 
                 data.forEachIndexed { index, item ->
                     itemsMap[item.id]?.let { item.itemsOrdered = it.itemsOrdered }
                         ?: run { item.itemsOrdered = 0 }
-                    data[index] = item // Update item in list
 
                     notifyItemChanged(index)
                 }
