@@ -610,7 +610,7 @@ class MainActivity : InjectedActivity() {
                         // The store is looked up by name first, then by id. The link is cleared
                         // in every case, and the provider's label must be non-null.
                         val service = servicesModel.findProviderByName(item)
-                            ?: servicesModel.findProviderById(consumableDeferredLink.id)
+                            ?: servicesModel.findProviderById(item)
                         if (service != null) {
                             viewRouter.goToServiceProvider(
                                 this,
