@@ -436,7 +436,7 @@ class MainActivity : InjectedActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Utilities.releaseResources()
+        Utilities.releaseResources(this)
     }
 
     override fun onPause() {

@@ -197,10 +197,10 @@ class Utilities {
             currentActivity = activity
         }
 
-        /** Lets go of the activity kept on screen when it is destroyed. */
+        /** Lets go of [activity] when it is destroyed, unless another activity has taken its place. */
         @JvmStatic
-        fun releaseResources() {
-            currentActivity = null
+        fun releaseResources(activity: Activity) {
+            if (currentActivity === activity) currentActivity = null
         }
 
         /** Signs the user out: forgets the token and the user's values, and starts the app again. */

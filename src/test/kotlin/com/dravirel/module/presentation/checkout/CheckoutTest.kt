@@ -4,6 +4,10 @@ import android.view.View
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.dravirel.module.idle
+import com.dravirel.module.mainFrom
+import com.dravirel.module.signInByPhone
+import com.dravirel.module.splash
+import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import com.dravirel.module.presentation.final_grid_fragment.StoreScreenTest
 import com.dravirel.module.press
 import com.dravirel.module.tap
@@ -110,18 +114,27 @@ class CheckoutTest : StoreScreenTest() {
 
     /**
      * Delivered to a saved address and paid in cash; the summary and the amount due are
-     * the server's (two apples at 5.50 and the store's delivery of 5.00), and the order is placed.
+     * the server's (two apples at 5.50 and the store's delivery of 5.00), and the order is placed,
+     * its loader showing over the main screen once the sign-in screen is gone.
      */
     @Test
     fun twoProductsAreCheckedOutToASavedAddressAndOrdered() {
-        checkOutTwoApples()
+        val auth = splash(backend).also { signInByPhone(it, backend, "+971501234567") }
+        controller = mainFrom(auth)
+        // The sign-in screen finished as it started the main one; the system destroys it now.
+        getInstrumentation().run { callActivityOnPause(auth); callActivityOnStop(auth); callActivityOnDestroy(auth) }
+        deliverTo("Home")
+        addApplesAndCheckOut()
         assertEquals(R.id.checkoutFragment, main.navController.currentDestination!!.id)
         choose(R.id.addressBar, "Home")
         choose(R.id.paymentBar, "Cash on delivery")
         val summary = screen().let { it.subList(it.indexOf("Order summary") + 1, it.indexOf("Add promo code")) }
         assertEquals(listOf("2", "Apples", "AED 11.00", "Sub total", "AED 11.00", "Delivery", "AED 5.00", "Total", "AED 16.00"), summary)
         assertTrue(screen().containsAll(listOf("Home", "Cash on delivery", "2 Items", "AED 16.00")))
+        val loaders = ShadowDialog.getShownDialogs().count { "Loading…" in texts(it.window!!.decorView) }
         press(main.findViewById(R.id.confirmButton))
+        // The order's loader showed over the main screen while it was placed.
+        assertTrue(ShadowDialog.getShownDialogs().count { "Loading…" in texts(it.window!!.decorView) } > loaders)
         assertTrue("placeOrderNew" in backend.calls())
         assertTrue(ServicesModel.instance().cart.isEmpty())
         assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)

@@ -685,7 +685,7 @@ class AuthActivity : AuthActivityBase() {
 		if (!isChangingConfigurations) {
 			viewModelStore.clear()
 		}
-		Utilities.releaseResources()
+		Utilities.releaseResources(this)
 	}
 
 	override fun onNewIntent(intent: Intent) {
