@@ -48,6 +48,7 @@ import com.dravirel.module.presentation.time_picker.TimePickerViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.UUID
+import preferences.AppPreferences
 
 /**
  * Checkout screen for the basket's store (the model's active service). It writes calculated pricing
@@ -283,6 +284,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
         activeService.paymentOptions?.let { paymentOptions.addAll(it) }
         if (activeService.hasOnlinePayment())
             paymentOptions.add(PaymentOption("ADDNEW", getString(R.string.add_online_payment), null))
+        if (model.paymentOption == null) model.paymentOption = paymentOptions.firstOrNull { it.name == AppPreferences.getString("paymentOption") }
         updatePaymentText()
     }
 
@@ -314,6 +316,7 @@ class CheckoutFragment : HiltCheckoutFragment(FragmentTypes.CHECKOUT) {
     fun selectPaymentOption(option: PaymentOption) {
         if (option.paymentMethod == "ADDNEW") return CreditCardDialogAction(this)()
         model.paymentOption = option
+        AppPreferences.put("paymentOption", option.name)
         updatePaymentText()
     }
 

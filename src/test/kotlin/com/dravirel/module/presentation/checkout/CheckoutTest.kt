@@ -323,6 +323,10 @@ class CheckoutTest : StoreScreenTest() {
         idle()
         assertTrue(backend.calls().contains("placeOrderNew"))
         assertEquals(R.id.homeFragment, main.navController.currentDestination!!.id)
+        // The next checkout picks the way paid last, and offers the tip with it.
+        addApplesAndCheckOut()
+        assertTrue("Card on delivery" in screen())
+        assertTrue(main.findViewById<View>(R.id.tipsLayout).isShown)
     }
 
     /** Types [code] in the promo code popup and confirms it. */
