@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import preferences.AppPreferences
 
 /** Whether the app holds a runtime permission, and how a refusal stands. */
 object PermissionUtils {
@@ -26,8 +27,12 @@ object PermissionUtils {
     @JvmStatic
     fun isDenied(permission: String, context: Context): Boolean = !hasPermission(permission, context)
 
-    /** Refused, and the system would no longer ask the user. */
+    /**
+     * Refused, and the system would no longer ask the user. A permission never asked for has no
+     * rationale either, so only one asked for before (PermissionHelper keeps that) counts.
+     */
     @JvmStatic
     fun isPermanentlyDenied(permission: String, activity: Activity): Boolean =
-        !hasPermission(permission, activity) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
+        !hasPermission(permission, activity) && AppPreferences.getBoolean("asked_$permission") &&
+            !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
 }

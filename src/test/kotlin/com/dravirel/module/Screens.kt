@@ -145,7 +145,7 @@ fun splash(backend: BackendServer, intent: Intent? = null): AuthActivity {
     backend.answerWhen { resting }
     AppPreferences.put(PreferencesEnums.LOCALURL.key, backend.start())
     AppPreferences.put(PreferencesEnums.LOCAL.key, true)
-    shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
     val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
     idle()
     // This host counts as a rooted device or emulator: carry on past the warning.

@@ -40,7 +40,7 @@ class AuthActivityTest {
         AppPreferences.put(PreferencesEnums.LOCALURL.key, backend!!.start())
         AppPreferences.put(PreferencesEnums.LOCAL.key, true)
         shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
-            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         if (!serverUp) backend!!.stop()
         controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
         idle()
@@ -64,9 +64,13 @@ class AuthActivityTest {
     @Test
     fun splashReachesTheLoginScreenWithTheServersSettings() {
         start()
+        // As on a new install, notifications are not allowed yet.
+        shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         click(dialog(), "Saudi Arabia")
         click(dialog(), "English")
         assertEquals(listOf("ar", "en"), ServicesModel.instance().languages)
+        // It is asked whether the app may post notifications.
+        assertTrue(Manifest.permission.POST_NOTIFICATIONS in shadowOf(controller.get()).lastRequestedPermission!!.requestedPermissions)
         controller.get().findViewById<View>(R.id.loginButton).performClick()
         idle()
         assertEquals(R.id.loginFragment, destination())

@@ -12,6 +12,7 @@ import com.ixvadex.barista.R
 import app.dialogs.NokAlertDialog
 import androidx.core.app.ActivityCompat
 import permissions.PermissionUtils
+import preferences.AppPreferences
 
 /**
  * Runs runtime permission requests for a Fragment and reports each outcome to permissionListener
@@ -195,6 +196,7 @@ class PermissionHelper(
         // Set before launching so the result callback reports this request's code.
         this.requestCode = requestCode
         pending = true
+        AppPreferences.put("asked_$manifestPermission", true)
         singlePermissionLauncher.launch(manifestPermission)
     }
 
