@@ -56,9 +56,9 @@ class PickDropFragment : BaseFragment(FragmentTypes.PICK_DROP), OnMapReadyCallba
     lateinit var slug: String
 
     class DetailsSheet(
-        var parentActivity: BaseActivity,
-        var activeService: ServiceObject,
-        var onConfirm: () -> Unit
+        var parentActivity: BaseActivity? = null,
+        var activeService: ServiceObject? = null,
+        var onConfirm: () -> Unit = {}
     ) : OrderVoiceAndImageDialog() {
         lateinit var bindingPickDropDetail: PickDropDetailsBinding
 
@@ -89,11 +89,14 @@ class PickDropFragment : BaseFragment(FragmentTypes.PICK_DROP), OnMapReadyCallba
             savedInstanceState: Bundle?
         ) {
             super.onViewCreated(view, savedInstanceState)
+            // The fragment manager recreates a shown sheet (after a rotation) without its trip;
+            // that sheet closes.
+            val activeService = activeService ?: return dismissAllowingStateLoss()
             bindingPickDropDetail.notesInput.hint = activeService.notesPromptText
             ServicesModel.instance().notes?.let {
                 bindingPickDropDetail.notesInput.setText(it)
             }
-            parentActivity.let {
+            parentActivity?.let {
                 baseActivity = it
             }
 

@@ -26,9 +26,9 @@ import permissions.PermissionUtils
  * Consent, a non-empty note and the uploaded media must all be present before onConfirm runs.
  */
 class DetailsSheet(
-    private val activity: MyAppCompatActivity,
-    private val activeService: ServiceObject,
-    private val onConfirm: () -> Unit
+    private val activity: MyAppCompatActivity? = null,
+    private val activeService: ServiceObject? = null,
+    private val onConfirm: () -> Unit = {}
 ) : OrderVoiceAndImageDialog() {
 
     private lateinit var bindingPickDropDetail: PickDropDetailsFragmentBinding
@@ -60,6 +60,9 @@ class DetailsSheet(
     @Suppress("DEPRECATION")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The fragment manager recreates a shown sheet (after a rotation) without its trip; that
+        // sheet closes.
+        if (activity == null || activeService == null) return dismissAllowingStateLoss()
         bindingPickDropDetail.notes.hint = activeService.notesPromptText
         ServicesModel.instance().notes?.let {
             bindingPickDropDetail.notes.setText(it)
@@ -107,7 +110,7 @@ class DetailsSheet(
 
     }
 
-    fun getHostActivity(): MyAppCompatActivity = activity
+    fun getHostActivity(): MyAppCompatActivity? = activity
 
     private fun confirmDetails() {
         // Without a context, getString would throw after the sheet is detached.

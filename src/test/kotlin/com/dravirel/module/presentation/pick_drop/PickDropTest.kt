@@ -148,5 +148,9 @@ class PickDropTest : StoreScreenTest() {
         tap(sheet, "Confirm")
         assertTrue("Please write a note for the driver" in texts(main.window.decorView))
         assertEquals(R.id.pickDropFragment, main.navController.currentDestination!!.id)
+        // The sheet recreated after a rotation has no trip, and closes.
+        controller.recreate()
+        idle()
+        assertTrue(main.supportFragmentManager.fragments.none { it is DetailsSheet })
     }
 }
