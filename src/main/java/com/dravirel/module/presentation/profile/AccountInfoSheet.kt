@@ -148,8 +148,9 @@ class AccountInfoSheet : RoundedBottomSheetDialogFragment() {
             return
         }
 
-        // The stored name and email are passed back unchanged, so only the phone number changes.
-        Api.getInstance().updateUserDetails(getContext(), UserInfo.name, UserInfo.email, phoneNo) {
+        // Only the phone number is sent: the name and the email go in their own requests, and a
+        // field not sent stays as it is.
+        Api.getInstance().updateUserDetails(getContext(), phoneNumber = phoneNo) {
             EventManager.getInstance().displayUserInfo()
         }
     }
@@ -158,7 +159,7 @@ class AccountInfoSheet : RoundedBottomSheetDialogFragment() {
      * Picks a birthdate, sends it as day-month-year without zero padding, and shows it as "day /
      * month / year".
      */
-    class DatePickerFragment(private val dateField: TextView) : DialogFragment(), DatePickerDialog.OnDateSetListener {
+    class DatePickerFragment(private val dateField: TextView? = null) : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             // Use the current date as the default date in the picker
@@ -175,8 +176,10 @@ class AccountInfoSheet : RoundedBottomSheetDialogFragment() {
             // DatePicker months start at 0, so month 0 with day 5 becomes "5-1-<year>".
             val birthDate = "$day-${month + 1}-$year"
             update("updateBirthdate", "birthdate", birthDate, UserKeys.BIRTHDATE)
-            // The field shows the new date at once, before any response arrives.
-            dateField.setText("$day / ${month + 1} / $year")
+            // The field shows the new date at once, before any response arrives. A picker the
+            // fragment manager recreated (after a rotation) has no field; the sheet shows the date
+            // when opened again.
+            dateField?.setText("$day / ${month + 1} / $year")
         }
     }
 }

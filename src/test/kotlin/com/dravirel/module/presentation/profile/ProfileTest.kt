@@ -144,5 +144,10 @@ class ProfileTest : MainScreenTest() {
         val again = dialog().window!!.decorView
         assertEquals("12-5-1990", again.findViewById<TextView>(R.id.birthdateField).text.toString())
         assertEquals("Female", again.findViewById<TextView>(R.id.genderField).text.toString())
+        // The picker stays open through a rotation.
+        press(again.findViewById(R.id.birthdateField))
+        controller.recreate()
+        idle()
+        assertTrue(dialog() is DatePickerDialog)
     }
 }
