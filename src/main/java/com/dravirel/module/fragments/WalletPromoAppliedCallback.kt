@@ -6,7 +6,7 @@ import com.dravirel.module.analytics.Segment
 import com.dravirel.module.pojos.services.PromoResultBean
 import com.ixvadex.barista.R
 
-class PromoAppliedCallback(private val fragment: WalletFragment) : (PromoResultBean) -> Unit {
+class WalletPromoAppliedCallback(private val fragment: WalletFragment) : (PromoResultBean) -> Unit {
     override fun invoke(promoResult: PromoResultBean) {
         // Falls back to the promo code so the uid!! below holds. A null promoCode still throws.
         if (promoResult.uid == null)
