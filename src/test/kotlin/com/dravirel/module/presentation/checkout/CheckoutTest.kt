@@ -4,9 +4,6 @@ import android.view.View
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.dravirel.module.idle
-import com.dravirel.module.mainFrom
-import com.dravirel.module.signInByPhone
-import com.dravirel.module.splash
 import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import com.dravirel.module.presentation.final_grid_fragment.StoreScreenTest
 import com.dravirel.module.press
@@ -119,8 +116,7 @@ class CheckoutTest : StoreScreenTest() {
      */
     @Test
     fun twoProductsAreCheckedOutToASavedAddressAndOrdered() {
-        val auth = splash(backend).also { signInByPhone(it, backend, "+971501234567") }
-        controller = mainFrom(auth)
+        val auth = signIn()
         // The sign-in screen finished as it started the main one; the system destroys it now.
         getInstrumentation().run { callActivityOnPause(auth); callActivityOnStop(auth); callActivityOnDestroy(auth) }
         deliverTo("Home")

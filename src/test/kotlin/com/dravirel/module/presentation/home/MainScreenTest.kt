@@ -2,6 +2,7 @@ package com.dravirel.module.presentation.home
 
 import android.app.Dialog
 import android.content.Intent
+import com.dravirel.module.feature_authentication.presentation.auth_activity.AuthActivity
 import backend.BackendServer
 import com.dravirel.module.MainActivity
 import com.dravirel.module.await
@@ -31,10 +32,12 @@ abstract class MainScreenTest {
     protected lateinit var controller: ActivityController<MainActivity>
     protected val main get() = controller.get()
 
-    /** The main screen of a seeded account ([phone], Sara's unless given), signed in from the start, opening [link] if given. */
-    protected fun signIn(link: Intent? = null, phone: String = "+971501234567") {
-        controller = mainFrom(splash(backend, link).also { signInByPhone(it, backend, phone) })
-    }
+    /**
+     * The main screen of a seeded account ([phone], Sara's unless given), signed in from the start, opening [link] if given;
+     * gives the sign-in screen that started it.
+     */
+    protected fun signIn(link: Intent? = null, phone: String = "+971501234567"): AuthActivity =
+        splash(backend, link).also { signInByPhone(it, backend, phone); controller = mainFrom(it) }
 
     /** The main screen of a new account ([phone]) signed up from the start, the business it is asked first skipped. */
     protected fun signUp(phone: String) {
